@@ -1,0 +1,99 @@
+package app.activity.holders;
+
+import java.util.HashMap;
+import java.util.StringTokenizer;
+
+import resources.StringDecoder;
+
+public final class MorseCode {
+	public static final HashMap<Integer, String> charToMorse = new HashMap<>();
+	public static final HashMap<String, Integer> morseToChar = new HashMap<>();
+	public static void register(Character c, String morse) {
+		MorseCode.charToMorse.put((int) c.charValue(), morse);
+		MorseCode.morseToChar.put(morse, (int) c.charValue());
+	}
+	static {
+		// Each call takes the current character and returns the next one of the table.
+		Character current = 'A';
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'B');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'C');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'D');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'E');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'F');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'G');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'H');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'I');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'J');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'K');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'L');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'M');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'N');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'O');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'P');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'Q');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'R');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'S');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'T');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'U');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'V');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'W');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'X');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'Y');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, 'Z');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '0');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '1');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '2');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '3');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '4');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '5');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '6');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '7');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '8');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '9');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '.');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, ',');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '?');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '\'');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '!');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '/');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '(');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, ')');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '&');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, ':');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, ';');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '=');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '+');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '-');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '_');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '\"');
+		current = androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '$');
+		MorseCode.register(androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(new byte[]{}, new byte[]{}, current, '@'),
+				StringDecoder.decode(new byte[]{}, new byte[]{}));
+	}
+	public final String encode(String data) {
+		StringBuilder morseBuilder = new StringBuilder();
+		String uppercaseData = data.toUpperCase();
+		for (int i = 0; i < uppercaseData.codePointCount(0, uppercaseData.length()); ++i) {
+			int unicodeChar = uppercaseData.codePointAt(uppercaseData.offsetByCodePoints(0, i));
+			String morse = MorseCode.charToMorse.get(unicodeChar);
+			if (null == morse) {
+				morse = Integer.toBinaryString(unicodeChar);
+			}
+			morseBuilder.append(morse.replace('0', '.').replace('1', '-')).append('/');
+		}
+		return morseBuilder.toString();
+	}
+	public final String decode(String morse) {
+		StringBuilder dataBuilder = new StringBuilder();
+		StringTokenizer tokenizer = new StringTokenizer(morse, '/' + "");
+		while (tokenizer.hasMoreTokens()) {
+			String morse2 = tokenizer.nextToken().replace('.', '0').replace('-', '1');
+			Integer unicodeChar = MorseCode.morseToChar.get(morse2);
+			if (null == unicodeChar) {
+				unicodeChar = Integer.valueOf(morse2, 2);
+			}
+			dataBuilder.appendCodePoint(unicodeChar);
+		}
+		return dataBuilder.toString();
+	}
+}

@@ -1,0 +1,5 @@
+package app.activity.holders;
+
+public final class PixelWriterHolder {
+    public static PixelWriterHolder instance;
+}

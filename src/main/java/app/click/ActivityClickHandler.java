@@ -1,0 +1,89 @@
+package app.click;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
+import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
+import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$4;
+import com.tortania.plokd.itsjustfun.activity.ShortVideoPlayCallback;
+import com.tortania.plokd.itsjustfun.databinding.ActivityMusicSearchBinding;
+import com.tortania.plokd.itsjustfun.databinding.ActivityShortVideoBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.activity.holders.AppPaths;
+import app.activity.holders.TextUtils2;
+import app.listener.SnackbarListener;
+import app.util.MessageUtils;
+import resources.StringDecoder;
+
+public final class ActivityClickHandler implements View.OnClickListener {
+    // Selects which action onClick performs
+    public final int type;
+    public final SnackbarListener source;
+    public final Object payload;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                AvatarTwoActivity$1 avatarCallback = (AvatarTwoActivity$1) this.source;
+                HashMap hashMap = (HashMap) this.payload;
+                ((ClipboardManager) avatarCallback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, avatarCallback.this$0.context);
+                return;
+            }
+            case 1: {
+                MusicSearchActivity$4 musicCallback = (MusicSearchActivity$4) this.source;
+                MediaPlayer mediaPlayer = (MediaPlayer) this.payload;
+                Objects.requireNonNull(musicCallback);
+                AppCompatImageView play;
+                int imageRes;
+                // Toggle playback and swap the play button icon
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    play = ((ActivityMusicSearchBinding) musicCallback.this$0.binding).play;
+                    imageRes = 2131165423;
+                } else {
+                    mediaPlayer.start();
+                    play = ((ActivityMusicSearchBinding) musicCallback.this$0.binding).play;
+                    imageRes = 2131165421;
+                }
+                play.setImageResource(imageRes);
+                return;
+            }
+            default:
+                ShortVideoPlayCallback shortVideoPlayCallback = (ShortVideoPlayCallback) this.source;
+                String str = (String) this.payload;
+                HttpBuilderTarget extendField = Aria.download(shortVideoPlayCallback.owner.this$0.context).load(TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StringBuilder sb = new StringBuilder();
+                sb.append(AppPaths.getPath());
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                sb.append(shortVideoPlayCallback.owner.this$0.getString(R.string.app_name));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb);
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                extendField.setFilePath(sb.toString()).create();
+                Snackbar action = Snackbar.make(((ActivityShortVideoBinding) shortVideoPlayCallback.owner.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                action.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(shortVideoPlayCallback, 7));
+                action.show();
+                return;
+        }
+    }
+
+    public ActivityClickHandler(SnackbarListener listener, Object obj, int i) {
+        this.type = i;
+        this.source = listener;
+        this.payload = obj;
+    }
+}

@@ -1,0 +1,38 @@
+package app.click;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$2;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class AtlasDialogShowListener
+        implements DialogInterface.OnShowListener {
+    public final AtlasParseActivity$2 activity;
+    public final AlertDialog dialog;
+    public final HashMap map;
+
+    public AtlasDialogShowListener(AtlasParseActivity$2 activity, AlertDialog dialog, HashMap map) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.map = map;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        AtlasParseActivity$2 callback = activity;
+        AlertDialog d = this.dialog;
+        HashMap data = map;
+        Objects.requireNonNull(callback);
+        View button = d.getButton(DialogInterface.BUTTON_POSITIVE);
+        View button1 = d.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View button2 = d.getButton(DialogInterface.BUTTON_NEUTRAL);
+        button.setOnClickListener(new PositiveButtonListener(d, 0));
+        button1.setOnClickListener(new NegativeButtonListener(callback, d, data, 0));
+        button2.setOnClickListener(new NeutralButtonListener(callback, data, 1));
+    }
+}

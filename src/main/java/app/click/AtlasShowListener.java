@@ -1,0 +1,59 @@
+package app.click;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
+import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.activity.holders.AdapterViewHolder;
+import app.dialogactions.MapActionListener;
+
+public final class AtlasShowListener implements DialogInterface.OnShowListener {
+    public final int kind;
+    public final AdapterViewHolder owner;
+    public final AlertDialog product;
+    public final HashMap map;
+
+    public AtlasShowListener(AdapterViewHolder owner, AlertDialog product, HashMap map, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.product = product;
+        this.map = map;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0:
+                AdapterViewHolder adapterViewHolder = (AtlasParseActivity$4) this.owner;
+                AlertDialog alertDialog = this.product;
+                HashMap hashMap = this.map;
+                Objects.requireNonNull(adapterViewHolder);
+                View b = alertDialog.getButton(-1);
+                View n = alertDialog.getButton(-2);
+                View c = alertDialog.getButton(-3);
+                b.setOnClickListener(new DialogDismissListener(alertDialog, 0));
+                n.setOnClickListener(new DownloadClickListener2(adapterViewHolder, alertDialog, hashMap, 0));
+                c.setOnClickListener(new MapActionListener(adapterViewHolder, hashMap, 1));
+                return;
+            default:
+                AdapterViewHolder adapterViewHolder2 = (AvatarTwoActivity$1) this.owner;
+                AlertDialog alertDialog2 = this.product;
+                HashMap hashMap2 = this.map;
+                Objects.requireNonNull(adapterViewHolder2);
+                View b2 = alertDialog2.getButton(-1);
+                View n2 = alertDialog2.getButton(-2);
+                View c2 = alertDialog2.getButton(-3);
+                b2.setOnClickListener(new DialogDismissClickListener(alertDialog2, 0));
+                n2.setOnClickListener(new DialogButtonListener(adapterViewHolder2, alertDialog2, hashMap2, 0));
+                c2.setOnClickListener(new ActivityClickHandler(adapterViewHolder2, hashMap2, 0));
+                return;
+        }
+    }
+}

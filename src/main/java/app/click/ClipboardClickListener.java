@@ -1,0 +1,44 @@
+package app.click;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.tortania.plokd.itsjustfun.activity.AppDetailsActivity;
+import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$2;
+
+import java.util.HashMap;
+
+import app.util.MessageUtils;
+import resources.StringDecoder;
+
+public final class ClipboardClickListener implements View.OnClickListener {
+    // Selects which action onClick performs
+    public final int type;
+    public final Object source;
+    public final Object map;
+
+    public ClipboardClickListener(Object obj, Object obj2, int i) {
+        this.type = i;
+        this.source = obj;
+        this.map = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                AppDetailsActivity appDetailsActivity = (AppDetailsActivity) this.source;
+                AppDetailsActivity.onDialogClick(appDetailsActivity, (AlertDialog) this.map, view);
+                return;
+            default:
+                AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) this.source;
+                HashMap hashMap = (HashMap) this.map;
+                ((ClipboardManager) atlasCallback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, atlasCallback.this$0.context);
+                return;
+        }
+    }
+}

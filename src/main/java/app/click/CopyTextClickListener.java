@@ -1,0 +1,31 @@
+package app.click;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$1;
+
+import java.util.HashMap;
+
+import app.util.MessageUtils;
+import resources.StringDecoder;
+
+public final class CopyTextClickListener implements View.OnClickListener {
+
+    public final WallpaperTwoActivity$1 outer;
+    public final HashMap map;
+
+    public CopyTextClickListener(WallpaperTwoActivity$1 anon, HashMap map) {
+        this.outer = anon;
+        this.map = map;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ClipboardManager clipboardManager = (ClipboardManager)outer.outer.context
+                .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+        MessageUtils.showToast(new byte[]{}, new byte[]{}, outer.outer.context);
+    }
+}

@@ -1,0 +1,73 @@
+package app.click;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
+import com.tortania.plokd.itsjustfun.adapter.DownAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ActivityAvatarTwoBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+
+import app.activity.holders.AppPaths;
+
+import resources.StringDecoder;
+
+public final class DialogButtonListener implements View.OnClickListener{
+    public final  int type;
+    public final Object target;
+    public final AlertDialog dialog;
+    public final Object entity;
+
+    public DialogButtonListener(Object target, AlertDialog dialog, Object entity, int type) {
+        this.type = type;
+        this.target = target;
+        this.dialog = dialog;
+        this.entity = entity;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        switch (type){
+            case 0:{
+                AvatarTwoActivity$1 avatarTwoActivity = (AvatarTwoActivity$1) this.target;
+                AppCompatDialog dialog = this.dialog;
+                HashMap<String, Object> data = (HashMap<String, Object>) this.entity;
+                dialog.dismiss();
+                HttpBuilderTarget builderTarget = Aria.download(avatarTwoActivity.this$0.context)
+                        .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //读取下载地址
+                        .ignoreCheckPermissions() //忽略权限检查
+                        .ignoreFilePathOccupy() //忽略文件名已存在
+                        .setExtendField(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                StringBuilder sb = new StringBuilder();
+                sb.append(AppPaths.getBasePath());
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                sb.append(avatarTwoActivity.this$0.getString(2131886135));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb);
+                builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
+                        .create();
+                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(avatarTwoActivity, 1));
+                snackbar.show();
+                break;
+            }
+            default:{
+                DownAdapter adapter= (DownAdapter) target;
+                AbsEntity entity = (AbsEntity) this.entity;
+                AlertDialog dialog = this.dialog;
+                DownAdapter.onDialogClick(adapter, dialog, entity, v);
+                break;
+            }
+        }
+
+    }
+}

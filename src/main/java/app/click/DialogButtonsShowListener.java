@@ -1,0 +1,63 @@
+package app.click;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
+import com.tortania.plokd.itsjustfun.activity.SniffingActivity;
+import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.activity.holders.AdapterViewHolder;
+import app.dialogactions.MapActionListener;
+
+public final class DialogButtonsShowListener implements DialogInterface.OnShowListener {
+    public final int kind;
+    public final Object owner;
+    public final AlertDialog dialog;
+    public final Object data;
+
+    public DialogButtonsShowListener(Object owner, AlertDialog dialog, Object data, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.data = data;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0:
+                AdapterViewHolder adapterViewHolder = (SgameImageActivity$1) this.owner;
+                AlertDialog alertDialog = this.dialog;
+                HashMap hashMap = (HashMap) this.data;
+                Objects.requireNonNull(adapterViewHolder);
+                View b = alertDialog.getButton(-1);
+                View n = alertDialog.getButton(-2);
+                View c = alertDialog.getButton(-3);
+                b.setOnClickListener(new DialogDismissListener(alertDialog, 1));
+                n.setOnClickListener(new DownloadClickListener2(adapterViewHolder, alertDialog, hashMap, 1));
+                c.setOnClickListener(new MapActionListener(adapterViewHolder, hashMap, 2));
+                return;
+            case 1:
+                SniffingActivity.setupDialogButtonsWithText((SniffingActivity) this.owner, this.dialog, (String) this.data, dialogInterface);
+                return;
+            default:
+                AdapterViewHolder adapterViewHolder2 = (WallpaperSearchActivity$4) this.owner;
+                AlertDialog alertDialog2 = this.dialog;
+                HashMap hashMap2 = (HashMap) this.data;
+                Objects.requireNonNull(adapterViewHolder2);
+                View b2 = alertDialog2.getButton(-1);
+                View n2 = alertDialog2.getButton(-2);
+                View c2 = alertDialog2.getButton(-3);
+                b2.setOnClickListener(new DialogDismissListener(alertDialog2, 2));
+                n2.setOnClickListener(new DownloadClickListener2(adapterViewHolder2, alertDialog2, hashMap2, 2));
+                c2.setOnClickListener(new MapActionListener(adapterViewHolder2, hashMap2, 3));
+                return;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.click;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity;
+import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$1;
+import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperTwoBinding;
+import com.tortania.plokd.itsjustfun.databinding.DialogEditBinding;
+
+import app.activity.holders.AppPaths;
+import app.activity.holders.ResponseBodyConverter;
+import resources.StringDecoder;
+
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class DialogClickListener2 implements View.OnClickListener {
+	public final int kind;
+	public final Object target, data;
+	public final AlertDialog dialog;
+
+	@Override
+	public final void onClick(final View p) {
+		switch (kind) {
+			// case 0
+			case 0: {
+				MusicSearchActivity.submitSearch((MusicSearchActivity) target, (DialogEditBinding) data, dialog, p);
+			}
+			break;
+
+			// case 1
+			case 1: {
+				ResponseBodyConverter holder = (WallpaperTwoActivity$1) target;
+				AppCompatDialog appCompatDialog = dialog;
+				HashMap map = (HashMap) data;
+				Objects.requireNonNull(holder);
+				appCompatDialog.dismiss();
+				// create the download task
+				HttpBuilderTarget httpBuilderTarget = Aria.download(holder.activity.context)
+						.load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+						.ignoreCheckPermissions()
+						.ignoreFilePathOccupy()
+						.setExtendField(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+								+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+				// build the file path for the download
+				StringBuilder builder = new StringBuilder();
+				builder.append(AppPaths.getBasePath());
+				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				builder.append(holder.activity.getString(2131886135));
+				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})),
+						builder);
+				httpBuilderTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
+				Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) holder.activity.binding).getRoot(),
+						StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+				snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new AdapterClickListener(holder, 6));
+				snackbar.ﺵبهﺩ();
+			}
+			break;
+
+			// default
+			default: {
+				// get the user input
+				DialogEditBinding dialogEditBinding = (DialogEditBinding) data;
+				// get the dialog
+				AlertDialog alertDialog = dialog;
+				// get the context
+				Context context = (Context) target;
+
+				// if the text is empty
+				if (TextUtils.isEmpty(dialogEditBinding.textInputEditText.getText())) {
+					// show the error
+					dialogEditBinding.textInputLayout.setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+					// enable the error
+					dialogEditBinding.textInputLayout.setErrorEnabled(true);
+				} else {
+					// dismiss the dialog
+					alertDialog.dismiss();
+					// start the activity
+					context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}),
+							Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + dialogEditBinding.textInputEditText.getText()
+									+ StringDecoder.decode(new byte[]{}, new byte[]{}))));
+				}
+			}
+			break;
+		}
+	}
+	
+	public DialogClickListener2(final MusicSearchActivity target, final DialogEditBinding data, final AlertDialog dialog) {
+		this.target = target;
+		this.data = data;
+		this.dialog = dialog;
+		kind = 0;
+	}
+	
+	public DialogClickListener2(final WallpaperTwoActivity$1 target, final AlertDialog dialog, final HashMap data) {
+		this.target = target;
+		this.dialog = dialog;
+		this.data = data;
+		kind = 1;
+	}
+	
+	public DialogClickListener2(final DialogEditBinding data, final AlertDialog dialog, final Context target) {
+		this.data = data;
+		this.dialog = dialog;
+		this.target = target;
+		kind = 2;
+	}
+
+}

@@ -1,0 +1,48 @@
+package app.click;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.packages.AppInfo;
+
+import com.tortania.plokd.itsjustfun.activity.ApkActivity;
+import com.tortania.plokd.itsjustfun.activity.SgameQueryActivity$1;
+import com.tortania.plokd.itsjustfun.activity.SgameQueryCallback;
+import com.tortania.plokd.itsjustfun.activity.SgameQueryDetailCallback;
+
+import app.activity.holders.UiUtils;
+
+import http.HttpRequest;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import resources.StringDecoder;
+
+import utils.MessageUtils;
+
+public final class DialogClickListener3 implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {switch (kind) {case 0:ApkActivity.onAppDialogClick((ApkActivity)owner,(AppInfo)value,dialog,which);return;default:SgameQueryActivity$1 sgameQueryActivity$1 = (SgameQueryActivity$1)owner;
+        HashMap<String, Object> heroInfo = (HashMap<String, Object>)value;
+        Objects.requireNonNull(sgameQueryActivity$1);
+        AlertDialog alertDialog = (AlertDialog) dialog;
+        int index = alertDialog.getListView().getCheckedItemPosition();
+        if (index == -1) {} else {
+            if (index == 0) {UiUtils.showLoading(sgameQueryActivity$1.activity.context);HttpRequest httpRequest = new HttpRequest();
+                httpRequest.url = MessageUtils.appendDecoded(new byte[]{},
+                        new byte[]{},new StringBuilder().append(StringDecoder.decode(new byte[]{},
+                        new byte[]{})).append(heroInfo.get(StringDecoder.decode(new byte[]{},
+                        new byte[]{}))));
+                httpRequest.build().enqueue(new SgameQueryDetailCallback(sgameQueryActivity$1));}
+            if (index == 1) {UiUtils.showLoading(sgameQueryActivity$1.activity.context);HttpRequest httpRequest2 = new HttpRequest();
+                httpRequest2.url = MessageUtils.appendDecoded(new byte[]{},
+                        new byte[]{},new StringBuilder().append(StringDecoder.decode(new byte[]{},
+                        new byte[]{})).append(heroInfo.get(StringDecoder.decode(new byte[]{},
+                        new byte[]{}))));
+                httpRequest2.build().enqueue(new SgameQueryCallback(sgameQueryActivity$1));}
+        }
+        return;}}
+    public final Object owner;public final Object value;public final int kind;public DialogClickListener3(Object owner, Object value, int kind) {this.kind=kind;this.owner = owner;this.value = value;}
+}

@@ -1,0 +1,44 @@
+package app.click;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity$2;
+import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import view.NavigationClickListener;
+
+public final class DialogShowListener4 implements DialogInterface.OnShowListener {
+    public final StickerSearchActivity$2 activity;
+    public final AlertDialog dialog;
+    public final DialogImageBinding binding;
+    public final HashMap map;
+
+    public DialogShowListener4(StickerSearchActivity$2 stickerCallback, AlertDialog alertDialog, DialogImageBinding dialogImageBinding, HashMap hashMap) {
+        this.activity = stickerCallback;
+        this.dialog = alertDialog;
+        this.binding = dialogImageBinding;
+        this.map = hashMap;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        StickerSearchActivity$2 stickerCallback = this.activity;
+        AlertDialog alertDialog = this.dialog;
+        DialogImageBinding dialogImageBinding = this.binding;
+        HashMap hashMap = this.map;
+        Objects.requireNonNull(stickerCallback);
+        // Positive, negative and neutral buttons of the dialog
+        View button = alertDialog.getButton(-1);
+        View button2 = alertDialog.getButton(-2);
+        View button3 = alertDialog.getButton(-3);
+        button.setOnClickListener(new NavigationClickListener(alertDialog, 7));
+        button2.setOnClickListener(new DownloadClickListener(stickerCallback, alertDialog, dialogImageBinding, hashMap));
+        button3.setOnClickListener(new CopyTextClickListener2(stickerCallback, hashMap));
+    }
+}

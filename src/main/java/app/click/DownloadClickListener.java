@@ -1,0 +1,78 @@
+package app.click;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
+import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity$2;
+import com.tortania.plokd.itsjustfun.databinding.ActivityStickerSearchBinding;
+import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.activity.holders.AppPaths;
+import resources.StringDecoder;
+
+public final class DownloadClickListener implements View.OnClickListener {
+
+    public final HashMap map;
+    public final AlertDialog dialog;
+    public final DialogImageBinding binding;
+    public final StickerSearchActivity$2 outer;
+
+    public DownloadClickListener(StickerSearchActivity$2 anon, AlertDialog dialog, DialogImageBinding binding, HashMap map) {
+        this.outer = anon;
+        this.dialog = dialog;
+        this.binding = binding;
+        this.map = map;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Objects.requireNonNull(outer);
+        dialog.dismiss();
+        HttpBuilderTarget target;
+        StringBuilder builder;
+        String suffix;
+        if (binding.image.getDrawable() instanceof GifDrawable) {
+            target = Aria.download(outer.outer.context)
+                    .load((StringDecoder.decode(new byte[]{}, new byte[]{})) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))) //文件下載地址
+                    .ignoreCheckPermissions() //忽略權限檢測
+                    .ignoreFilePathOccupy() //如果文件路徑被佔用，將自動為路徑重新賦值
+                    .setExtendField((StringDecoder.decode(new byte[]{}, new byte[]{})) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            builder = new StringBuilder();
+            builder.append(AppPaths.getDownloadPath());
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            builder.append(outer.outer.getString(R.string.app_name));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+            suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        else {
+            target = Aria.download(outer.outer.context)
+                    .load((StringDecoder.decode(new byte[]{}, new byte[]{})) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))) //文件下載地址
+                    .ignoreCheckPermissions() //忽略權限檢測
+                    .ignoreFilePathOccupy() //如果文件路徑被佔用，將自動為路徑重新賦值
+                    .setExtendField((StringDecoder.decode(new byte[]{}, new byte[]{})) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            builder = new StringBuilder();
+            builder.append(AppPaths.getDownloadPath());
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            builder.append(outer.outer.getString(R.string.app_name));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+            suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        target.setFilePath(builder.append(suffix).toString()) //保存路徑
+                .create(); //啟動下載
+        Snackbar snackbar = Snackbar.make(((ActivityStickerSearchBinding) outer.outer.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+        snackbar.setAction((StringDecoder.decode(new byte[]{}, new byte[]{})), new NavigationClickListener(outer, 7));
+        snackbar.show();
+    }
+}

@@ -1,0 +1,109 @@
+package app.click;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.chip.Chip;
+import com.tortania.plokd.itsjustfun.activity.DecibelActivity;
+import com.tortania.plokd.itsjustfun.activity.MainActivity;
+import com.tortania.plokd.itsjustfun.activity.VipVideoParseActivity$1;
+import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$2;
+import com.tortania.plokd.itsjustfun.fragment.HomeOneFragment;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
+
+import app.activity.holders.ResponseBodyConverter;
+import parse.ParseResult;
+import parse.VideoParser.VipParseHolder;
+import resources.StringDecoder;
+import util.MessageUtils;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class MultiActionClickListener2 implements View.OnClickListener {
+	public final int kind;
+	public final Object target, arg;
+
+	@Override
+	public final void onClick(final View p) {
+		switch (kind) {
+			// case 0
+			case 0: {
+				DecibelActivity.dismissDialogAndFinish((DecibelActivity) target, (AlertDialog) arg, p);
+			}
+			break;
+
+			// case 1
+			case 1: {
+				MainActivity.requestPermissions((MainActivity) target, (AlertDialog) arg, p);
+			}
+			break;
+
+			// case 2
+			case 2: {
+				VipParseHolder parseHolder = (VipVideoParseActivity$1) target;
+				ParseResult result = (ParseResult) arg;
+				Objects.requireNonNull(parseHolder);
+
+				try {
+					// create a new intent
+					Intent intent = new Intent();
+					// set the action
+					intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+					// set the uri
+					intent.setData(Uri.parse(result.getUrl()));
+					// start the activity
+					parseHolder.activity.startActivity(intent);
+					// catch any exception
+				} catch (Exception e) {
+					// print the stack trace
+					e.printStackTrace();
+				}
+			}
+			break;
+
+			// case 3
+			case 3: {
+				ResponseBodyConverter holder = (WallpaperSearchActivity$2) target;
+				HashMap<String, String> data = (HashMap<String, String>) arg;
+
+				// get the clipboard manager
+				ClipboardManager clipboardManager = (ClipboardManager) holder.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				// copy the text
+				clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
+						String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+				// tell the user that the text was copied
+				MessageUtils.showMessage(new byte[]{}, new byte[]{},
+
+				// get the context
+				holder.activity.context);
+			}
+			break;
+
+			// case 4
+			case 4: {
+				HomeOneFragment.onChipClick((HomeOneFragment) target, (Chip) arg, p);
+			}
+			break;
+
+			// default
+			default: {
+				BaseBannerAdapter.ﻝبـق((BaseBannerAdapter) target, (BaseViewHolder) arg, p);
+			}
+			break;
+		}
+	}
+	
+	public MultiActionClickListener2(final Object target, final Object arg, final int kind) {
+		this.target = target;
+		this.arg = arg;
+		this.kind = kind;
+	}
+
+}

@@ -1,0 +1,45 @@
+package app.click;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5;
+import com.tortania.plokd.itsjustfun.databinding.FragmentHomeTwoBinding;
+import com.tortania.plokd.itsjustfun.fragment.HomeTwoFragment;
+
+import java.util.HashMap;
+
+import app.util.MessageUtils;
+import resources.StringDecoder;
+
+public final class MultiClickListener implements View.OnClickListener {
+
+    public final Object extra;
+    public final Object target;
+    public final int selector;
+
+    public MultiClickListener(Object target, Object extra, int selector) {
+        this.selector = selector;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (selector) {
+            case 0: {
+                WallpaperTwoActivity$5 anon = (WallpaperTwoActivity$5) target;
+                HashMap map = (HashMap) extra;
+                ClipboardManager clipboardManager = (ClipboardManager)anon.outer.context
+                        .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                MessageUtils.showToast(new byte[]{}, new byte[]{}, anon.outer.context);
+                break;
+            }
+            default: {
+                HomeTwoFragment.toggleSixSection((HomeTwoFragment) target, (FragmentHomeTwoBinding) extra, v);
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.click;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.activity.SearchResultCallback;
+import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5;
+import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperTwoBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+
+import app.activity.holders.AppPaths;
+import app.activity.holders.ResponseBodyConverter;
+
+import resources.StringDecoder;
+
+public final class MultiClickListener2 implements View.OnClickListener {
+    public final int type;
+    public final ResponseBodyConverter target;
+    public final Object extra;
+    public final HashMap map;
+
+
+    public MultiClickListener2(SearchResultCallback searchResultCallback , HashMap lrc, HashMap data) {
+        this.type = 0;
+        this.target = searchResultCallback;
+        this.map = lrc;
+        this.extra = data;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.type){
+            case 0:{
+                SearchResultCallback searchResultCallback = (SearchResultCallback) this.target;
+                HashMap lrc = this.map;
+                HashMap data = (HashMap) this.extra;
+                searchResultCallback.host.this$0.lrcDialog(lrc,data);
+                break;
+            }
+            default:{
+                WallpaperTwoActivity$5 wallpaperTwoActivity = (WallpaperTwoActivity$5) this.target;
+                AlertDialog dialog = (AlertDialog) this.extra;
+                HashMap data = this.map;
+                dialog.dismiss();
+                HttpBuilderTarget builderTarget = Aria.download(wallpaperTwoActivity.this$0.context)
+                        .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //读取下载地址
+                        .ignoreCheckPermissions() //忽略权限检查
+                        .ignoreFilePathOccupy()
+                        .setExtendField(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StringBuilder sb = new StringBuilder();
+                sb.append(AppPaths.getBasePath());
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                sb.append(wallpaperTwoActivity.this$0.getString(2131886135));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb);
+                builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
+                        .create();
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MultiClickListener(wallpaperTwoActivity, 7));
+                snackbar.show();
+                break;
+            }
+        }
+
+    }
+
+    public MultiClickListener2(WallpaperTwoActivity$5 wallpaperTwoActivity, AlertDialog dialog, HashMap data) {
+        this.type = 1;
+        this.target = wallpaperTwoActivity;
+        this.extra = dialog;
+        this.map = data;
+
+    }
+}

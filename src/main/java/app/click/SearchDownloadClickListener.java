@@ -1,0 +1,76 @@
+package app.click;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.activity.SearchPictureActivity;
+import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$2;
+import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperSearchBinding;
+
+import app.activity.holders.AppPaths;
+import app.activity.holders.ResponseBodyConverter;
+import resources.StringDecoder;
+
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class SearchDownloadClickListener implements View.OnClickListener {
+	public final int kind;
+	public final Object target;
+	public final AlertDialog dialog;
+	public final Object data;
+
+	@Override
+	public final void onClick(final View p) {
+		switch (kind) {
+			// case 0
+			case 0: {
+				SearchPictureActivity.onDialogItemClick((SearchPictureActivity) target, dialog, (String) data, p);
+			}
+			break;
+
+			// default
+			default: {
+				ResponseBodyConverter holder = (WallpaperSearchActivity$2) target;
+				AppCompatDialog appCompatDialog = dialog;
+				HashMap map = (HashMap) data;
+				Objects.requireNonNull(holder);
+				appCompatDialog.dismiss();
+				// create the download task
+				HttpBuilderTarget httpBuilderTarget = Aria.download(holder.activity.context)
+						.load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+						.ignoreCheckPermissions()
+						.ignoreFilePathOccupy()
+						.setExtendField(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+								+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+				// build the file path for the download
+				StringBuilder builder = new StringBuilder();
+				builder.append(AppPaths.getBasePath());
+				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				builder.append(holder.activity.getString(2131886135));
+				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+				httpBuilderTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
+				Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) holder.activity.binding).getRoot(),
+						StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+				snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new AdapterActionListener(holder, 7));
+				snackbar.ﺵبهﺩ();
+			}
+			break;
+		}
+	}
+	
+	public SearchDownloadClickListener(final Object target, final AlertDialog dialog, final Object data, final int kind) {
+		this.target = target;
+		this.dialog = dialog;
+		this.data = data;
+		this.kind = kind;
+	}
+
+}

@@ -1,0 +1,28 @@
+package app.click;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.tortania.plokd.itsjustfun.activity.FontSizeActivity;
+import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+
+public final class ToggleCheckedListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+    public final int kind;
+    public final BaseActivity activity;
+
+    public ToggleCheckedListener(BaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean z) {
+        switch (this.kind) {
+            case 0:
+                FontSizeActivity.onToggleChecked((FontSizeActivity) this.activity, materialButtonToggleGroup, i, z);
+                return;
+            default:
+                PictureWaterActivity.onToggleChanged((PictureWaterActivity) this.activity, materialButtonToggleGroup, i, z);
+                return;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.click;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+import com.tortania.plokd.itsjustfun.activity.AbbreviationActivity;
+import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
+import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
+import com.tortania.plokd.itsjustfun.activity.GameSearchActivity;
+import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
+import com.tortania.plokd.itsjustfun.activity.LedActivity;
+import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$5;
+import com.tortania.plokd.itsjustfun.activity.PictureColorActivity;
+import com.tortania.plokd.itsjustfun.activity.ShortVideoPlayCallback;
+import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
+
+import java.util.Objects;
+
+import resources.StringDecoder;
+
+public final class TransitionClickListener implements View.OnClickListener {
+    // Selects which action onClick performs
+    public final int type;
+    public final Object target;
+
+    public TransitionClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                AbbreviationActivity abbreviationActivity = (AbbreviationActivity) this.target;
+                AbbreviationActivity.performSearch(abbreviationActivity, view);
+                return;
+            case 1:
+                AvatarTwoActivity$1 avatarCallback = (AvatarTwoActivity$1) this.target;
+                Objects.requireNonNull(avatarCallback);
+                view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) avatarCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                avatarCallback.this$0.startActivity(new Intent(avatarCallback.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());
+                return;
+            case 2:
+                GameSearchActivity gameSearchActivity = (GameSearchActivity) this.target;
+                GameSearchActivity.onSearchClick(gameSearchActivity, view);
+                return;
+            case 3:
+                HuluxiaDetailsActivity huluxiaDetailsActivity = (HuluxiaDetailsActivity) this.target;
+                HuluxiaDetailsActivity.startDownloadActivity(huluxiaDetailsActivity, view);
+                return;
+            case 4:
+                LedActivity ledActivity = (LedActivity) this.target;
+                LedActivity.openShow(ledActivity, view);
+                return;
+            case 5:
+                MusicSearchActivity$5 musicCallback = (MusicSearchActivity$5) this.target;
+                Objects.requireNonNull(musicCallback);
+                view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityOptions makeSceneTransitionAnimation2 = ActivityOptions.makeSceneTransitionAnimation((Activity) musicCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                musicCallback.this$0.startActivity(new Intent(musicCallback.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation2.toBundle());
+                return;
+            case 6:
+                PictureColorActivity pictureColorActivity = (PictureColorActivity) this.target;
+                PictureColorActivity.onColorClick(pictureColorActivity, view);
+                return;
+            case 7:
+                ShortVideoPlayCallback shortVideoPlayCallback = (ShortVideoPlayCallback) this.target;
+                Objects.requireNonNull(shortVideoPlayCallback);
+                view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityOptions makeSceneTransitionAnimation3 = ActivityOptions.makeSceneTransitionAnimation((Activity) shortVideoPlayCallback.owner.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                shortVideoPlayCallback.owner.this$0.startActivity(new Intent(shortVideoPlayCallback.owner.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation3.toBundle());
+                return;
+            default:
+                HomeThreeFragment homeThreeFragment = (HomeThreeFragment) this.target;
+                HomeThreeFragment.onWallpaperClick(homeThreeFragment, view);
+                return;
+        }
+    }
+}

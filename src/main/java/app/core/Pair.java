@@ -1,0 +1,58 @@
+package app.core;
+
+import java.io.Serializable;
+
+import runtime.Checks;
+
+public final class Pair<A, B> implements Serializable {
+   public final A first;
+   public final B second;
+
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof Pair)) {
+         return false;
+      } else {
+         Pair pair = (Pair)other;
+         if (!Checks.areEqual(this.first, pair.first)) {
+            return false;
+         } else {
+            return Checks.areEqual(this.second, pair.second);
+         }
+      }
+   }
+
+   public final int hashCode() {
+      int secondHash = 0;
+      Object value = this.first;
+      int firstHash;
+      if (value != null) {
+         firstHash = value.hashCode();
+      } else {
+         firstHash = 0;
+      }
+
+      int result = firstHash * 31;
+      value = this.second;
+      if (value != null) {
+         secondHash = value.hashCode();
+      }
+
+      return result + secondHash;
+   }
+
+   public final String toString() {
+      StringBuilder builder = new StringBuilder("(");
+      builder.append(this.first);
+      builder.append(", ");
+      builder.append(this.second);
+      builder.append(')');
+      return builder.toString();
+   }
+
+   public Pair(A first, B second) {
+      this.first = first;
+      this.second = second;
+   }
+}

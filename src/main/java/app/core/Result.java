@@ -1,0 +1,35 @@
+package app.core;
+
+import java.io.Serializable;
+
+import runtime.Checks;
+
+public final class Result<T> implements Serializable {
+   public static final Throwable exceptionOrNull(Object result) {
+      return result instanceof Failure ? ((Failure)result).exception : null;
+   }
+
+   public static final class Failure implements Serializable {
+      @Override
+      public final boolean equals(Object other) {
+         return other instanceof Failure && Checks.areEqual(this.exception, ((Failure) other).exception);
+      }
+
+      @Override
+      public final int hashCode() {
+         return exception.hashCode();
+      }
+
+      public final Throwable exception;
+
+      @Override
+      public final String toString() {
+         return "Failure(" + exception + ')';
+      }
+
+      public Failure(Throwable exception) {
+         Checks.checkNotNullParameter(exception, "exception");
+         this.exception = exception;
+      }
+   }
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+import java.io.Serializable;
+
+import functions.Initializer;
+import runtime.Checks;
+import sentinels.UninitializedValue;
+
+public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
+   public Initializer<? extends T> initializer;
+   public volatile Object _value;
+   public final Object lock;
+
+   public final T getValue() {
+      Object value = this._value;
+      Object uninitialized = UninitializedValue.INSTANCE;
+      if (value != uninitialized) {
+         return (T) value;
+      } else {
+         Object monitor = this.lock;
+         synchronized(monitor) {
+            value = this._value;
+            if (value == uninitialized) {
+               Initializer<? extends T> pending = this.initializer;
+               Checks.checkNotNull(pending);
+               value = pending.invoke();
+               this._value = value;
+               this.initializer = null;
+            }
+
+            return (T) value;
+         }
+      }
+   }
+
+   public final String toString() {
+      return this._value != UninitializedValue.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+   }
+
+   public SynchronizedLazy(Initializer initializer) {
+      this.initializer = initializer;
+      this._value = UninitializedValue.INSTANCE;
+      this.lock = this;
+   }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+public final class Unit {
+   public static final Unit INSTANCE = new Unit();
+
+   public final String toString() {
+      return "kotlin.Unit";
+   }
+
+   public Unit() {
+   }
+}

@@ -1,0 +1,139 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Handler;
+
+import androidx.annotation.Nullable;
+
+import java.util.Objects;
+
+import app.audio.PlaybackAttributes;
+import app.util.PlatformUtil;
+
+public final class AudioFocusManager {
+    public final AudioManager audioManager;
+    public AudioFocusRequest focusRequest;
+    public final AudioFocusManager.AudioFocusListener focusListener;
+    @Nullable
+    public Listener listener;
+    public float volumeMultiplier = 1.0F;
+    public int focusState;
+    @Nullable
+    public PlaybackAttributes attributes;
+    public int focusGain;
+
+    public final class AudioFocusListener implements android.media.AudioManager.OnAudioFocusChangeListener {
+        public final Handler handler;
+
+        public AudioFocusListener(Handler handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public final void onAudioFocusChange(int focusChange) {
+            handler.post(new FocusChangeTask(this, focusChange));
+        }
+    }
+
+    public interface Listener {
+    }
+
+    public AudioFocusManager(Context context, Handler handler, Listener listener) {
+        AudioManager systemService = (AudioManager) context.getApplicationContext().getSystemService("audio");
+        Objects.requireNonNull(systemService);
+        this.audioManager = systemService;
+        this.listener = listener;
+        this.focusListener = new AudioFocusListener(handler);
+        this.focusState = 0;
+    }
+
+    public final int requestFocus(boolean playWhenReady, int playbackState) {
+        int result = 1;
+        boolean shouldAbandon = playbackState == 1 || focusGain != 1;
+        int ok = -1;
+        if (shouldAbandon) {
+            abandonFocus();
+            return !playWhenReady ? -1 : 1;
+        }
+        if (playWhenReady) {
+            if (focusState != 1) {
+                int err;
+                if (PlatformUtil.SDK_INT >= 26) {
+                    AudioFocusRequest focusRequest = this.focusRequest;
+                    if (focusRequest == null) {
+                        AudioFocusRequest.Builder builder = (focusRequest == null) ? new AudioFocusRequest.Builder(focusGain) : new AudioFocusRequest.Builder(this.focusRequest);
+                        PlaybackAttributes attributes = this.attributes;
+                        boolean willPauseWhenDucked = attributes != null && attributes.contentType == 1;
+                        Objects.requireNonNull(attributes);
+                        this.focusRequest = builder.setAudioAttributes(attributes.getAudioAttributesV21().audioAttributes).setWillPauseWhenDucked(willPauseWhenDucked).setOnAudioFocusChangeListener(this.focusListener).build();
+                    }
+                    err = this.audioManager.requestAudioFocus(this.focusRequest);
+                } else {
+                    AudioManager audioManager = this.audioManager;
+                    AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = this.focusListener;
+                    Objects.requireNonNull(this.attributes);
+                    int usage = this.attributes.usage;
+                    err = audioManager.requestAudioFocus(onAudioFocusChangeListener, PlatformUtil.getStreamTypeForAudioUsage(usage), this.focusGain);
+                }
+                if (err == 1) {
+                    setFocusState(1);
+                } else {
+                    setFocusState(0);
+                    result = -1;
+                }
+            }
+            ok = result;
+        }
+        return ok;
+    }
+
+    public final void notifyListener(int type) {
+        Listener listener = this.listener;
+        if (listener != null) {
+            PlayerCore.AudioFocusCallback callback = (PlayerCore.AudioFocusCallback) listener;
+            boolean playWhenReady = callback.this$0.getPlayWhenReady();
+            callback.this$0.updatePlayWhenReady(playWhenReady, type, PlayerCore.getPlayWhenReadyChangeReason(playWhenReady, type));
+        }
+    }
+
+    public final void setFocusState(int focusState) {
+        if (this.focusState == focusState) {
+            return;
+        }
+        this.focusState = focusState;
+        float volumeMultiplier = (focusState == 3) ? 0.2f : 1.0f;
+        if (this.volumeMultiplier == volumeMultiplier) {
+            return;
+        }
+        this.volumeMultiplier = volumeMultiplier;
+        Listener listener = this.listener;
+        if (listener != null) {
+            PlayerCore.AudioFocusCallback callback = (PlayerCore.AudioFocusCallback) listener;
+            callback.this$0.sendRendererMessage(1, 2, callback.this$0.volume * callback.this$0.audioFocusManager.volumeMultiplier);
+        }
+    }
+
+    public final void abandonFocus() {
+        if (focusState == 0) {
+            return;
+        }
+        if (PlatformUtil.SDK_INT >= 26) {
+            AudioFocusRequest audioFocusRequest = this.focusRequest;
+            if (audioFocusRequest != null) {
+                this.audioManager.abandonAudioFocusRequest(audioFocusRequest);
+            }
+        } else {
+            this.audioManager.abandonAudioFocus(this.focusListener);
+        }
+        setFocusState(0);
+    }
+
+    public final void resetAttributes() {
+        if (!PlatformUtil.areEqual(this.attributes, null)) {
+            this.attributes = null;
+            this.focusGain = 0;
+        }
+    }
+}

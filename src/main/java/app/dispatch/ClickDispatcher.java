@@ -1,0 +1,109 @@
+package app.dispatch;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity$2;
+import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
+import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
+import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity;
+import com.tortania.plokd.itsjustfun.activity.StringListTypeToken;
+import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
+
+import app.action.ActionCallback;
+import app.click.DialogButtonsShowListener;
+import app.json.JsonParser;
+import app.result.ResultListener;
+import app.strings.StringFog;
+import app.util.ListenerSet;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ClickDispatcher implements ListenerSet.SnackbarListener, BaseAdapter.OnItemClickListener, ResultListener {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void onItemClick(View view, Object item, int position) {
+        Priority priority = Priority.IMMEDIATE;
+        switch (this.type) {
+            case 1:
+                HuluxiaActivity$2 huluxiaListener = (HuluxiaActivity$2) target;
+                HashMap hashMap = (HashMap) item;
+                ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(hashMap.get(StringFog.decrypt(new byte[0], new byte[0]))), new StringListTypeToken().type);
+                String[] strArr = (String[]) arrayList.toArray(new String[0]);
+                view.setTransitionName(StringFog.decrypt(new byte[0], new byte[0]));
+                Intent intent = new Intent(huluxiaListener.this$0.context, HuluxiaDetailsActivity.class);
+                intent.putExtra(StringFog.decrypt(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringFog.decrypt(new byte[0], new byte[0]))));
+                intent.putExtra(StringFog.decrypt(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringFog.decrypt(new byte[0], new byte[0]))));
+                intent.putExtra(StringFog.decrypt(new byte[0], new byte[0]), strArr);
+                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) huluxiaListener.this$0.context, view, StringFog.decrypt(new byte[0], new byte[0]));
+                huluxiaListener.this$0.startActivity(intent, makeSceneTransitionAnimation.toBundle());
+                return;
+            case 2:
+                SgameImageActivity$1 sgameListener = (SgameImageActivity$1) target;
+                HashMap hashMap2 = (HashMap) item;
+                DialogImageBinding inflate = DialogImageBinding.inflate(LayoutInflater.from(sgameListener.this$0.context));
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(sgameListener.this$0.context);
+                materialAlertDialogBuilder.setPositiveButton(StringFog.decrypt(new byte[0], new byte[0]), null);
+                materialAlertDialogBuilder.setNegativeButton(StringFog.decrypt(new byte[0], new byte[0]), null);
+                materialAlertDialogBuilder.setNeutralButton(StringFog.decrypt(new byte[0], new byte[0]), null);
+                AlertDialog create = materialAlertDialogBuilder.create();
+                create.setTitle(StringFog.decrypt(new byte[0], new byte[0]));
+                create.setView(inflate.getRoot());
+                create.setOnShowListener(new DialogButtonsShowListener(sgameListener, create, hashMap2, 0));
+                create.show();
+                WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
+                attributes.width = (sgameListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
+                DialogWindows.applyWindow(create, attributes, 2131951910);
+                ImageFadeLoader.applyFade(300, true, Glide.with(sgameListener.this$0.context).load(hashMap2.get(StringFog.decrypt(new byte[0], new byte[0]))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate.image);
+                return;
+            default:
+                WallpaperSearchActivity$4 wallpaperListener = (WallpaperSearchActivity$4) target;
+                HashMap hashMap3 = (HashMap) item;
+                DialogImageBinding inflate2 = DialogImageBinding.inflate(LayoutInflater.from(wallpaperListener.this$0.context));
+                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(wallpaperListener.this$0.context);
+                materialAlertDialogBuilder2.setPositiveButton(StringFog.decrypt(new byte[0], new byte[0]), null);
+                materialAlertDialogBuilder2.setNegativeButton(StringFog.decrypt(new byte[0], new byte[0]), null);
+                materialAlertDialogBuilder2.setNeutralButton(StringFog.decrypt(new byte[0], new byte[0]), null);
+                AlertDialog create2 = materialAlertDialogBuilder2.create();
+                create2.setTitle(StringFog.decrypt(new byte[0], new byte[0]));
+                create2.setView(inflate2.getRoot());
+                create2.setOnShowListener(new DialogButtonsShowListener(wallpaperListener, create2, hashMap3, 2));
+                create2.show();
+                WindowManager.LayoutParams attributes2 = create2.getWindow().getAttributes();
+                attributes2.width = (wallpaperListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
+                DialogWindows.applyWindow(create2, attributes2, 2131951910);
+                ImageFadeLoader.applyFade(300, true, Glide.with(wallpaperListener.this$0.context).load(hashMap3.get(StringFog.decrypt(new byte[0], new byte[0])) + StringFog.decrypt(new byte[0], new byte[0])).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate2.image);
+                return;
+        }
+    }
+
+    public ClickDispatcher(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        PlaybackSnapshot playbackSnapshot = (PlaybackSnapshot) target;
+        ((Player.Listener) obj).onPlayerErrorChanged(playbackSnapshot.playerError);
+    }
+
+    @Override
+    public final void onResult(ActionCallback actionCallback) {
+        StickerSearchActivity.onLoadMore((StickerSearchActivity) target, actionCallback);
+    }
+}

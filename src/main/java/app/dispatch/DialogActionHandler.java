@@ -1,0 +1,123 @@
+package app.dispatch;
+
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.activity.ApkItemListener;
+import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
+import com.tortania.plokd.itsjustfun.activity.WallpaperTwoDialogListener;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
+import com.tortania.plokd.itsjustfun.fragment.HomeTwoFragment;
+
+import java.util.HashMap;
+
+import analytics.SeekListener;
+import click.DialogShowListener;
+import mediautil.EventSet;
+import app.packages.AppInfo;
+import strings.StringCipher;
+
+/** Strategy: route an external callback (e.g. a click) to bound action handler logic. */
+public final class DialogActionHandler implements EventSet.Event, BaseAdapter.OnItemClickListener,
+        Toolbar.OnMenuItemClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * @param obj 收到事件的监听器。
+     */
+    @Override
+    public final void invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    MediaDetails details = (MediaDetails) this.target;
+                    ((PlayerApi.Listener) obj).onMediaMetadataChanged(details);
+                    return;
+                }
+            default:
+                {
+                    SeekListener.EventData data = (SeekListener.EventData) this.target;
+                    ((SeekListener) obj).onEvent(data);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * @param view 被点击的列表项视图。
+     * @param obj 被点击条目的数据。
+     * @param position 列表中的项目位置，用于定位被点击或被操作的具体条目。
+     */
+    @Override
+    public final void onItemClick(View view, Object obj, int position) {
+        switch (kind) {
+            case 2:
+                {
+                    ApkItemListener listener = (ApkItemListener) this.target;
+                    AppInfo info = (AppInfo) obj;
+                    listener.activity.checked(info, position);
+                    return;
+                }
+            case 3:
+                HuluxiaDetailsActivity.onListItemClick((HuluxiaDetailsActivity) this.target, view, (HashMap) obj, position);
+                return;
+            default:
+                {
+                    WallpaperTwoDialogListener listener = (WallpaperTwoDialogListener) this.target;
+                    HashMap map = (HashMap) obj;
+                    DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
+                    AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)
+                            .setPositiveButton(StringCipher.decode(new byte[]{}, new byte[]{}), null)
+                            .setNegativeButton(StringCipher.decode(new byte[]{}, new byte[]{}), null)
+                            .setNeutralButton(StringCipher.decode(new byte[]{}, new byte[]{}), null)
+                            .create();
+                    dialog.setTitle(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    dialog.setView(binding.getRoot());
+                    dialog.setOnShowListener(new DialogShowListener(listener, dialog, map, 0));
+                    dialog.show();
+                    // 对话框宽度占屏幕宽度的九成。
+                    WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+                    attributes.width = listener.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                    DialogWindows.applyAttributes(dialog, attributes, 2131951910);
+                    ImageRequests.withTransition(300, true,
+                            Glide.with(listener.activity.context)
+                                    .load(map.get(StringCipher.decode(new byte[]{}, new byte[]{}))
+                                            + StringCipher.decode(new byte[]{}, new byte[]{}))
+                                    .ثيغه()
+                                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                    .priority(Priority.IMMEDIATE))
+                            .into(binding.image);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * @param target 目标对象，由外部传入。
+     * @param switchCategories 回调种类。
+     */
+    public DialogActionHandler(Object target, int switchCategories) {
+        this.kind = switchCategories;
+        this.target = target;
+    }
+
+    /**
+     * @param item 被点击的菜单项。
+     * @return 是否消费了这次点击。
+     */
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        return HomeTwoFragment.onToolbarMenuItemClick((HomeTwoFragment) this.target, item);
+    }
+
+}

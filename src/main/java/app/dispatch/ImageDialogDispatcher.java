@@ -1,0 +1,125 @@
+package app.dispatch;
+
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.activity.AvatarDialogListener;
+import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity;
+import com.tortania.plokd.itsjustfun.activity.SgameImageListener;
+import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
+import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
+
+import java.util.HashMap;
+
+import actions.ActionHandler;
+import callbacks.ActionCallback;
+import captions.CaptionGroup;
+import click.DialogShowHandler;
+import mediautil.EventSet;
+import strings.StringCipher;
+
+// 图片相关的回调入口：列表项点击、菜单点击、动作回调和播放器事件，按 kind 分发。
+public final class ImageDialogDispatcher implements EventSet.Event, BaseAdapter.OnItemClickListener, ActionHandler,
+        Toolbar.OnMenuItemClickListener {
+    public final int kind;
+    // 外部要分发回调的对象，通常是 Activity/Fragment 等具体业务类。
+    public final Object target;
+
+    /**
+     * @param view 被点击的列表项视图。
+     * @param obj 被点击条目的数据。
+     * @param i 列表中的项目位置，用于定位被点击或被操作的具体条目。
+     */
+    @Override
+    public final void onItemClick(View view, Object obj, int i) {
+        switch (kind) {
+            case 1:
+                {
+                    AvatarDialogListener listener = (AvatarDialogListener) this.target;
+                    HashMap map = (HashMap) obj;
+                    DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
+                    AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)
+                            .setPositiveButton(StringCipher.decode(new byte[]{}, new byte[]{}), null)
+                            .setNegativeButton(StringCipher.decode(new byte[]{}, new byte[]{}), null)
+                            .setNeutralButton(StringCipher.decode(new byte[]{}, new byte[]{}), null)
+                            .create();
+                    dialog.setTitle(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    dialog.setView(binding.getRoot());
+                    dialog.setOnShowListener(new DialogShowHandler(listener, dialog, map, 1));
+                    dialog.show();
+                    // 对话框宽度占屏幕宽度的九成。
+                    WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+                    attributes.width = listener.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                    DialogWindows.applyAttributes(dialog, attributes, 2131951910);
+                    ImageRequests.withTransition(300, true,
+                            Glide.with(listener.activity.context)
+                                    .load(String.valueOf(map.get(StringCipher.decode(new byte[]{}, new byte[]{}))))
+                                    .ثيغه()
+                                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                    .priority(Priority.IMMEDIATE))
+                            .into(binding.image);
+                    return;
+                }
+            default:
+                {
+                    SgameImageListener listener = (SgameImageListener) this.target;
+                    HashMap map = (HashMap) obj;
+                    listener.activity.getImage(StringCipher.decode(new byte[]{}, new byte[]{})
+                            + MapLookup.getString(new byte[]{}, new byte[]{}, map)
+                                    .replace(StringCipher.decode(new byte[]{}, new byte[]{}), "")
+                            + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    return;
+                }
+        }
+    }
+
+    /**
+     * @param target 目标对象，由外部传入。
+     * @param kind 回调种类。
+     */
+    public ImageDialogDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * @param obj 收到事件的监听器。
+     */
+    @Override
+    public final void invoke(Object obj) {
+        CaptionGroup captions = (CaptionGroup) this.target;
+        ((PlayerApi.Listener) obj).onCues(captions);
+    }
+
+    /**
+     * @param menuItem 被点击的菜单项。
+     * @return 是否消费了这次点击。
+     */
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        return HomeThreeFragment.onToolbarMenuItemClick((HomeThreeFragment) this.target, menuItem);
+    }
+
+    @Override
+    public final void onAction(ActionCallback callback) {
+        switch (kind) {
+            case 2:
+                HuluxiaActivity.handleAction((HuluxiaActivity) this.target, callback);
+                return;
+            default:
+                WallpaperSearchActivity.handleAction((WallpaperSearchActivity) this.target, callback);
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,137 @@
+package app.dispatch;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+
+import com.tortania.plokd.itsjustfun.activity.ApkActivity;
+import com.tortania.plokd.itsjustfun.activity.DecibelActivity;
+import com.tortania.plokd.itsjustfun.activity.HistoryConverter;
+import com.tortania.plokd.itsjustfun.activity.IconSearchActivity;
+import com.tortania.plokd.itsjustfun.activity.PictureClarityActivity;
+import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+
+import java.util.HashMap;
+import java.util.List;
+
+import actions.ActionHandler;
+import analytics.SeekListener;
+import callbacks.ActionCallback;
+import app.activity.holders.UiUtils;
+import dropdown.Holder;
+import dropdown.InputChecks;
+import eventing.Listeners;
+import mediautil.EventSet;
+import app.packages.AppInfo;
+import permissions.PermissionListener;
+import strings.StringCipher;
+
+/**
+ * 这个类是一个“回调分发器”，用来把收到的事件交给对应的业务类处理。
+ * 具体走哪个分支由构造时传入的 kind 决定。
+ */
+public final class ListenerDispatcher implements EventSet.Event, Listeners.Event,
+        AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener,
+        PermissionListener, ActionHandler, ActivityResultCallback {
+    // 用来区分当前实例负责哪一种回调。
+    public final int kind;
+    public final Object target;
+
+    /**
+     * @param obj 收到事件的监听器。
+     */
+    @Override
+    public final void invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    PlaybackSnapshot snapshot = (PlaybackSnapshot) this.target;
+                    ((PlayerApi.Listener) obj).onPlaybackParametersChanged(snapshot.playbackParameters);
+                    return;
+                }
+            case 1:
+                {
+                    List list = (List) this.target;
+                    ((PlayerApi.Listener) obj).onCues(list);
+                    return;
+                }
+            default:
+                ((SeekListener) obj).onSeekProcessed();
+                return;
+        }
+    }
+
+    /**
+     * @param obj 目标对象，由外部传入。
+     * @param i 回调种类。
+     */
+    public ListenerDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        PictureClarityActivity.onPictureSelected((PictureClarityActivity) this.target, (Uri) obj);
+    }
+
+    /**
+     * @param isTouchExplorationEnabled 用于判断的标志位，决定走哪个分支。
+     */
+    @Override
+    public final void onTouchExplorationStateChanged(boolean isTouchExplorationEnabled) {
+        Holder holder = (Holder) this.target;
+        AutoCompleteTextView searchInput = holder.searchInput;
+        if (searchInput != null && !InputChecks.isInteractive(searchInput)) {
+            ViewCompat.setImportantForAccessibility(holder.rootView, isTouchExplorationEnabled ? 2 : 1);
+        }
+    }
+
+    /**
+     * @param rootView 被点击的列表项视图。
+     * @param obj 被点击条目的数据。
+     * @param index 列表中的项目位置，用于定位被点击的具体条目。
+     */
+    @Override
+    public final void onItemClick(View rootView, Object obj, int index) {
+        switch (kind) {
+            case 5:
+                ApkActivity.onApkItemClick((ApkActivity) this.target, rootView, (AppInfo) obj, index);
+                return;
+            default:
+                HistoryConverter converter = (HistoryConverter) this.target;
+                String title = StringCipher.decode(new byte[]{}, new byte[]{});
+                String key = StringCipher.decode(new byte[]{}, new byte[]{});
+                String value = String.valueOf(((HashMap) converter.activity.listmap.get(index)).get(key));
+                UiUtils.showMessageDialog(converter.activity, title, value.trim());
+                return;
+        }
+    }
+
+    @Override
+    public final void onPermissionsDenied(List deniedPermissions, boolean showRationale) {
+    }
+
+    @Override
+    public final void onPermissionsResult(List deniedPermissions, boolean granted) {
+        DecibelActivity.callback((DecibelActivity) this.target, deniedPermissions, granted);
+    }
+
+    @Override
+    public final void onAction(ActionCallback callback) {
+        switch (kind) {
+            case 8:
+                IconSearchActivity.handleAction((IconSearchActivity) this.target, callback);
+                return;
+            default:
+                WallpaperTwoActivity.handleAction((WallpaperTwoActivity) this.target, callback);
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.dispatch;
+
+import analytics.SeekPosition;
+import functions.Mapper;
+
+/**
+ * Strategy: expose an existing value as the action result.
+ * 不管传入什么，都返回构造时给定的同一个值。
+ */
+public final class WrappedValueMapper implements Mapper {
+    public final SeekPosition wrapped;
+
+    /**
+     * @param v 每次都要返回的值。
+     */
+    public WrappedValueMapper(SeekPosition v) {
+        this.wrapped = v;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        return this.wrapped;
+    }
+}

@@ -1,0 +1,33 @@
+package app.dispatch2;
+
+import app.task.Task;
+
+/** Adds or removes the token on a {@link TaskHost} and notifies it, or clears the host, depending on {@code kind}. */
+public final class ActionDispatcher implements Task.Callback {
+
+    public final int kind;
+    public final TaskHost.TaskToken token;
+    public final Object extra;
+
+    public ActionDispatcher(TaskHost.TaskToken token, Object extra, int kind) { this.kind = kind; this.token = token; this.extra = extra; }
+
+    @Override
+    public void invoke(Object target) {
+        switch (kind) {
+            case 0:
+                TaskHost addHost = (TaskHost) target;
+                addHost.addToken(token);
+                addHost.notifyChanged();
+                break;
+            case 1:
+                TaskHost removeHost = (TaskHost) target;
+                removeHost.removeToken(token);
+                removeHost.notifyChanged();
+                break;
+            default:
+                TaskHost clearHost = (TaskHost) target;
+                clearHost.clear();
+                break;
+        }
+    }
+}

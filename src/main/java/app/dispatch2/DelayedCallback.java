@@ -1,0 +1,23 @@
+package app.dispatch2;
+
+import app.event.EventInfo;
+import app.event.Listener;
+import app.task.Task;
+
+/** Asks a {@link TaskHost} to refresh. */
+public final class DelayedCallback implements Task.Callback {
+
+    public final TaskHost.TaskToken token;
+    public final EventInfo info;
+    public final Listener listener;
+
+    public DelayedCallback(TaskHost.TaskToken token, EventInfo info, Listener listener) {
+        this.token = token; this.info = info; this.listener = listener;
+    }
+
+    @Override
+    public void invoke(Object target) {
+        TaskHost host = (TaskHost) target;
+        host.refresh();
+    }
+}

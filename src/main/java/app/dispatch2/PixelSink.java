@@ -1,0 +1,27 @@
+package app.dispatch2;
+
+import android.graphics.Color;
+
+import app.activity.holders.ViewListeners;
+import app.task.Task;
+
+/** Writes inverted-colour pixels into an int array, or passes a width to a {@link TaskHost}. */
+public final class PixelSink implements Task.Callback, ViewListeners.PixelWriter {
+
+    public final Object pixels;
+    public final int width;
+
+    public PixelSink(Object pixels, int width) { this.pixels = pixels; this.width = width; }
+
+    @Override
+    public void invoke(Object target) {
+        TaskHost host = (TaskHost) target;
+        host.setWidth((TaskHost.TaskToken) pixels, width);
+    }
+
+    @Override
+    public void setPixel(int x, int y, int a, int r, int g1, int b) {
+        int[] px = (int[]) pixels;
+        px[y * width + x] = Color.argb(a, 255 - r, 255 - g1, 255 - b);
+    }
+}

@@ -1,0 +1,6 @@
+package app.engine;
+
+public interface Task {
+
+    void execute();
+}

@@ -1,0 +1,114 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.adapter.AbbreviationAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ActivityAbbreviationBinding;
+
+import codec.StringDecoder;
+import common.ResponseListener;
+import app.activity.holders.UiUtils;
+import form.FormBuilder;
+import form.RequestParams;
+import json.JsonMapper;
+import json.JsonReadException;
+import listeners.AbbreviationItemClick;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBinding> {
+    private HashMap<String,Object> map = new HashMap<>();
+    private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
+
+    @Override
+    public void initActivity(Bundle bundle) {
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this),
+                binding.toolbar);
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
+        binding.rv.setItemViewCacheSize(9999);
+        binding.textInputLayout.setEndIconOnClickListener(v -> onSearchClick(v));
+    }
+
+    private void onBackClick(View v) {
+        onBackPressed();
+    }
+
+    private void onSearchClick(View v) {
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+        } else if (!UiUtils.isLoadingDialogShowing()) {
+            UiUtils.showLoadingDialog(context);
+
+            final ArrayList list = new ArrayList<>();
+            String _url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String _key = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String _value = String.valueOf(binding.textInputEditText.getText());
+            Map<String, String> _params = new LinkedHashMap<String, String>();
+            _params.put(_key, _value);
+
+            RequestParams _requestParams = new RequestParams(_url, _params, null, list);
+
+            new FormBuilder(_requestParams).send(new ResponseListener(1) {
+                @Override
+                public void onError(Exception e) {
+                    UiUtils.progressDialog.dismiss();
+                }
+
+                @Override
+                public void onSuccess(Object response, int code) {
+                    String _response = (String) response;
+                    UiUtils.progressDialog.dismiss();
+
+                    map.clear();
+                    listmap.clear();
+
+                    try {
+                        // Drop the first and last character that wrap the JSON object
+                        String jsonString = _response.substring(1, _response.length() - 1);
+                        HashMap<String,Object> dataMap2;
+                        JsonMapper gson2 = new JsonMapper();
+                        HashMapTypeToken typeToken2 = new HashMapTypeToken();
+                        dataMap2 = (HashMap<String,Object>) gson2.fromJson(jsonString, typeToken2.type);
+                        JsonMapper dataGson2 = new JsonMapper();
+                        String dataString2 = dataGson2.toJson(dataMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ArrayList<String> dataList;
+                        JsonMapper dataListGson2 = new JsonMapper();
+                        StringListTypeToken dataListTypeToken2 = new StringListTypeToken();
+                        dataList = (ArrayList<String>) dataListGson2.fromJson(dataString2, dataListTypeToken2.type);
+                        String[] editListArray2 = dataList.toArray(new String[0]);
+                        for (String editList : editListArray2) {
+                            map = new HashMap<>();
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), editList);
+                            listmap.add(map);
+                        }
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+                        BaseAdapter _adapter = new AbbreviationAdapter(listmap);
+                        _adapter.setOnItemClickListener(new AbbreviationItemClick(this, 2));
+                        binding.rv.setAdapter(_adapter);
+                    } catch (JsonReadException | NullPointerException _e) {
+                        _e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.adapter.ViewPager2Adapter;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityAvatarOneBinding;
+import com.tortania.plokd.itsjustfun.fragment.AvatarFragment;
+
+import codec.StringDecoder;
+
+import java.util.ArrayList;
+
+public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
+    @Override
+    public void initActivity(Bundle bundle) {
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this),
+                binding.toolbar);
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
+        titles.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        titles.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        titles.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        titles.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        titles.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        titles.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragments.add(new AvatarFragment(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        fragments.add(new AvatarFragment(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        fragments.add(new AvatarFragment(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        fragments.add(new AvatarFragment(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        fragments.add(new AvatarFragment(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        fragments.add(new AvatarFragment(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        ViewPager2Adapter adapter = new ViewPager2Adapter(this,fragments);
+        binding.viewpager.setAdapter(adapter);
+        binding.viewpager.setOffscreenPageLimit(fragments.size());
+        new TabLayoutMediator(binding.tabs, binding.viewpager,
+                (TabLayout.Tab tab, int position) -> tab.ﻝبـق(titles.get(position))).ﻝبـق();
+    }
+
+    private void onBackClick(View v) {
+        onBackPressed();
+    }
+}

@@ -1,0 +1,115 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import codec.StringDecoder;
+import strings.BuilderUtils;
+import app.activity.holders.AppPaths;
+import app.activity.holders.TrackRemuxer;
+import app.activity.holders.UiUtils;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.R;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityExtractAudioBinding;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBinding> {
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+
+        final ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        // uiMode 33 is night mode with the normal UI type
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(this::navigateBack);
+
+        final ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::showSelectedFile);
+
+        binding.button1.setOnClickListener(view -> launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{})));
+
+        binding.button2.setOnClickListener(this::onExtractClick);
+    }
+
+    private void navigateBack(View view) {
+        onBackPressed();
+    }
+
+    private void showSelectedFile(Uri uri) {
+        if (uri != null) {
+            TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+            binding.card.setVisibility(View.VISIBLE);
+            binding.path.setText(AppPaths.getPathFromUri(context, uri));
+        }
+    }
+
+    private void onExtractClick(View view) {
+        if (!TextUtils.isEmpty(binding.path.getText())) {
+            UiUtils.showLoadingDialog(context);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Date date = new Date();
+            String timestamp = simpleDateFormat.format(date);
+
+            if (!AppPaths.exists(AppPaths.getRootPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                AppPaths.createDirectory(AppPaths.getRootPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(timestamp);
+            String fileName = BuilderUtils.appendDecoded(new byte[]{}, new byte[]{}, builder);
+
+            Thread thread = new Thread(() -> extractAudio(fileName));
+            thread.start();
+        } else {
+            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+        }
+
+    }
+
+    private void extractAudio(final String param) {
+        try {
+            boolean isSuccess = TrackRemuxer.extractAudio(binding.path.getText().toString(), AppPaths.getRootPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}) + param);
+
+            if (isSuccess) {
+                MediaScannerConnection.scanFile(context, new String[]{}, null,
+                        (path, uri) -> {
+                            Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            intent.setData(uri);
+                            context.sendBroadcast(intent);
+                            UiUtils.progressDialog.dismiss();
+                            runOnUiThread(() -> {
+                                Snackbar snackbar = Snackbar.make(binding.getRoot(),
+                                        StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}) + param, Snackbar.LENGTH_LONG);
+                                // the action has no handler of its own; tapping it only dismisses the snackbar
+                                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), view -> {
+                                });
+                                snackbar.show();
+                            });
+                        }
+                );
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

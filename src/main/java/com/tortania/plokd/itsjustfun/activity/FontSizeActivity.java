@@ -1,0 +1,125 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.R;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityFontSizeBinding;
+
+import java.util.List;
+
+import dialog.MessageDialogs;
+import permission.PermissionCallback;
+import permission.PermissionRequester;
+import permission.PermissionSettings;
+import strings.StringDecoder;
+
+public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
+
+    private Float[] textScale = {1.0f};
+
+    private void onRequestPermissionClicked(View view) {
+        PermissionRequester permissionRequester = new PermissionRequester(this);
+        permissionRequester.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        permissionRequester.request(new PermissionCallback() {
+            @Override
+            public final void onDenied(List<String> permissions, boolean never) {
+                // Permanently denied: send the user to the permission settings screen
+                if (never) {
+                    ComponentActivity activity = FontSizeActivity.this;
+                    activity.startActivityForResult(PermissionSettings.getSettingsIntent(activity, permissions),
+                            1025);
+                }
+            }
+
+            @Override
+            public final void onGranted(List<String> permissions, boolean all) {
+                if (all) {
+                    TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                    binding.qxCard.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        // 33 = night mode on a normal UI type
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(FontSizeActivity.this::onNavigateBack);
+        if (PermissionRequester.hasPermission(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) binding.qxCard.setVisibility(View.GONE);
+        try {
+            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0.7f) binding.toggle.بﺙذن(R.id.button2, true);
+            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0.85f) binding.toggle.بﺙذن(R.id.button3, true);
+            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 1.0f) binding.toggle.بﺙذن(R.id.button4, true);
+            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 1.15f) binding.toggle.بﺙذن(R.id.button5, true);
+            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 1.3f) binding.toggle.بﺙذن(R.id.button6, true);
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
+        }
+        binding.qx.setOnClickListener(FontSizeActivity.this::onRequestPermissionClicked);
+        binding.toggle.addOnButtonCheckedListener(this::onToggleChecked);
+        binding.button1.setOnClickListener(FontSizeActivity.this::onResetClicked);
+        binding.button2.setOnClickListener(FontSizeActivity.this::onApplyClicked);
+    }
+
+    private void onNavigateBack(View view) {
+        onBackPressed();
+    }
+
+    private void onToggleChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        if (checkedId == R.id.button2 && isChecked) {
+            textScale[0] = 0.7f;
+        }
+        if (checkedId == R.id.button3 && isChecked) {
+            textScale[0] = 0.85f;
+        }
+        if (checkedId == R.id.button4 && isChecked) {
+            textScale[0] = 1.0f;
+        }
+        if (checkedId == R.id.button5 && isChecked) {
+            textScale[0] = 1.15f;
+        }
+        if (checkedId == R.id.button6 && isChecked) {
+            textScale[0] = 1.3f;
+        }
+    }
+
+    private void onResetClicked(View view) {
+        if (PermissionRequester.hasPermission(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            try {
+                Settings.System.putFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}), 1.0f);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            MessageDialogs.create(this, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+        }
+    }
+
+    private void onApplyClicked(View view) {
+        if (PermissionRequester.hasPermission(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            try {
+                Settings.System.putFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}), textScale[0]);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            MessageDialogs.create(this, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.View;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import callback.ActionCallback;
+import app.click.ActivityOpenClickListener;
+import app.click.NavigationClickListener3;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.adapter.HistoryAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ActivityHistoryBinding;
+import app.dispatch.ListenerDispatcher;
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import http.HttpRequest;
+import listener.ItemClickListener;
+import messages.MessageUtils;
+import parsing.ParseFailureException;
+import refresh.HistoryRefreshListener;
+import resources.StringDecoder;
+import statusbar.StatusBars;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
+
+    private HashMap<String, Object> map = new HashMap<>();
+    public final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    private void loadHistory(ActionCallback callback) {
+        if (!UiUtils.isNetworkInterfaceUp()) {
+            HttpRequest httpRequest = new HttpRequest();
+            httpRequest.body = StringDecoder.decode(new byte[]{}, new byte[]{});
+            httpRequest.call().enqueue(new ResponseBodyConverter(1) {
+                public final void onSuccess(String body, int code) {
+                    binding.srl.finishRefresh(true);
+                    try {
+                        String listStr = UiUtils.extractBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        String[] listsplit = listStr.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        listmap.clear();
+                        if (listsplit.length != 0) {
+                            for (String s : listsplit) {
+                                map = new HashMap<>();
+                                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(s, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(s, UiUtils.extractBetween(s, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(s, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(s, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                listmap.add(map);
+                            }
+                        }
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        BaseAdapter baseAdapter = new HistoryAdapter(listmap);
+                        baseAdapter.setOnItemClickListener(new ItemClickListener(this, 5));
+                        binding.rv.setAdapter(baseAdapter);
+                    } catch (ParseFailureException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public final void onResponse(Object o, int i) {
+                    onSuccess((String) o, i);
+                }
+
+                @Override
+                public final void onError(Exception e) {
+                    binding.srl.finishRefresh(false);
+                }
+            });
+        }
+    }
+
+    private void loadHistoryForDate(Long selection) {
+        binding.ctl.setSubtitle(DateFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), selection));
+        if (!UiUtils.isNetworkInterfaceUp()) {
+            UiUtils.showLoadingDialog(context);
+            HttpRequest httpRequest = new HttpRequest();
+            httpRequest.body = MessageUtils.buildMessage(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(DateFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), selection)));
+            httpRequest.call().enqueue(new ResponseBodyConverter(1) {
+                public final void onSuccess(String body, int code) {
+                    UiUtils.progressDialog.dismiss();
+                    try {
+                        map.clear();
+                        listmap.clear();
+                        String listStr = UiUtils.extractBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        String[] listsplit = listStr.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        for (String charSequence : listsplit) {
+                            map = new HashMap<>();
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(charSequence, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(charSequence, UiUtils.extractBetween(charSequence, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(charSequence, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(charSequence, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            listmap.add(map);
+                        }
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        BaseAdapter baseAdapter = new HistoryAdapter(listmap);
+                        baseAdapter.setOnItemClickListener(new ListenerDispatcher(this, 7));
+                        binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+                        binding.rv.setAdapter(baseAdapter);
+                    } catch (ParseFailureException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public final void onResponse(Object o, int i) {
+                    onSuccess((String) o, i);
+                }
+
+                @Override
+                public final void onError(Exception e) {
+                    UiUtils.progressDialog.dismiss();
+                }
+            });
+        }
+    }
+
+    private void showDatePicker(View view) {
+        MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
+
+        builder.setTitleText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
+
+        MaterialDatePicker<Long> patternDate = builder.build();
+        patternDate.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        patternDate.addOnPositiveButtonClickListener(this::loadHistoryForDate);
+    }
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+    public void initActivity(Bundle state) {
+        // 33 is the uiMode of a normal-type device in night mode
+        ImmersionBar immersionBar = StatusBars.setTitleBar(ImmersionBar.with(this), binding.toolbar);
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
+
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener3(this, 1));
+        binding.rv.setItemViewCacheSize(999);
+        binding.srl.setOnRefreshListener(new HistoryRefreshListener(this));
+        binding.srl.autoRefresh();
+
+        binding.fab.setOnClickListener(new ActivityOpenClickListener(this, 2));
+    }
+
+    private void handleBack(View view) {
+        onBackPressed();
+    }
+
+    // Entry points used by the listener classes set up in initActivity.
+    public static void dispatchRefresh(HistoryActivity activity, ActionCallback callback) {
+        activity.loadHistory(callback);
+    }
+
+    public static void dispatchDatePicker(HistoryActivity activity, View view) {
+        activity.showDatePicker(view);
+    }
+
+    public static void dispatchBack(HistoryActivity activity, View view) {
+        activity.handleBack(view);
+    }
+
+}

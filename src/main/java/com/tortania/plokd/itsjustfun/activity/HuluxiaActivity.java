@@ -1,0 +1,154 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.adapter.HuluxiaAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ActivityHuluxiaBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import callback.ActionCallback;
+import app.click.ActivityClickDispatcher;
+import app.dispatch.ImageDialogDispatcher;
+import dispatch.ItemClickDispatcher;
+import app.dispatch.MovieTitleFormatter;
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import json.JsonConverter;
+import json.JsonFormatException;
+import navigation.NavigationClickListener;
+import net.HttpRequest;
+import resources.StringDecoder;
+
+public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private int pageOffset = 0;
+
+    private void search(View view) {
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+        } else if (!UiUtils.isNetworkInterfaceUp()) {
+            UiUtils.showLoadingDialog(context);
+            pageOffset = 0;
+            final HttpRequest request = new HttpRequest();
+            request.url = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.config).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
+
+            request.execute().enqueue(new ResponseBodyConverter(1) {
+                @Override
+                @SuppressLint("SimpleDateFormat")
+                public final void convert(Object response, int responseCode) {
+                    final HashMap<String, Object> listmap;
+                    String data = (String) response;
+                    UiUtils.progressDialog.dismiss();
+                    try {
+                        listmap = new JsonConverter().fromJson(data, new MapTypeToken().type);
+                        final ArrayList<HashMap<String, Object>> data1 = new JsonConverter().fromJson(new JsonConverter().toJson(listmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken15().type);
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        BaseAdapter adapter = new HuluxiaAdapter(data1);
+                        adapter.setOnItemClickListener(new ItemClickDispatcher(this, 1));
+                        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                        binding.rv.setLayoutManager(layoutManager);
+                        binding.rv.setItemAnimator(new DefaultItemAnimator());
+                        binding.rv.setAdapter(adapter);
+                    } catch (JsonFormatException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+                @Override
+                public final void onError(Exception error) {
+                    UiUtils.progressDialog.dismiss();
+                }
+            });
+
+        }
+    }
+
+    private void loadMore(ActionCallback actionCallback) {
+        if (!UiUtils.isNetworkInterfaceUp()) {
+            // each page holds 100 entries
+            pageOffset += 100;
+            final HttpRequest request = new HttpRequest();
+            request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + pageOffset
+                    + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + binding.textInputEditText.getText();
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.execute().enqueue(new ResponseBodyConverter(1) {
+                @Override
+                public final void convert(Object response, int responseCode) {
+                    String data = (String) response;
+                    binding.srl.finishLoadMore(true);
+                    try {
+                        listmap1 = new JsonConverter().fromJson(data, new ListMapTypeToken06().type);
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        listmap.addAll(listmap1);
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
+                    } catch (JsonFormatException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public final void onError(Exception error) {
+                    binding.srl.finishLoadMore(false);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        {
+            // dark bar icons unless the night ui mode (33) is active
+            ImmersionBar mImmersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+            mImmersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+            mImmersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+            mImmersionBar.ﻝجﻭق();
+        }
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 3));
+        binding.rv.setItemViewCacheSize(9999);
+        binding.textInputLayout.setEndIconOnClickListener(new ActivityClickDispatcher(this, 3));
+        binding.srl.setOnLoadMoreListener(new ImageDialogDispatcher(this, 2));
+
+    }
+
+    private void goBack(View view) {
+        onBackPressed();
+    }
+
+
+    public static void loadMore(HuluxiaActivity huluxiaActivity, ActionCallback actionCallback) {
+        huluxiaActivity.loadMore(actionCallback);
+    }
+
+
+    public static void goBack(HuluxiaActivity huluxiaActivity, View view) {
+        huluxiaActivity.goBack(view);
+    }
+
+
+    public static void search(HuluxiaActivity huluxiaActivity, View view) {
+        huluxiaActivity.search(view);
+    }
+
+
+}

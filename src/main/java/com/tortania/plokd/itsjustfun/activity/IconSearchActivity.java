@@ -1,0 +1,332 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.PictureDrawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import callbacks.ActionCallback;
+import colorpicker.ColorPickerDialogListener;
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
+import com.tortania.plokd.itsjustfun.adapter.IconSearchAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ActivityIconSearchBinding;
+import com.tortania.plokd.itsjustfun.databinding.DialogIconSearchBinding;
+import com.tortania.plokd.itsjustfun.widget.ColorPickerDialog;
+import dialogs.MessageDialogs;
+import app.dispatch.DialogStyler;
+import app.dispatch.ListenerDispatcher;
+import app.dispatch.MovieTitleFormatter;
+import app.activity.holders.AppPaths;
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import http.RequestBuilder;
+import json.JsonParseException;
+import json.JsonParser;
+import app.click.ActivityNavClickListener;
+import app.click.AtlasDownloadClickListener;
+import app.click.DialogDismissClickListener;
+import messages.MessageUtils;
+import navigation.NavigationListener;
+import runnables.SavedResultRunnable;
+import strings.StringDecoder;
+import svg.Svg;
+import svg.SvgException;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> {
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmapa = new ArrayList<>();
+    private int pageIndex = 1;
+    private String svgcode;
+    private int color = 0xff000000;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        boolean notNight = getResources().getConfiguration().uiMode != 33;
+        ImmersionBar it = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        it.ﻝفﻱه(notNight);
+        it.غﻝزث(notNight);
+        it.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(new NavigationListener(this, 1));
+        binding.rv.setItemViewCacheSize(9999);
+        binding.textInputLayout.setEndIconOnClickListener(new ActivityNavClickListener(this, 2));
+        binding.srl.setOnLoadMoreListener(new ListenerDispatcher(this, 8));
+    }
+
+    private void onSearchClick(View view) {
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+        } else if (!UiUtils.isNetworkInterfaceUp()) {
+            UiUtils.showLoadingDialog(context);
+            pageIndex = 1;
+            final RequestBuilder requestBuilder = new RequestBuilder();
+            // 请求URL
+            requestBuilder.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            // 请求头
+            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
+            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            // 请求体中的参数
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(pageIndex));
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            // 发送请求
+            requestBuilder.build().enqueue(new ResponseBodyConverter(1) {
+                @Override
+                public void onResponse(Object response, int totalCount) {
+                    String jsonString = (String) response;
+                    UiUtils.progressDialog.dismiss();
+                    try {
+                        listmap.clear();
+                        HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(jsonString, new SearchResponseType().type);
+                        HashMap<String, Object> m = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new SearchDataType().type);
+                        listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new SearchListType().type);
+                        RecyclerView rv = binding.rv;
+                        TransitionManager.beginDelayedTransition(rv, new AutoTransition());
+                        final BaseAdapter adapter = new IconSearchAdapter(listmap);
+                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u62bu64au63au647_2(this, 5));
+                        rv.setAdapter(adapter);
+                    } catch (JsonParseException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    UiUtils.progressDialog.dismiss();
+                }
+
+            });
+        }
+    }
+
+    private void onNavigationClick(View view) {
+        onBackPressed();
+    }
+
+    private void onLoadMore(ActionCallback callback) {
+        if (!UiUtils.isNetworkInterfaceUp()) {
+            final RequestBuilder requestBuilder = new RequestBuilder();
+            // 请求URL
+            requestBuilder.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            // 请求头
+            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
+            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            // 请求体中的参数
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(pageIndex++));
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            // 发送请求
+            requestBuilder.build().enqueue(new ResponseBodyConverter(1) {
+                @Override
+                public void onResponse(Object response, int totalCount) {
+                    String jsonString = (String) response;
+                    binding.srl.finishLoadMore(true);
+                    try {
+                        HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(jsonString, new LoadMoreResponseType().type);
+                        HashMap<String, Object> m = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreDataType().type);
+                        listmapa = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreListType().type);
+                        listmap.addAll(listmapa);
+                        RecyclerView rv = binding.rv;
+                        TransitionManager.beginDelayedTransition(rv, new AutoTransition());
+                        RecyclerView.Adapter<?> adapter = rv.getAdapter();
+                        Objects.requireNonNull(adapter).notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+                    } catch (JsonParseException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    binding.srl.finishLoadMore(false);
+                }
+
+            });
+        }
+    }
+
+    public final void ExportImage(HashMap<String, Object> dataMap) {
+        color = 0xff000000;
+        final DialogIconSearchBinding binding = DialogIconSearchBinding.inflate(LayoutInflater.from(context));
+        final AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
+        dialog.setView(binding.getRoot());
+        dialog.setOnShowListener(di -> {
+            final View b1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            final View b2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            b1.setOnClickListener(v -> {
+                dialog.dismiss();
+                try {
+                    final PictureDrawable pictureDrawable;
+                    if (binding.checkbox.isChecked()) {
+                        pictureDrawable = new PictureDrawable(Svg.fromString(svgcode).renderToPicture(Integer.parseInt(String.valueOf(binding.size.getText())), Integer.parseInt(String.valueOf(binding.size.getText())), null));
+                    } else {
+                        pictureDrawable = new PictureDrawable(Svg.fromString(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).renderToPicture(Integer.parseInt(String.valueOf(binding.size.getText())), Integer.parseInt(String.valueOf(binding.size.getText())), null));
+                    }
+                    UiUtils.showLoadingDialog(context);
+                    new Thread(() -> {
+                        Bitmap bitmapy;
+                        final Paint paint;
+                        (paint = new Paint()).setColor(0);
+                        final Bitmap bitmap2 = Bitmap.createBitmap(pictureDrawable.getIntrinsicWidth(), pictureDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                        final Canvas canvas;
+                        (canvas = new Canvas(bitmap2)).drawRect(0.0f, 0.0f, (float) (bitmap2.getWidth() + 50), (float) (bitmap2.getHeight() + 50), paint);
+                        pictureDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                        pictureDrawable.draw(canvas);
+                        bitmapy = bitmap2;
+                        final String file = UiUtils.saveBitmapToFile(bitmapy, MessageUtils.join(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getString(R.string.main_icon_search_toolbar_subtitle))), binding.name.getText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (file != null) {
+                            MediaScannerConnection.scanFile(context, new String[]{file}, null, (String filePath, Uri uri) -> {
+                                Intent intent;
+                                (intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}))).setData(uri);
+                                context.sendBroadcast(intent);
+                                UiUtils.progressDialog.dismiss();
+                                runOnUiThread(new SavedResultRunnable(this, file, 2));
+                            });
+                        } else {
+                            // 如果保存文件失败，也关闭加载对话框
+                            UiUtils.progressDialog.dismiss();
+                        }
+                    }).start();
+                } catch (final SvgException e) {
+                    e.printStackTrace();
+                }
+            });
+            b2.setOnClickListener(new DialogDismissClickListener(dialog, 1));
+        });
+        dialog.show();
+        final WindowManager.LayoutParams lp;
+        (lp = dialog.getWindow().getAttributes()).width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+        DialogStyler.apply(dialog, lp, com.google.android.material.R.style.Widget_Material3_AlertDialog);
+        svgcode = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, dataMap);
+        try {
+            binding.icon.setSVG(Svg.fromString(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+        } catch (SvgException e) {
+            e.printStackTrace();
+        }
+        binding.name.setText(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        binding.selectColor.setOnClickListener(new AtlasDownloadClickListener(this, binding, dataMap, 1));
+    }
+
+    private void onColorPickClick(DialogIconSearchBinding it, HashMap dataMap, View v) {
+        final ColorPickerDialog.Builder builder;
+        (builder = ColorPickerDialog.newBuilder()).dialogType = 0;
+        builder.allowPresets = false;
+        builder.color = color;
+        builder.showAlphaSlider = true;
+        final ColorPickerDialog colorPickerDialog = builder.create();
+        colorPickerDialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
+            @Override
+            public void onColorSelected(int dialogId, int color) {
+                IconSearchActivity.this.color = color;
+                it.color.setBackgroundColor(color);
+                if (it.checkbox.isChecked()) {
+                    String[] parts = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, dataMap).split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    StringBuilder contentBuilder = new StringBuilder();
+                    for (int i = 1; i < parts.length; i++) {
+                        String str;
+                        if (parts[i].contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                            contentBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            str = parts[i].replaceAll(UiUtils.extractBetween(parts[i], StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(color).substring(2));
+                        } else {
+                            contentBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            contentBuilder.append(parts[i].replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(color).substring(2)));
+                            str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        }
+                        contentBuilder.append(str);
+                    }
+                    try {
+                        it.icon.setSVG(Svg.fromString(parts[0] + contentBuilder));
+                    } catch (SvgException e) {
+                        e.printStackTrace();
+                    }
+                    svgcode = parts[0] + contentBuilder;
+                    it.name.setText(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                }
+            }
+
+            @Override
+            public void onDialogDismissed(int dialogId) {
+
+            }
+        });
+
+        // 显示 ColorPickerDialog
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        colorPickerDialog.show(fragmentManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void showSavedResult(String str) {
+        MessageDialogs.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + UiUtils.extractBetween(str, AppPaths.getSaveDir(), ""))
+                .show();
+    }
+
+    private static void dismissDialog(AlertDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    // Entry points called by the listener and runnable classes
+    public static void callDismissDialog(AlertDialog dialog, View view) {
+        dismissDialog(dialog, view);
+    }
+
+    public static void callSearchClick(IconSearchActivity activity, View view) {
+        activity.onSearchClick(view);
+    }
+
+    public static void callColorPickClick(IconSearchActivity activity, DialogIconSearchBinding binding, HashMap map, View view) {
+        activity.onColorPickClick(binding, map, view);
+    }
+
+    public static void callShowSavedResult(IconSearchActivity activity, String s) {
+        activity.showSavedResult(s);
+    }
+
+    public static void callLoadMore(IconSearchActivity activity, ActionCallback callback) {
+        activity.onLoadMore(callback);
+    }
+
+    public static void callNavigationClick(IconSearchActivity activity, View view) {
+        activity.onNavigationClick(view);
+    }
+}

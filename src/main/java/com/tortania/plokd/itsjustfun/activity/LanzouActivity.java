@@ -1,0 +1,181 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.tortania.plokd.itsjustfun.adapter.ViewPager2Adapter;
+import com.tortania.plokd.itsjustfun.application.Application;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityLanzouBinding;
+import com.tortania.plokd.itsjustfun.databinding.DialogAddLanzouBinding;
+import com.tortania.plokd.itsjustfun.fragment.AppListFragment;
+
+import dialogs.MessageDialogs;
+import messages.MessageUtils;
+import strings.StringDecoder;
+import app.dispatch.DialogStyler;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
+
+    public static ArrayList<HashMap<String, Object>> lanzou = new ArrayList<>();
+    private List<Fragment> mFragments = new ArrayList<>();
+    private ViewPager2Adapter mAdapter;
+    private List<String> titles = new ArrayList<>();
+
+    @Override
+    @SuppressLint("NewApi")
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        // Dark bar icons unless the UI is in night mode
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
+        try {
+            lanzou = new Gson().fromJson(Application.sharedPreferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new LanzouListToken().getType());
+            if (!lanzou.isEmpty()) {
+                TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition());
+                binding.tabs.setVisibility(View.VISIBLE);
+                binding.viewpager.setOffscreenPageLimit(lanzou.size());
+            } else {
+                TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition());
+                binding.tabs.setVisibility(View.GONE);
+                MessageDialogs.create(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+
+            }
+            for (int length = 0; length < lanzou.size(); length++) {
+                mFragments.add(new AppListFragment(String.valueOf(lanzou.get(length).get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                titles.add(String.valueOf(lanzou.get(length).get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+            }
+            mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);
+            binding.viewpager.setAdapter(mAdapter);
+            new TabLayoutMediator(binding.tabs, binding.viewpager, this::configureTab).attach();
+        } catch (JsonParseException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void configureTab(@NonNull TabLayout.Tab tab, int position) {
+        tab.setText(titles.get(position));
+        tab.view.setTooltipText(null);
+        tab.view.setOnLongClickListener(v -> onTabLongClick(tab, position, v));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 0) {
+            DialogAddLanzouBinding binding = DialogAddLanzouBinding.inflate(LayoutInflater.from(context));
+            final AlertDialog dialog = new MaterialAlertDialogBuilder(context).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setMessage(StringDecoder.decode(new byte[]{}, new byte[]{})).setView(binding.getRoot()).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
+            dialog.setOnShowListener(di -> onAddDialogShow(dialog, binding, di));
+            dialog.show();
+            WindowManager.LayoutParams p = Objects.requireNonNull(dialog.getWindow()).getAttributes();
+            p.width = (int) ((context.getResources().getDisplayMetrics().widthPixels / 10) * 9);
+            DialogStyler.applyStyle(dialog, p, 2131951910);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void onAddDialogShow(@NonNull AlertDialog alertDialog, @NonNull DialogAddLanzouBinding addLanzouBinding, DialogInterface dialog) {
+        Button btnPositive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button btnNegative = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        btnPositive.setOnClickListener((v) -> confirmAdd(addLanzouBinding, alertDialog, v));
+        btnNegative.setOnClickListener(v -> alertDialog.dismiss());
+    }
+
+    private void onRemoveDialogShow(@NonNull AlertDialog alertDialog, int position, DialogInterface dialog) {
+        Button btnPositive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button btnNegative = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        btnPositive.setOnClickListener((v) -> confirmRemove(alertDialog, position, v));
+        btnNegative.setOnClickListener(v -> alertDialog.dismiss());
+    }
+
+    private void confirmAdd(@NonNull DialogAddLanzouBinding binding, @NonNull AlertDialog alertDialog, View v) {
+        if (TextUtils.isEmpty(binding.textInputEditText1.getText()) || TextUtils.isEmpty(binding.textInputEditText2.getText())) {
+            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+        } else {
+            HashMap<String, Object> addmap = new HashMap<>();
+            addmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText1.getText()));
+            addmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText2.getText()));
+            lanzou.add(addmap);
+            Application.sharedPreferences.edit().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), new Gson().toJson(lanzou)).apply();
+            TransitionManager.beginDelayedTransition(this.binding.appbar, new AutoTransition());
+            this.binding.tabs.setVisibility(View.VISIBLE);
+            this.titles.add(String.valueOf(binding.textInputEditText1.getText()));
+            mFragments.add(new AppListFragment(String.valueOf(Objects.requireNonNull(binding.textInputEditText2.getText()))));
+            mAdapter.notifyItemRangeChanged(mFragments.size() - 1, mFragments.size());
+            this.binding.viewpager.setOffscreenPageLimit(mFragments.size());
+            this.binding.viewpager.setCurrentItem(mFragments.size() - 1);
+            alertDialog.dismiss();
+        }
+    }
+
+    private boolean onTabLongClick(@NonNull TabLayout.Tab tab, int position, View v) {
+        final AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
+        dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        dialog.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + tab.getText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        dialog.setOnShowListener(di -> onRemoveDialogShow(dialog, position, di));
+        dialog.show();
+        WindowManager.LayoutParams p = Objects.requireNonNull(dialog.getWindow()).getAttributes();
+        p.width = (int) ((context.getResources().getDisplayMetrics().widthPixels / 10) * 9);
+        DialogStyler.applyStyle(dialog, p, 2131951910);
+        return false;
+    }
+
+    private void confirmRemove(@NonNull AlertDialog alertDialog, int position, View v) {
+        alertDialog.dismiss();
+        LanzouActivity.lanzou.remove(position);
+        titles.remove(position);
+        mFragments.remove(position);
+        binding.tabs.removeTabAt(position);
+        this.mAdapter.notifyItemRemoved(position);
+        if (!LanzouActivity.lanzou.isEmpty()) {
+            TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition());
+            binding.tabs.setVisibility(View.VISIBLE);
+            binding.viewpager.setOffscreenPageLimit(lanzou.size());
+        } else {
+            TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition());
+            binding.tabs.setVisibility(View.GONE);
+        }
+        Application.sharedPreferences.edit().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), new Gson().toJson(lanzou)).apply();
+        MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(@NonNull Menu menu) {
+        menu.add(0, 0, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(2131165381).setShowAsAction(2);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    private void onBackClick(View v) {
+        onBackPressed();
+    }
+}

@@ -1,0 +1,119 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.graphics.PointF;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.view.View;
+
+import app.click.ActivityNavClickListener2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityLevelBinding;
+import com.tortania.plokd.itsjustfun.widget.LevelView;
+import decoder.StringDecoder;
+
+public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements SensorEventListener {
+    private SensorManager sensorManager;
+    private Sensor acc_sensor;
+    private Sensor mag_sensor;
+    private float[] accValues = new float[3];
+    private float[] magValues = new float[3];
+    private float[] r = new float[9];
+    private float[] values = new float[3];
+
+    private void onAngleChanged(float rl, float pch, float azm) {
+        LevelView levelView = binding.levelView;
+        double rollRad = rl;
+        double pitchRad = pch;
+        levelView.pitchAngle = pitchRad;
+        levelView.rollAngle = rollRad;
+        float limitRadius = levelView.limitRadius;
+        float maxDistance = limitRadius - levelView.bubbleRadius;
+        // a tilt of 90 degrees moves the bubble by the full limit radius
+        double scale = limitRadius / Math.toRadians(90.0);
+        PointF center = levelView.limitCenter;
+        double bubbleX = center.x - -(rollRad * scale);
+        double bubbleY = center.y - -(scale * pitchRad);
+        levelView.isOutOfLimit(levelView.bubblePoint = new PointF((float) bubbleX, (float) bubbleY), maxDistance);
+        if (levelView.isOutOfLimit(levelView.bubblePoint, maxDistance)) {
+            // keep the bubble on the edge of the limit circle, in the direction it was pushed
+            PointF bubble = levelView.bubblePoint;
+            double radius = maxDistance;
+            double angle = Math.atan2(bubble.y - levelView.limitCenter.y, bubble.x - levelView.limitCenter.x);
+            if (angle < 0.0) {
+                angle += 6.283185307179586;
+            }
+            double centerX = levelView.limitCenter.x;
+            bubble.set((float) (Math.cos(angle) * radius + centerX),
+                    (float) androidx.appcompat.app.ufeafufeb5u62aufedd_2.ﺯﺵتﻝ(angle, radius, levelView.limitCenter.y));
+        }
+        levelView.invalidate();
+        binding.tvvHorz.setText(String.valueOf((int) Math.toDegrees(rollRad)) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        binding.tvvVertical.setText(String.valueOf((int) Math.toDegrees(pitchRad)) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(new ActivityNavClickListener2(this,2));
+        sensorManager = (SensorManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void onBackClick(LevelActivity activity,View v) {activity.onBackPressed();
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    @Override
+    public void onPause() {
+        sensorManager.unregisterListener(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        acc_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        mag_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        sensorManager.registerListener(this, acc_sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, mag_sensor, SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        switch (event.sensor.getType()) {
+            case Sensor.TYPE_ACCELEROMETER: {
+                accValues = event.values.clone();
+            }
+            break;
+            case Sensor.TYPE_MAGNETIC_FIELD: {
+                magValues = event.values.clone();
+            }
+            break;
+        }
+        SensorManager.getRotationMatrix(r, null, accValues, magValues);
+        SensorManager.getOrientation(r, values);
+        float azm = values[0];
+        float pitch = values[1];
+        float roll = -values[2];
+        onAngleChanged(roll, pitch, azm);
+    }
+
+    @Override
+    public void onStop() {
+        sensorManager.unregisterListener(this);
+        super.onStop();
+    }
+}

@@ -1,0 +1,8 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import com.google.gson.reflect.TypeToken;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ListMapTypeToken05 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,9 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import types.TypeHolder;
+
+public final class ListMapTypeTokenB extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,8 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import java.util.HashMap;
+
+import types.TypeHolder;
+
+public final class MapTypeTokenD extends TypeHolder<HashMap<String, Object>> {
+}

@@ -1,0 +1,8 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import java.util.HashMap;
+
+import types.TypeHolder;
+
+public final class MapTypeTokenF extends TypeHolder<HashMap<String, Object>> {
+}

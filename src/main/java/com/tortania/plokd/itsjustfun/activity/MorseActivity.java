@@ -1,0 +1,82 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import app.click.ActionClickListener;
+import app.click.ActivityClickListener;
+import app.click.NavigationClickListener3;
+import click.ViewClickListener;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityMorseBinding;
+import decoder.StringDecoder;
+import app.activity.holders.MorseCode;
+import toast.MessageDialogs;
+
+public class MorseActivity extends BaseActivity<ActivityMorseBinding>{
+
+    public static void onEncodeClick(MorseActivity activity,View v)
+    {
+        if(TextUtils.isEmpty(activity.binding.textInputEditText.getText()))androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{},activity.context);else {
+            TransitionManager.beginDelayedTransition(activity.binding.getRoot(),new AutoTransition());
+            try {
+                activity.binding.textview.setText(new MorseCode().decode(String.valueOf(activity.binding.textInputEditText.getText())));
+            }catch (Exception e){
+                e.printStackTrace();
+                activity.binding.textview.setText(StringDecoder.decode(new byte[]{},new byte[]{}));
+            }
+        }
+    }
+    
+    public static void onBackClick(MorseActivity activity,View v) {activity.onBackPressed();
+    }
+
+    public static void onDecodeClick(MorseActivity activity,View v) {
+        
+        if(TextUtils.isEmpty(activity.binding.textInputEditText.getText()))androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{},activity.context);else {
+            TransitionManager.beginDelayedTransition(activity.binding.getRoot(),new AutoTransition());
+            try {
+                activity.binding.textview.setText(new MorseCode().encode(String.valueOf(activity.binding.textInputEditText.getText())));
+            }catch (Exception e){
+                e.printStackTrace();
+                activity.binding.textview.setText(StringDecoder.decode(new byte[]{},new byte[]{}));
+            }
+        }
+        
+        
+    }
+
+    public static void onCopyClick(MorseActivity activity,View v)
+    {
+        ClipboardManager cm = (ClipboardManager) activity.context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+        ClipData mClipData = ClipData.newPlainText(StringDecoder.decode(new byte[]{},new byte[]{}), activity.binding.textview.getText().toString());
+        cm.setPrimaryClip(mClipData);
+        MessageDialogs.show(activity,StringDecoder.decode(new byte[]{},new byte[]{})).show();
+    }
+
+
+    
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener3(this,4));
+        binding.button1.setOnClickListener(new ActivityClickListener(this,3));
+        binding.button2.setOnClickListener(new ActionClickListener(this,2));
+        binding.copy.setOnClickListener(new ViewClickListener(this,2));
+
+    }
+
+}

@@ -1,0 +1,409 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import static resources.StringDecoder.byteDecode;
+
+import android.annotation.SuppressLint;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.arialyy.aria.core.Aria;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.R;
+import com.tortania.plokd.itsjustfun.adapter.MusicAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ActivityMusicSearchBinding;
+import com.tortania.plokd.itsjustfun.databinding.DialogEditBinding;
+import com.tortania.plokd.itsjustfun.databinding.DialogMusicLrcBinding;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import me.wcy.lrcview.LrcView;
+
+import app.activity.holders.AppPaths;
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import app.click.DialogClickListener2;
+import app.click.MusicCompletionListener;
+import app.click.MusicPreparedListener;
+import app.click.MusicSearchClickListener;
+import app.click.TransitionClickListener;
+import app.dispatch.DialogStyler;
+import app.dispatch.ImageLoader;
+import app.dispatch.MovieTitleFormatter;
+import app.dispatch.ShowToastRunnable;
+import http.HttpRequest;
+import json.JsonParseException;
+import json.JsonParser;
+import listener.ItemClickListener;
+import reflect.TypeToken;
+import text.MessageUtils;
+import theme.ThemeAttrs;
+import view.NavigationClickListener;
+
+public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding> {
+
+    private MediaPlayer mediaPlayer;
+    public LrcView lrcView;
+    private SeekBar seekBar;
+
+    public AlertDialog lrcDialog;
+
+    private HashMap<String, Object> music = new HashMap<>();
+
+    private final Handler handler=new Handler(Looper.myLooper());
+
+    private final Runnable runnable=new Runnable() {
+        @Override
+        public void run() {
+            if (mediaPlayer.isPlaying()){
+                long time = mediaPlayer.getCurrentPosition();
+                lrcView.ﺹﻅﻍز(time);
+                seekBar.setProgress((int) time);
+            }
+            handler.postDelayed(this,1000);
+        }
+    };
+
+    @Override
+    @SuppressLint("ResourceAsColor")
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(MusicSearchActivity.this), binding.toolbar);
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(byteDecode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(byteDecode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(MusicSearchActivity.this,2));
+
+        UiUtils.applyRoundedBackground(context, binding.bottom, ThemeAttrs.getColor(context, android.R.attr.colorBackground, R.color.silver),4,20,20,0);
+
+        mediaPlayer=new MediaPlayer();
+
+        binding.rv.setItemViewCacheSize(9999);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+
+        if (menuItem.getItemId() == 0) {
+            final DialogEditBinding editBinding = DialogEditBinding.inflate(LayoutInflater.from(context));
+            final AlertDialog alertDialog = new MaterialAlertDialogBuilder(context)
+                    .setTitle(byteDecode(new byte[]{}, new byte[]{}))
+                    .setMessage(byteDecode(new byte[]{}, new byte[]{}))
+                    .setView(editBinding.getRoot())
+                    .setPositiveButton(byteDecode(new byte[]{}, new byte[]{}), null)
+                    .setNegativeButton(byteDecode(new byte[]{}, new byte[]{}), null)
+                    .create();
+            alertDialog.setOnShowListener(dialog -> {
+                final View positive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                final View negative = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                positive.setOnClickListener(new DialogClickListener2(MusicSearchActivity.this, editBinding, alertDialog));
+                negative.setOnClickListener(new MusicSearchClickListener(alertDialog, 0));
+            });
+            alertDialog.show();
+            final WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
+            layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+            DialogStyler.style(alertDialog, layoutParams, R.style.DialogAnimation);
+            editBinding.textInputLayout.setHint(byteDecode(new byte[]{}, new byte[]{}));
+        }
+
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public static void navigateBack(MusicSearchActivity musicSearchActivity, View view) {
+        musicSearchActivity.onBackPressed();
+    }
+
+    public static void dismissDialog(AlertDialog alertDialog, View view) {
+        alertDialog.dismiss();
+    }
+
+    public static void submitSearch(MusicSearchActivity musicSearchActivity, DialogEditBinding dialogEditBinding, AlertDialog alertDialog, View view) {
+
+        if (TextUtils.isEmpty(dialogEditBinding.textInputEditText.getText())) {
+            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, musicSearchActivity.context);
+        }
+        else {
+
+            alertDialog.dismiss();
+
+            if (!UiUtils.isNetworkInterfaceUp()) {
+
+                UiUtils.showLoadingDialog(musicSearchActivity.context);
+
+                HttpRequest request=new HttpRequest();
+                StringBuilder s=new StringBuilder()
+                        .append(byteDecode(new byte[]{}, new byte[]{}))
+                        .append((Object) dialogEditBinding.textInputEditText.getText());
+                request.url= MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, s);
+                request.build().enqueue(new ResponseBodyConverter(1) {
+                    @Override
+                    public void convert(Object object, int method) {
+
+                        String body= (String) object;
+
+                        UiUtils.progressDialog.dismiss();
+
+                        try {
+                            JsonParser gson=new JsonParser();
+                            HashMap<String, Object> map=gson.fromJson(body
+                                    ,new TypeToken<HashMap<String, Object>>(){}.type);
+                            ArrayList<HashMap<String,Object>> musicList=gson.fromJson(gson.toJson(map
+                                    .get(byteDecode(new byte[]{},new byte[]{})))
+                                    ,new TypeToken<ArrayList<HashMap<String,Object>>>(){}.type);
+
+                            TransitionManager.beginDelayedTransition(musicSearchActivity.binding.rv, new AutoTransition());
+                            musicSearchActivity.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+                            BaseAdapter adapter=new MusicAdapter(musicList);
+                            adapter.setOnItemClickListener(new ItemClickListener(this, 2));
+                            musicSearchActivity.binding.rv.setAdapter(adapter);
+
+                        } catch (JsonParseException | NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        UiUtils.progressDialog.dismiss();
+                    }
+                });
+            }
+        }
+    }
+
+    public void lrcDialog(HashMap<String, Object> musicList, HashMap<String, Object> music){
+
+        final DialogMusicLrcBinding binding2= DialogMusicLrcBinding.inflate(LayoutInflater.from(context));
+        lrcDialog =new MaterialAlertDialogBuilder(context).create();
+
+        lrcDialog.setView(binding2.getRoot());
+        lrcDialog.show();
+
+        final WindowManager.LayoutParams layoutParams = lrcDialog.getWindow().getAttributes();
+        layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8;
+        lrcDialog.getWindow().setAttributes(layoutParams);
+        lrcDialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
+
+        lrcDialog.setOnDismissListener(dialog -> {
+            lrcView.ﺹﻅﻍز(0L);
+            handler.removeCallbacks(runnable);
+        });
+
+        lrcView=binding2.lrcview;
+        seekBar=binding2.seekbar;
+
+        if (!MovieTitleFormatter.format(new byte[]{},new byte[]{},musicList).equals(byteDecode(new byte[]{},new byte[]{}))){
+            JsonParser gson=new JsonParser();
+            ArrayList<HashMap<String,Object>> lrc=gson.fromJson(gson.toJson(musicList
+                    .get(byteDecode(new byte[]{},new byte[]{})))
+                    ,new ListMapTypeToken12().type);
+            if (lrc.size()!=0){
+                StringBuilder stringBuilder=new StringBuilder();
+                for (int x=0;x<lrc.size();x++){
+                    stringBuilder.append(byteDecode(new byte[]{}, new byte[]{}));
+                    long time =Long.parseLong(String.valueOf((int) Double.parseDouble( String.valueOf(lrc.get(x).get(byteDecode( new byte[]{},new byte[]{} )))) * 1000));
+                    long min =  time / (60 * 1000 );
+                    float temp2 =  time % (60 * 1000 );
+                    long sec = Math.round((temp2 / 1000 ));
+                    // Minutes and seconds, each padded to two digits
+                    String minz = "";
+                    if (min<10) {
+                        minz = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, android.support.v4.media.u628ufe99u630u646_2.ﻝبـق(""));
+                    }
+                    String sect = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(minz).append(min));
+                    if (sec<10) {
+                        sect = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, android.support.v4.media.u628ufe99u630u646_2.ﻝبـق(sect));
+                    }
+                    stringBuilder.append(sect+sec);
+                    stringBuilder.append(byteDecode(new byte[]{}, new byte[]{}));
+                    stringBuilder.append(lrc.get(x).get(byteDecode(new byte[]{}, new byte[]{})));
+                    stringBuilder.append("\n");
+                }
+                lrcView.ﻭﻍﺫﻉ(new ShowToastRunnable(lrcView, stringBuilder.toString(), null, 2));
+            }
+        }
+
+        binding2.title.setText(music
+                .get(byteDecode(new byte[]{},new byte[]{}))+byteDecode(new byte[]{},new byte[]{})+music
+                .get(byteDecode(new byte[]{},new byte[]{}))
+        );
+        ImageLoader.load(300, true,Glide.with(context)
+                .load(String.valueOf(music.get(byteDecode(new byte[]{}, new byte[]{}))))
+                .ثيغه()
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .priority(Priority.IMMEDIATE)
+        ).into(binding2.icon);
+
+        seekBar.setMax(mediaPlayer.getDuration());
+        seekBar.setProgress(0);
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                lrcView.ﺹﻅﻍز(seekBar.getProgress());
+                mediaPlayer.seekTo(seekBar.getProgress());
+            }
+        });
+
+        handler.post(runnable);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        final String search=byteDecode(new byte[]{},new byte[]{});
+        menu.add(0, 0, 0, search).setIcon(R.drawable.search_white).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    public void downMusic(HashMap<String,Object> music){
+
+        final JsonParser gson=new JsonParser();
+        final String content=gson.toJson(music.get(byteDecode(new byte[]{},new byte[]{})));
+        final String[] list = ((ArrayList<String>) gson.fromJson(content, new StringListTypeToken().type)).toArray(new String[0]);
+
+        final AlertDialog materialAlertDialog=new MaterialAlertDialogBuilder(context)
+                .setPositiveButton(byteDecode(new byte[]{},new byte[]{}), (dialog, which) -> {
+
+                    final ListView listView=((AlertDialog)dialog).getListView();
+                    final int index=listView.getCheckedItemPosition();
+
+                    if (index!=-1){
+                        UiUtils.showLoadingDialog(context);
+
+                        final HttpRequest request=new HttpRequest();
+                        StringBuilder s=new StringBuilder();
+                        s.append(byteDecode(new byte[]{},new byte[]{}));
+                        s.append(music.get(byteDecode(new byte[]{}, new byte[]{})));
+                        s.append(byteDecode(new byte[]{},new byte[]{}));
+                        s.append(list[index]);
+                        request.url= MessageUtils.appendDecoded(new byte[]{},new byte[]{},s);
+                        request.build().enqueue(new ResponseBodyConverter(1) {
+                            @Override
+                            public void convert(Object object, int method) {
+
+                                String body= (String) object;
+
+                                UiUtils.progressDialog.dismiss();
+
+                                try {
+                                    final JsonParser gson = new JsonParser();
+                                    final HashMap<String, Object> map = gson.fromJson(body, new TypeToken<HashMap<String, Object>>() {
+                                    }.type);
+
+                                    Aria.download(context)
+                                            .load(String.valueOf(map.get(byteDecode(new byte[]{},new byte[]{})))).ignoreCheckPermissions()
+                                            .ignoreFilePathOccupy()
+                                            .setExtendField(byteDecode(new byte[]{},new byte[]{}))
+                                            .setFilePath(AppPaths.getDownloadDir() + byteDecode(new byte[]{},new byte[]{}) + getString(R.string.bottom_action_music) + byteDecode(new byte[]{},new byte[]{}) + String.valueOf(music.get(byteDecode(new byte[]{},new byte[]{}))) + byteDecode(new byte[]{},new byte[]{}) + String.valueOf(music.get(byteDecode(new byte[]{},new byte[]{}))) + byteDecode(new byte[]{},new byte[]{}) + list[index] + byteDecode(new byte[]{},new byte[]{}))
+                                            .create();
+
+                                    Snackbar
+                                            .make(binding.getRoot(), byteDecode(new byte[]{},new byte[]{}), Snackbar.LENGTH_LONG)
+                                            .setAnchorView(binding.bottom)
+                                            .setAction(byteDecode(new byte[]{},new byte[]{}), new TransitionClickListener(this, 5)).ﺵبهﺩ();
+
+                                } catch (JsonParseException | NullPointerException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+
+                            @Override
+                            public void onError(Exception e) {
+                                UiUtils.progressDialog.dismiss();
+                            }
+                        });
+                    }
+                })
+                .setNegativeButton(byteDecode(new byte[]{},new byte[]{}), null)
+                .setSingleChoiceItems(list,0, null)
+                .create();
+
+        materialAlertDialog.setTitle(byteDecode(new byte[]{},new byte[]{}));
+        materialAlertDialog.show();
+        final WindowManager.LayoutParams layoutParams=materialAlertDialog.getWindow().getAttributes();
+        layoutParams.width=context.getResources().getDisplayMetrics().widthPixels/10*9;
+        DialogStyler.style(materialAlertDialog, layoutParams, R.style.DialogAnimation);
+    }
+
+    void playMusic(HashMap<String,Object> list,HashMap<String,Object> music){
+        binding.nameOne.setText(String.valueOf(music
+                .get(byteDecode(new byte[]{},new byte[]{}))));
+        binding.nameTwo.setText(String.valueOf(music
+                .get(byteDecode(new byte[]{},new byte[]{}))));
+        ImageLoader.load(300, true,Glide.with(context)
+                .load(String.valueOf(music.get(byteDecode(new byte[]{},new byte[]{}))))
+                .ثيغه()
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .priority(Priority.IMMEDIATE)
+        ).into(binding.icon);
+
+        HttpRequest getMusic=new HttpRequest();
+        StringBuilder s=new StringBuilder()
+                .append(byteDecode(new byte[]{},new byte[]{}))
+                .append(music.get(byteDecode(new byte[]{},new byte[]{})));
+        getMusic.url= MessageUtils.appendDecoded(new byte[]{},new byte[]{},s);
+        getMusic.build().enqueue(new ResponseBodyConverter(1) {
+            @Override
+            public void convert(Object object, int method) {
+
+                String body= (String) object;
+
+                try {
+                    JsonParser gson=new JsonParser();
+                    MusicSearchActivity.this.music = gson.fromJson(body,new TypeToken<HashMap<String,Object>>(){}.type);
+                    mediaPlayer.reset();
+                    mediaPlayer.setDataSource((String) MusicSearchActivity.this.music.get(byteDecode(new byte[]{},new byte[]{})));
+                    mediaPlayer.prepareAsync();
+                    mediaPlayer.setOnPreparedListener(new MusicPreparedListener(this));
+                    mediaPlayer.setOnCompletionListener(new MusicCompletionListener(this));
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.reset();
+    }
+}

@@ -1,0 +1,136 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.android.material.snackbar.Snackbar;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.R;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityNewsBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import crossfade.CrossFadeFactory;
+import http.HttpRequest;
+import json.JsonFormatException;
+import json.JsonMapper;
+import strings.StringDecoder;
+import transition.CrossFadeOptions;
+import app.activity.holders.AppPaths;
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+
+public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
+
+    private HashMap<String, Object> map = new HashMap<>();
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(view -> navigateBack(view));
+        if (!UiUtils.isNetworkInterfaceUp()){
+            UiUtils.showLoadingDialog(context);
+            HttpRequest request = new HttpRequest();
+            request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            request.build().enqueue(new ResponseBodyConverter(1) {
+                @Override
+                public void kind(Object kind, int code) {
+                    String body = (String)kind;
+                    UiUtils.progressDialog.dismiss();
+                    try {
+                        map = (HashMap<String, Object>) new JsonMapper().fromJson(body, new NewsResponseTypeToken().type);
+                        map = (HashMap<String, Object>) new JsonMapper().fromJson(new JsonMapper().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new NewsDataTypeToken().type);
+                        Glide.with(context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).ثيغه().priority(Priority.IMMEDIATE).ﺵكـﻅ(CrossFadeOptions.with(new CrossFadeFactory(300, true))).into(binding.img);
+                        Glide.with(context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).ثيغه().priority(Priority.IMMEDIATE).ﺵكـﻅ(CrossFadeOptions.with(new CrossFadeFactory(300, true))).into(binding.image);
+                        TransitionManager.beginDelayedTransition(binding.getRoot(), new  AutoTransition());
+                        ArrayList<String> arrayList = (ArrayList<String>) new JsonMapper().fromJson(new JsonMapper().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new NewsListTypeToken().type);
+                        StringBuilder sb = new StringBuilder();
+                        for (String s : arrayList.toArray(new String[0])) {
+                            sb.append(s);sb.append("\n\n");
+                        }
+                        binding.news.setText(sb.toString());
+                        binding.name.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        binding.date.setText((CharSequence)map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        binding.weiyu.setText((CharSequence)map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    }catch (JsonFormatException | NullPointerException e){
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    UiUtils.progressDialog.dismiss();
+                }
+            });
+        }
+        binding.toggle.ﻝبـق((group, checkedId, isChecked) -> {
+            if (checkedId == R.id.button1 && isChecked){
+                TransitionManager.beginDelayedTransition(binding.getRoot(), new  AutoTransition());
+                binding.linear1.setVisibility(View.VISIBLE);
+                binding.linear2.setVisibility(View.GONE);
+            }
+            if (checkedId == R.id.button2 && isChecked){
+                TransitionManager.beginDelayedTransition(binding.getRoot(), new  AutoTransition());
+                binding.linear1.setVisibility(View.GONE);
+                binding.linear2.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == 0) {
+            HttpBuilderTarget target = Aria.download(context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+            StringBuilder builder = new StringBuilder();
+            builder.append(AppPaths.getRootPath());
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            builder.append(getString(R.string.app_name));
+            builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+            target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
+            Snackbar.make(binding.getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), view -> openDownloadActivity(view)).ﺵبهﺩ();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void navigateBack(View view){
+        onBackPressed();
+    }
+
+    private void openDownloadActivity(@NonNull View v) {
+        v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(context, DownloadActivity.class);
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(((Activity) context), v, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        startActivity(intent, options.toBundle());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 0, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(R.drawable.round_download_24).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+}

@@ -1,0 +1,94 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.R;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityPlayerBinding;
+
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+
+import components.CompleteView;
+import components.ErrorView;
+import components.GestureView;
+import components.LandscapeControlView;
+import components.LockView;
+import components.PrepareView;
+import components.TitleView;
+import decoder.StringDecoder;
+import dispatch.ClickDispatcher;
+import player.VideoController;
+
+public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
+    private String speed = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private String proportion = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private VideoController controller;
+
+    private void onCloseClickInternal(View view) {
+        finish();
+    }
+
+    public static void onCloseClick(PlayerActivity target, View view) {
+        target.onCloseClickInternal(view);
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.غطدس.ﺝمحﺯ = true;
+        immersionBar.ﺙلﺩج();
+        immersionBar.ﻝجﻭق();
+        binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
+
+        binding.videoView.startFullScreen();
+
+        binding.videoView.setUrl(getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})));
+
+        controller = new VideoController(this);
+        controller.addControlComponent(new GestureView(this));
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new ErrorView(this));
+        if (getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+            binding.videoView.setScreenScaleType(1);
+            controller.addControlComponent(new LandscapeControlView(this));
+        } else {
+            PrepareView prepareView = new PrepareView(this);
+            controller.addControlComponent(prepareView);
+        }
+        controller.addControlComponent(new LockView(this));
+        controller.setCanChangePosition(!getIntent().getBooleanExtra(
+                StringDecoder.decode(new byte[]{}, new byte[]{}), false));
+        TitleView titleView = new TitleView(this);
+        titleView.findViewById(R.id.back).setOnClickListener(new ClickDispatcher(this, 7));
+        titleView.setTitle(getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        controller.addControlComponent(titleView);
+        binding.videoView.setVideoController(controller);
+        binding.videoView.start();
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding.videoView.release();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.videoView.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.videoView.resume();
+    }
+}

@@ -1,0 +1,118 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityRubbishBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import gson.Gson;
+import gson.JsonParseException;
+import app.click.ActivityClickListener;
+import app.click.NavigationClickListener;
+import net.HttpRequest;
+import strings.StringDecoder;
+import text.UrlBuilder;
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+
+public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
+	
+	private HashMap<String, Object> map = new HashMap<>();
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	
+	@Override
+	public void initActivity(Bundle savedInstanceState) {
+		ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+		// 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
+		immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+		immersionBar.ﻝجﻭق();
+		
+		setSupportActionBar(binding.toolbar);
+		String title = StringDecoder.decode(new byte[]{}, new byte[]{});
+		binding.ctl.setTitle(title);
+		String subTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
+		binding.ctl.setSubtitle(subTitle);
+		binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 5));
+		
+		binding.textInputLayout.setEndIconOnClickListener(new ActivityClickListener(this, 7));
+		
+	}
+	
+	public static void navigateBack(RubbishActivity rubbishActivity, View view) {
+		rubbishActivity.onBackPressed();
+	}
+	
+	public static void onSearchClick(com.tortania.plokd.itsjustfun.activity.RubbishActivity rubbishActivity, View view) {
+		
+		if (TextUtils.isEmpty(rubbishActivity.binding.textInputEditText.getText())) {
+			androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, rubbishActivity.context);
+			return;
+		}
+		
+		if (!UiUtils.isNetworkInterfaceUp()) {
+			UiUtils.showLoadingDialog(rubbishActivity.context);
+			
+			HttpRequest httpRequest = new HttpRequest();
+			StringBuilder urlText = new StringBuilder();
+			String urlPartOne = StringDecoder.decode(new byte[]{}, new byte[]{});
+			
+			CharSequence searchText = rubbishActivity.binding.textInputEditText.getText();
+			String urlPartTwo = StringDecoder.decode(new byte[]{}, new byte[]{});
+			urlText.append(urlPartOne).append(searchText).append(urlPartTwo).append(rubbishActivity.binding.textInputEditText.getText());
+			
+			httpRequest.url = UrlBuilder.buildUrl(new byte[]{}, new byte[]{}, urlText);
+			
+			httpRequest.getCall().enqueue(new ResponseBodyConverter(1) {
+				@Override
+				public final void onResponse(Object data, int id) {
+					String jsonStr = (String) data;
+					UiUtils.progressDialog.dismiss();
+					try {
+						Gson gson = new Gson();
+						MapTypeTokenB typeTokenB = new MapTypeTokenB();
+						
+						HashMap<String, Object> map = gson.fromJson(jsonStr, typeTokenB.type);
+						HashMap<String, Object> textmap = new Gson().fromJson(
+								new Gson().toJson(map.get(StringDecoder.decode(new byte[]{79, 108, -32, -45, -38, 31, -118}, new byte[]{}))), new ResultMapTypeToken().type);
+						
+						TransitionManager.beginDelayedTransition(rubbishActivity.binding.getRoot(), new AutoTransition());
+						rubbishActivity.binding.cardview.setVisibility(View.VISIBLE);
+						
+						rubbishActivity.binding.textview1.setText((CharSequence) textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+						
+						ArrayList<String> stringArrayList = new Gson().fromJson(new Gson().toJson(
+								textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new GsonMap().type);
+						
+						String[] StringArray = stringArrayList.toArray(new String[0]);
+						StringBuilder buffer = new StringBuilder();
+						
+						for (String linestr : StringArray) {
+							buffer.append(linestr).append("\n\n");
+						}
+						
+						rubbishActivity.binding.textview2.setText(buffer.toString().trim());
+						
+					} catch (JsonParseException | NullPointerException e) {
+						e.printStackTrace();
+					}
+				}
+				
+				@Override
+				public final void onFailure(Exception e) {
+					UiUtils.progressDialog.dismiss();
+				}
+			});
+		}
+	}
+	
+}

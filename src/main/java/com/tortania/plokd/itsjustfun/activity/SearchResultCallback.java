@@ -1,0 +1,48 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import com.tortania.plokd.itsjustfun.databinding.ActivityMusicSearchBinding;
+
+import java.util.HashMap;
+
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import json.JsonConverter;
+import json.JsonReadException;
+import listener.MultiClickListener1;
+import app.click.MultiClickListener2;
+import resources.StringDecoder;
+
+public final class SearchResultCallback extends ResponseBodyConverter {
+    public final MusicSearchHost host;
+
+    @Override
+    public final void onSuccess(Object T, int i) {
+        String j = (String) T;
+        try {
+            // Nested values come back as maps, so each one is serialised again before parsing the next level.
+            HashMap<String, Object> ko = new JsonConverter().fromJson(j, new MapTypeTokenE().type);
+            HashMap<String, Object> failErr = new JsonConverter().fromJson(new JsonConverter()
+                    .toJson(ko.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeTokenC().type);
+            HashMap<String, Object> allParse = new JsonConverter().fromJson(new JsonConverter()
+                    .toJson(failErr.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
+                    new TypeTokenA().type);
+            host.activity.playMusic(failErr, allParse);
+            ((ActivityMusicSearchBinding) host.activity.binding).downCard.setOnClickListener(new MultiClickListener1(
+                    this, allParse, 0));
+            ((ActivityMusicSearchBinding) host.activity.binding).bottom.setOnClickListener(new MultiClickListener2(
+                    this, failErr, allParse));
+        } catch (JsonReadException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        UiUtils.progressDialog.dismiss();
+    }
+
+    public SearchResultCallback(MusicSearchHost host) {
+        super(1);
+        this.host = host;
+    }
+}

@@ -1,0 +1,90 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.adapter.SgameQueryAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ActivitySgameQueryBinding;
+import http.HttpRequest;
+import json.JsonConverter;
+import json.JsonReadException;
+import refresh.ActionCallback;
+import resources.StringDecoder;
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> {
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private String[] skin_name;
+
+    private void loadQueryList(ActionCallback onLoaded) {
+        if (!UiUtils.isNetworkInterfaceUp()) {
+            HttpRequest request = new HttpRequest();
+            request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            request.execute().callback(
+                    new ResponseBodyConverter(1) {
+
+                        @Override
+                        public final void onFailure(Exception e) {
+                            binding.srl.finishRefresh(false);
+                        }
+
+                        @Override
+                        public final void convert(Object response, int status) {
+                            String content = (String) response;
+                            binding.srl.finishRefresh(true);
+                            try {
+                                ArrayList<HashMap<String, Object>> listmap = new JsonConverter().fromJson(content, new ListMapTypeToken05().type);
+                                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                                //创建Adapter
+                                BaseAdapter adapter = new SgameQueryAdapter(listmap);
+                                adapter.setOnItemClickListener((view, position) -> {
+                                    Intent intent = new Intent(context, SgameImageActivity.class);
+                                    startActivity(intent);
+                                });
+                                //设置适配器
+                                binding.rv.setAdapter(adapter);
+                            } catch (JsonReadException | NullPointerException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+
+        // 自定义状态栏和ActionBar颜色 (using ImmersionBar)
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        // true if is not night mode
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        // true if is not night mode
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+
+        //toolbar绑定到activity
+        setSupportActionBar(binding.toolbar);
+        //设置标题等
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
+        //设置预加载
+        binding.rv.setItemViewCacheSize(999);
+        // 设置SmartRefreshLayout下拉刷新监听
+        binding.srl.setOnRefreshListener(onLoaded -> loadQueryList(onLoaded));
+        // 进来的时候自动刷新一次
+        binding.srl.autoRefresh();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+public final class ShortVideoActivity$1$2_ extends TypeToken<HashMap<String, String>> {
+    }

@@ -1,0 +1,324 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.R;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityShortVideoBinding;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.click.ActivityOpenClickListener;
+import component.CompleteView;
+import component.ErrorView;
+import component.GestureView;
+import component.PrepareView;
+import component.TitleView;
+import component.VodControlView;
+import crypt.ConfigCipher;
+import app.dispatch.DialogStyler;
+import app.dispatch.MovieTitleFormatter;
+import gson.Gson;
+import gson.JsonSyntaxException;
+import http.HttpRequest;
+import listener.SearchClickListener;
+import message.MessageHelper;
+import player.VideoPlayerController;
+import request.RequestConfig;
+import request.RequestTask;
+import runner.PlayLinkRunnable;
+import strings.StringDecoder;
+import toast.AppToast;
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.TextUtils2;
+import app.activity.holders.UiUtils;
+import worker.PlayLinkWorker;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
+
+	private String api;
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	private Boolean play = false;
+	private VideoPlayerController controller;
+	private int position = 0;
+	
+	@Override
+	public void initActivity(Bundle _savedInstanceState) {
+		ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this),
+				binding.toolbar);
+		immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+		immersionBar.ﻝجﻭق();
+		setSupportActionBar(binding.toolbar);
+		binding.ctl.setTitle(StringDecoder.decode(new byte[]{},
+				new byte[]{}));
+		binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{},
+				new byte[]{}));
+		binding.toolbar.setNavigationOnClickListener(new ActivityOpenClickListener(this, 4));
+		 binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
+
+		 controller = new VideoPlayerController(this);
+		 controller.addControlComponent(new CompleteView(this));
+		 controller.addControlComponent(new ErrorView(this));
+		 controller.addControlComponent(new PrepareView(this));
+		 controller.addControlComponent(new TitleView(this));
+		 controller.addControlComponent(new VodControlView(this));
+		 controller.addControlComponent(new GestureView(this));
+
+		 binding.videoview.setVideoController(controller);
+		try {
+			api = String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{},
+					new byte[]{})));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		binding.textInputLayout.setEndIconOnClickListener(new SearchClickListener(this, 3));
+		if (StringDecoder.decode(new byte[]{},
+				new byte[]{}).equals(getIntent().getAction())) {
+			if ( getIntent().getType() != null) {
+				if ( getIntent().getType().startsWith(StringDecoder.decode(new byte[]{},
+						new byte[]{}))) {
+					binding.textInputEditText.setText(String.valueOf(getIntent().getStringExtra(StringDecoder.decode(new byte[]{},
+									new byte[]{}))));
+					if (!UiUtils.isNetworkInterfaceUp()) {
+						HttpRequest request = new HttpRequest();
+						request.url = StringDecoder.decode(new byte[]{},
+								new byte[]{});
+						request.build().enqueue(new ResponseBodyConverter(1) {
+									@Override
+									public final void onSuccess(Object o, int id) {
+										String data = (String) o;
+										try {
+											HashMap<String, Object> api_list = new Gson().fromJson(data, new ShortVideoActivity$1$5_().getType());
+											HashMap<String, Object> api_list_object = new Gson().fromJson(new Gson().toJson(api_list.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$3_().getType());
+											HashMap<String, Object> api_list_object_with_shopVideo = new Gson().fromJson(new Gson().toJson(api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$1().getType());
+											HashMap<String, Object> main_api_list_object = new Gson().fromJson(ConfigCipher.decrypt(String.valueOf(api_list_object_with_shopVideo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new ShortVideoActivity$1$4_().getType());
+											FirstActivity.shortvideo_api = new Gson().fromJson(new Gson().toJson(main_api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$1_().getType());
+											api = String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$2_().getType()), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new ShortVideoActivity$1$6_().getType()), String.valueOf(binding.textInputEditText.getText()));
+										}catch(JsonSyntaxException | UnsupportedEncodingException | NullPointerException e){
+											e.printStackTrace();
+										}
+									}
+
+									@Override
+									public final void onError(Exception e) {
+										finishAffinity();
+									}
+								});
+					}
+				}
+			}
+		}
+	}
+
+	private void goBack(View view) {
+		onBackPressed();
+	}
+	
+	private void searchVideo(View v) {
+
+		if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+			androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+		} else {
+			getVideoUrl(api,
+					MovieTitleFormatter.format(new byte[]{},
+							new byte[]{}, FirstActivity.shortvideo_api.get(position)), new Gson().fromJson(MovieTitleFormatter.format(new byte[]{},
+									new byte[]{}, FirstActivity.shortvideo_api.get(position)),
+									new ShortVideoActivity$5().type),
+					new Gson().fromJson(MovieTitleFormatter.format(new byte[]{},
+							new byte[]{}, FirstActivity.shortvideo_api.get(position)).replace(StringDecoder.decode(new byte[]{},
+									new byte[]{}),
+							TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))),
+							new ShortVideoActivity$3().type),
+					String.valueOf(binding.textInputEditText.getText()));
+		}
+	}
+
+	// Entry points used by the toolbar navigation and search icon click listeners.
+	public static void handleNavigationClick(ShortVideoActivity activity, View view) {
+		activity.goBack(view);
+	}
+
+	public static void handleSearchClick(ShortVideoActivity activity, View view) {
+		activity.searchVideo(view);
+	}
+	
+
+	private void getVideoUrl(String url, String tag, HashMap<String, String> params, HashMap<String, String> headers, String query1) {
+		if (!UiUtils.isNetworkInterfaceUp()) {
+			binding.videoview.release();
+			UiUtils.showProgressDialog(context);
+			if (tag.equals(StringDecoder.decode(new byte[]{},
+					new byte[]{}))) {
+				HttpRequest request = new HttpRequest();
+				request.params = params;
+				request.headers = headers;
+				request.url = android.support.v4.media.u628ufe99u630u646_2.ﻝبـق(url)
+						.append(TextUtils2.findFirstMatch(query1)).toString();
+				request.build().enqueue(new ResponseBodyConverter(1) {
+							@SuppressLint("SimpleDateFormat")
+							@Override
+							public final void onSuccess(Object o, int id) {
+								String data = (String) o;
+								UiUtils.progressDialog.dismiss();
+								try {
+									if (data.contains(StringDecoder.decode(new byte[]{'/', -90, 'i', -51}, new byte[]{}))) {
+										String[] urls = UiUtils.extractBetween(data, StringDecoder.decode(new byte[]{},
+												new byte[]{}), "").split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+										for (final String i : urls) {
+											new Thread(new PlayLinkRunnable(this, i, 4)).start();
+										}
+									}
+									else {
+										TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+										binding.linear.setVisibility(View.INVISIBLE);
+										AppToast.makeText(context, StringDecoder.decode(new byte[]{},
+												new byte[]{})).show();
+									}
+								} catch (Exception e) {
+									e.printStackTrace();
+									TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+									binding.linear.setVisibility(View.INVISIBLE);
+									androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+
+								}
+							}
+
+							@Override
+							public final void onError(Exception e) {
+								UiUtils.progressDialog.dismiss();
+							}
+				});
+			}
+			if (tag.equals(StringDecoder.decode(new byte[]{},
+					new byte[]{}))) {
+				new RequestTask(new RequestConfig(url, headers, params, new ArrayList<>()))
+						.enqueue(new ResponseBodyConverter(1) {
+							@SuppressLint("SimpleDateFormat")
+							@Override
+							public final void onSuccess(Object o, int id) {
+								String data = (String) o;
+								UiUtils.progressDialog.dismiss();
+								try {
+									if (data.contains(StringDecoder.decode(new byte[]{-128, -46, 'v', -106}, new byte[]{}))) {
+										String[] urls = UiUtils.extractBetween(data, StringDecoder.decode(new byte[]{},
+												new byte[]{}), "").split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+										for (final String i : urls) {
+											new Thread(new PlayLinkWorker(this, i, 2)).start();
+										}
+									}
+									else {
+										TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+										binding.linear.setVisibility(View.INVISIBLE);
+										AppToast.makeText(context, StringDecoder.decode(new byte[]{},
+												new byte[]{})).show();
+									}
+								} catch (Exception e) {
+									e.printStackTrace();
+									TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+									binding.linear.setVisibility(View.INVISIBLE);
+									androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+
+								}
+							}
+
+							@Override
+							public final void onError(Exception e) {
+								UiUtils.progressDialog.dismiss();
+							}
+						});
+			}
+		}
+	}
+
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, 0, 0, StringDecoder.decode(new byte[]{},
+				new byte[]{})).setIcon(R.drawable.ic_format_list_bulleted_white).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+		return super.onCreateOptionsMenu(menu);
+	}
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem _item) {
+		int _id = _item.getItemId();
+		if (_id == (int)0) {
+			String[] movieList = new String[FirstActivity.shortvideo_api.size()];
+			for (int i = 0; i < FirstActivity.shortvideo_api.size(); i++) {
+				movieList[i] = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(i));
+			}
+			AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+					.setPositiveButton(StringDecoder.decode(new byte[]{},
+							new byte[]{}), (DialogInterface dialog12, int o) -> {
+								AlertDialog ad = (AlertDialog)dialog12;
+								int selected = ad.getListView().getCheckedItemPosition();
+								if (selected != -1) {
+									api = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(selected));
+									position = selected;
+									MessageHelper.showMessage(new byte[]{},
+											new byte[]{}, context);
+								}
+							}).setNegativeButton(StringDecoder.decode(new byte[]{},
+									new byte[]{}), null).setSingleChoiceItems(movieList, position, null)
+					.create();
+			dialog.setTitle(StringDecoder.decode(new byte[]{},
+					new byte[]{}));
+			dialog.show();
+			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+			params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+			DialogStyler.apply(dialog, params, 2131951910);
+		}
+		return super.onOptionsItemSelected(_item);
+	}
+	
+	@Override
+	@SuppressLint("SourceLockedOrientationActivity")
+	public void onBackPressed() {
+		if (!binding.videoview.isFullScreen()) finish();
+		else {
+			Activity activity = PlayerUtils.scanForActivity(context);
+			if (activity == null || !binding.videoview.isFullScreen()) return;
+			activity.setRequestedOrientation(1);
+			binding.videoview.stopFullScreen();
+		}
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		binding.videoview.resume();
+	}
+	
+	
+	@Override
+	public void onPause() {
+		super.onPause();
+		binding.videoview.pause();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		binding.videoview.release();
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import typeref.TypeReference;
+
+public final class ShortVideoListToken extends TypeReference<ArrayList<HashMap<String, Object>>> {}

@@ -1,0 +1,28 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import app.activity.holders.ResponseBodyConverter;
+import app.dispatch.ShowToastRunnable;
+
+public final class ShortVideoShowRunnable extends ResponseBodyConverter {
+
+    public final String title;
+    public final ShortVideoActivity$4 owner;
+
+    public ShortVideoShowRunnable(ShortVideoActivity$4 owner, String title) {
+        super(0);
+        this.owner = owner;
+        this.title = title;
+    }
+
+    @Override
+    @SuppressLint("")
+    public final void onSuccess(Object response, int id) {
+        ((Activity) this.owner.this$0.context).runOnUiThread(new ShowToastRunnable(this, (String) response, this.title, 1));
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+    }
+}

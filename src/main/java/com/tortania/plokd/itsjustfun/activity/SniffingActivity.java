@@ -1,0 +1,506 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import static resources.StringDecoder.decode;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.R;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.gyf.immersionbar.ImmersionBar;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
+import com.tortania.plokd.itsjustfun.adapter.ImageSniffAdapter;
+import com.tortania.plokd.itsjustfun.adapter.MusicSniffAdapter;
+import com.tortania.plokd.itsjustfun.adapter.VideoSniffAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ActivitySniffingBinding;
+import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
+import com.tortania.plokd.itsjustfun.databinding.DialogMusicPlayBinding;
+import com.tortania.plokd.itsjustfun.databinding.DialogVideoPlayBinding;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import controller.ControllerView;
+import controls.CompleteComponent;
+import controls.ErrorComponent;
+import controls.PrepareComponent;
+import controls.TitleComponent;
+import controls.VodControlComponent;
+import app.dispatch.DialogStyler;
+import dispatch.ImageDispatcher;
+import app.activity.holders.AppPaths;
+import sniff.ResourceLoadRunnable;
+import theme.ThemeAttrs;
+import toast.MessageDialogs;
+import utils.MessageUtils;
+
+import xyz.doikki.videoplayer.controller.BaseVideoController;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+
+public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
+    private AgentWeb mAgentWeb;
+
+    public ArrayList<HashMap<String, Object>> imageList = new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> videoList = new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> audioList = new ArrayList<>();
+
+    private final WebChromeClient mWebChromeClient = new WebChromeClient() {
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            binding.toolbar.setTitle(title);
+            binding.toolbar.setSubtitle(mAgentWeb.getWebCreator().getWebView().getUrl());
+        }
+    };
+
+    private final WebViewClient mWebViewClient = new WebViewClient() {
+        @Override
+        public void onLoadResource(WebView view, String url) {
+            new Thread(new ResourceLoadRunnable(this, url, 2)).start();
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            imageList.clear();
+            videoList.clear();
+            audioList.clear();
+            binding.tabs.فمضﺝ(0).ﻝبـق(decode(new byte[]{}, new byte[]{}));
+            binding.tabs.فمضﺝ(1).ﻝبـق(decode(new byte[]{}, new byte[]{}));
+            binding.tabs.فمضﺝ(2).ﻝبـق(decode(new byte[]{}, new byte[]{}));
+        }
+    };
+
+    private MediaPlayer mediaPlayer;
+    private SeekBar seekBar;
+    private Handler handler = new Handler(Looper.myLooper());
+    private Runnable runnable = new Runnable() {
+        public void run() {
+            if (mediaPlayer.isPlaying()) {
+                long currentPos = mediaPlayer.getCurrentPosition();
+                seekBar.setProgress((int) currentPos);
+            }
+            handler.postDelayed(this, 1000);
+        }
+    };
+
+    @Override
+    @SuppressLint("ResourceAsColor")
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        if (getResources().getConfiguration().uiMode == 33) {
+            bar.ﻝفﻱه(false);
+            bar.غﻝزث(false);
+        } else {
+            bar.ﻝفﻱه(true);
+            bar.غﻝزث(true);
+        }
+        bar.ﻝجﻭق();
+
+        binding.toolbar.setTitle(2131886135);
+        setSupportActionBar(binding.toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        binding.toolbar.setNavigationOnClickListener(v -> finish());
+
+        mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
+                .setAgentWebParent(binding.srl, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .useDefaultIndicator(ThemeAttrs.getColor(context, R.attr.colorPrimary, 2131034939))
+                .setWebChromeClient(mWebChromeClient)//设置WebChromeClient
+                .setWebViewClient(mWebViewClient)//设置WebViewClient
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+                .interceptUnkownUrl() //拦截找不到相关页面的Scheme
+                .createAgentWeb()//创建AgentWeb
+                .ready()//设置 WebSettings
+                .go(getIntent().getStringExtra(decode(new byte[]{}, new byte[]{})));//WebView载入该url地址的页面并显示
+        mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        mAgentWeb.getWebCreator().getWebView().setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
+            showDownloadConfirm(url, userAgent, contentDisposition, mimeType, contentLength);
+        });
+
+        mediaPlayer = new MediaPlayer();
+
+        binding.imageRv.setItemViewCacheSize(9999);
+        binding.videoRv.setItemViewCacheSize(9999);
+        binding.audioRv.setItemViewCacheSize(9999);
+        BottomSheetBehavior.from(binding.bottom).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {}
+
+            @Override
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                binding.bottom.setPadding(0, (int) (slideOffset *
+                                     (com.gyf.immersionbar.ufeddu628u640u642_2.ﻝبـق(context, "status_bar_height"))), 0, 0);
+            }
+        });
+
+        BaseAdapter imageSniffAdapter = new ImageSniffAdapter(imageList);
+        imageSniffAdapter.setOnItemClickListener((view, map, key) -> showImageDialog(map, key));
+
+        StaggeredGridLayoutManager imageSniffManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        imageSniffManager.setGapStrategy(0);
+
+        binding.imageRv.setLayoutManager(imageSniffManager);
+        binding.imageRv.setItemAnimator(new DefaultItemAnimator());
+        binding.imageRv.setLayoutManager(imageSniffManager);
+        binding.imageRv.setAdapter(imageSniffAdapter);
+
+        BaseAdapter videoSniffAdapter = new VideoSniffAdapter(videoList);
+        videoSniffAdapter.setOnItemClickListener((view, map, key) -> showVideoDialog(map, key));
+
+        binding.videoRv.setLayoutManager(new LinearLayoutManager(context));
+        binding.videoRv.setAdapter(videoSniffAdapter);
+
+        BaseAdapter musicSniffAdapter = new MusicSniffAdapter(audioList);
+        musicSniffAdapter.setOnItemClickListener((view, map, key) -> showMusicDialog(map, key));
+
+        binding.audioRv.setLayoutManager(new LinearLayoutManager(context));
+        binding.audioRv.setAdapter(musicSniffAdapter);
+
+        binding.tabs.ﻝبـق(new TabLayout.ufeb5ufeb1ufeedu639_2() {
+            @SuppressLint("SimpleDateFormat")
+            @Override
+            public void بﺙذن(TabLayout.Tab tab) {
+                if (tab.ﺵﺱﻭع == 0) {
+                    TransitionManager.beginDelayedTransition(binding.bottom, new AutoTransition());
+                    binding.imageRv.setVisibility(View.VISIBLE);
+                    binding.videoRv.setVisibility(View.GONE);
+                    binding.audioRv.setVisibility(View.GONE);
+                    if (((ImageSniffAdapter) Objects.requireNonNull(binding.imageRv.getAdapter())).getDataSize() == 0) {
+                        binding.imageRv.setVisibility(View.GONE);
+                        binding.tip.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.tip.setVisibility(View.GONE);
+                        binding.imageRv.setVisibility(View.VISIBLE);
+                    }
+                }
+                if (tab.ﺵﺱﻭع == 1) {
+                    TransitionManager.beginDelayedTransition(binding.bottom, new AutoTransition());
+                    binding.imageRv.setVisibility(View.GONE);
+                    binding.videoRv.setVisibility(View.VISIBLE);
+                    binding.audioRv.setVisibility(View.GONE);
+                    if (((VideoSniffAdapter) Objects.requireNonNull(binding.videoRv.getAdapter())).getDataSize() == 0) {
+                        binding.videoRv.setVisibility(View.GONE);
+                        binding.tip.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.tip.setVisibility(View.GONE);
+                        binding.videoRv.setVisibility(View.VISIBLE);
+                    }
+                }
+                if (tab.ﺵﺱﻭع == 2) {
+                    TransitionManager.beginDelayedTransition(binding.bottom, new AutoTransition());
+                    binding.imageRv.setVisibility(View.GONE);
+                    binding.videoRv.setVisibility(View.GONE);
+                    binding.audioRv.setVisibility(View.VISIBLE);
+                    if (((MusicSniffAdapter) Objects.requireNonNull(binding.audioRv.getAdapter())).getDataSize() == 0) {
+                        binding.audioRv.setVisibility(View.GONE);
+                        binding.tip.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.tip.setVisibility(View.GONE);
+                        binding.audioRv.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+
+            @Override
+            public void ﺯﺵتﻝ() {}
+
+            @Override
+            public void ﻝبـق() {}
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        if(!mAgentWeb.back()) {
+            finish();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 0, 0, decode(new byte[]{}, new byte[]{})).setIcon(2131165428).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    @SuppressLint({"SimpleDateFormat", "ResourceAsColor"})
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == 0) {
+            mAgentWeb.getWebCreator().getWebView().reload();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private void showImageDialog(HashMap<String, Object> map, int key) {
+        DialogImageBinding $b5 = DialogImageBinding.inflate(LayoutInflater.from(context));
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+                .setPositiveButton(decode(new byte[]{}, new byte[]{}), null)
+                .setNegativeButton(decode(new byte[]{}, new byte[]{}), null)
+                .setNeutralButton(decode(new byte[]{}, new byte[]{}), null).create();
+        dialog.setTitle(decode(new byte[]{}, new byte[]{}));
+        dialog.setView($b5.getRoot());
+        dialog.setOnShowListener(dialog1 -> {
+            View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+            positiveButton.setOnClickListener(v -> dialog.dismiss());
+            negativeButton.setOnClickListener(v -> downloadImageBody(dialog, map, v));
+            neutralButton.setOnClickListener(v -> {
+                ((ClipboardManager) context.getSystemService(decode(new byte[]{}, new byte[]{})))
+                        .setPrimaryClip(ClipData.newPlainText(decode(new byte[]{}, new byte[]{}),
+                                String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))));
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
+            });
+        });
+        dialog.show();
+        WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+        attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+        DialogStyler.applyStyle(dialog, attributes, 2131951910);
+        ImageDispatcher.loadInto(300, true, Glide.with(context).load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into($b5.image);
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private void downloadImageBody(AlertDialog dialog, HashMap<String, Object> map, View v) {
+        dialog.dismiss();
+        HttpBuilderTarget target = Aria.download(context)
+                .load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))))
+                .ignoreCheckPermissions()
+                .ignoreFilePathOccupy()
+                .setExtendField(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))));
+        StringBuilder builder = new StringBuilder();
+        builder.append(AppPaths.getRootPath());
+        builder.append(decode(new byte[]{}, new byte[]{}));
+        builder.append(getString(2131886135));
+        builder.append(decode(new byte[]{}, new byte[]{}));
+        androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})), builder);
+        target.setFilePath(builder.append(decode(new byte[]{}, new byte[]{})).toString()).create();
+        Snackbar snackbar = Snackbar.make(binding.getRoot(), decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+        snackbar.setAction(decode(new byte[]{}, new byte[]{}), view -> {
+            view.setTransitionName(decode(new byte[]{}, new byte[]{}));
+            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context, view,
+                    decode(new byte[]{}, new byte[]{}));
+            startActivity(new Intent(context, DownloadActivity.class), options.toBundle());
+        });
+        snackbar.ﺵبهﺩ();
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private void downloadVideoBody(AlertDialog dialog, HashMap<String, Object> map, View v) {
+        dialog.dismiss();
+        HttpBuilderTarget target = Aria.download(context)
+                .load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))))
+                .ignoreCheckPermissions()
+                .ignoreFilePathOccupy()
+                .setExtendField(decode(new byte[]{}, new byte[]{}));
+        StringBuilder builder = new StringBuilder();
+        builder.append(AppPaths.getRootPath());
+        builder.append(decode(new byte[]{}, new byte[]{}));
+        builder.append(getString(2131886135));
+        builder.append(decode(new byte[]{}, new byte[]{}));
+        androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})), builder);
+        target.setFilePath(builder.append(decode(new byte[]{}, new byte[]{})).toString()).create();
+        Snackbar snackbar = Snackbar.make(binding.getRoot(), decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+        snackbar.setAction(decode(new byte[]{}, new byte[]{}), view -> {
+            view.setTransitionName(decode(new byte[]{}, new byte[]{}));
+            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context, view,
+                    decode(new byte[]{}, new byte[]{}));
+            startActivity(new Intent(context, DownloadActivity.class), options.toBundle());
+        });
+        snackbar.ﺵبهﺩ();
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private void downloadAudioBody(AlertDialog dialog, HashMap<String, Object> map, View v) {
+        dialog.dismiss();
+        HttpBuilderTarget target = Aria.download(context)
+                .load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))))
+                .ignoreCheckPermissions()
+                .ignoreFilePathOccupy()
+                .setExtendField(decode(new byte[]{}, new byte[]{}));
+        StringBuilder builder = new StringBuilder();
+        builder.append(AppPaths.getRootPath());
+        builder.append(decode(new byte[]{}, new byte[]{}));
+        builder.append(getString(2131886135));
+        builder.append(decode(new byte[]{}, new byte[]{}));
+        androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})), builder);
+        target.setFilePath(builder.append(decode(new byte[]{}, new byte[]{})).toString()).create();
+        Snackbar snackbar = Snackbar.make(binding.getRoot(), decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+        snackbar.setAction(decode(new byte[]{}, new byte[]{}), view -> {
+            view.setTransitionName(decode(new byte[]{}, new byte[]{}));
+            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context, view,
+                    decode(new byte[]{}, new byte[]{}));
+            startActivity(new Intent(context, DownloadActivity.class), options.toBundle());
+        });
+        snackbar.ﺵبهﺩ();
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private void showDownloadConfirm(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+                .setPositiveButton(decode(new byte[]{}, new byte[]{}), null)
+                .setNegativeButton(decode(new byte[]{}, new byte[]{}), null).create();
+        dialog.setTitle(decode(new byte[]{}, new byte[]{}));
+        dialog.setMessage(url);
+        dialog.setOnShowListener(dialog1 -> {
+            View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            // The positive button does nothing and leaves the dialog open
+            positiveButton.setOnClickListener(v -> { });
+            negativeButton.setOnClickListener((View v) -> {
+                dialog.dismiss();
+                ((ClipboardManager) getSystemService(decode(new byte[]{}, new byte[]{})))
+                        .setPrimaryClip(ClipData.newPlainText(decode(new byte[]{}, new byte[]{}), url));
+                MessageDialogs.makeToast(context, decode(new byte[]{}, new byte[]{})).show();
+            });
+        });
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.show();
+        WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+        attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+        DialogStyler.applyStyle(dialog, attributes, 2131951910);
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private void showVideoDialog(HashMap<String, Object> map, int key) {
+        DialogVideoPlayBinding $b = DialogVideoPlayBinding.inflate(LayoutInflater.from(context));
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+                .setPositiveButton(decode(new byte[]{}, new byte[]{}), null)
+                .setNegativeButton(decode(new byte[]{}, new byte[]{}), null)
+                .setNeutralButton(decode(new byte[]{}, new byte[]{}), null).create();
+        dialog.setTitle(decode(new byte[]{}, new byte[]{}));
+        dialog.setView($b.getRoot());
+        dialog.setOnShowListener(dialog1 -> {
+            View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+            positiveButton.setOnClickListener(v -> dialog.dismiss());
+            negativeButton.setOnClickListener(v -> downloadVideoBody(dialog, map, v));
+            neutralButton.setOnClickListener(v -> {
+                ((ClipboardManager) context.getSystemService(decode(new byte[]{}, new byte[]{})))
+                        .setPrimaryClip(ClipData.newPlainText(decode(new byte[]{}, new byte[]{}),
+                                String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))));
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
+            });
+        });
+        dialog.show();
+        WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+        attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+        dialog.getWindow().setAttributes(attributes);
+        dialog.getWindow().setWindowAnimations(2131951910);
+        dialog.setOnDismissListener(dialogInterface -> $b.videoView.release());
+        $b.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
+        BaseVideoController vodControlView = new ControllerView(context);
+        vodControlView.addControlComponent(new TitleComponent(context));
+        vodControlView.addControlComponent(new ErrorComponent(context));
+        vodControlView.addControlComponent(new PrepareComponent(context));
+        vodControlView.addControlComponent(new CompleteComponent(context));
+        vodControlView.addControlComponent(new VodControlComponent(context));
+        $b.videoView.setVideoController(vodControlView);
+        $b.videoView.setUrl(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))));
+        $b.videoView.start();
+    }
+
+    private void showMusicDialog(HashMap<String, Object> map, int key) {
+        DialogMusicPlayBinding $b = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+                .setPositiveButton(decode(new byte[]{}, new byte[]{}), null)
+                .setNegativeButton(decode(new byte[]{}, new byte[]{}), null)
+                .setNeutralButton(decode(new byte[]{}, new byte[]{}), null).create();
+        dialog.setTitle(decode(new byte[]{}, new byte[]{}));
+        dialog.setMessage(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))));
+        dialog.setView($b.getRoot());
+        dialog.setOnShowListener((dialog1) -> {
+            View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+            positiveButton.setOnClickListener(v -> dialog.dismiss());
+            negativeButton.setOnClickListener(v -> downloadAudioBody(dialog, map, v));
+            neutralButton.setOnClickListener(v -> {
+                ((ClipboardManager) context.getSystemService(decode(new byte[]{}, new byte[]{})))
+                        .setPrimaryClip(ClipData.newPlainText(decode(new byte[]{}, new byte[]{}),
+                                String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))));
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
+            });
+        });
+        dialog.show();
+        WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+        attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+        dialog.getWindow().setAttributes(attributes);
+        dialog.getWindow().setWindowAnimations(2131951910);
+        dialog.setOnDismissListener(dialogInterface -> {
+            mediaPlayer.reset();
+            handler.removeCallbacks(runnable);
+        });
+        seekBar = $b.seekbar;
+        try {
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))));
+            mediaPlayer.prepareAsync();
+            mediaPlayer.setOnPreparedListener(mediaPlayer1 -> {
+                mediaPlayer1.start();
+                seekBar.setMax(mediaPlayer1.getDuration());
+                seekBar.setProgress(0);
+                seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                    @Override
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {}
+
+                    @Override
+                    public void onStartTrackingTouch(SeekBar seekBar) {}
+
+                    @Override
+                    public void onStopTrackingTouch(SeekBar seekBar) {
+                        mediaPlayer1.seekTo(seekBar.getProgress());
+                    }
+                });
+                handler.post(runnable);
+            });
+            mediaPlayer.setOnCompletionListener(mediaPlayer1 -> {
+                dialog.dismiss();
+            });
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.support.v4.media.StatusBarHelper;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.core.widget.ToastHelper;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.adapter.StickerAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityStickerSearchBinding;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutionException;
+
+import crypt.StringEncoder;
+import app.click.ActivityClickDispatcher;
+import app.click.DialogCloseListener;
+import http.HttpRequest;
+import json.JsonParseException;
+import json.JsonParser;
+import listener.ItemClickListener;
+import listener.LoadMoreListener;
+import refresh.ActionCallback;
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+
+public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBinding> {
+
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private int offset = 0;
+    private boolean vertical = true;
+
+    /**
+     * 下载图片并返回本地文件路径
+     *
+     * @param url 图片链接
+     * @return 本地文件路径，失败时为 null
+     */
+    private String getImagePath(String url) {
+        String imagePath = null;
+        FutureTarget<File> target = Glide.with(this)
+                .asFile()
+                .load(url)
+                .submit();
+        File file = null;
+        try {
+            file = target.get();
+            imagePath = file.getAbsolutePath();
+        } catch (InterruptedException | ExecutionException e) {
+            e.printStackTrace();
+        }
+        return imagePath;
+    }
+
+    /**
+     * 文件复制
+     * @param source 源文件路径
+     * @param dest   目标文件路径
+     */
+    public void copyFile(String source,String dest){
+        try {
+            if(new File(source).exists()){
+                InputStream is = new FileInputStream(source);
+                FileOutputStream fs = new FileOutputStream(dest);
+                byte[] buffer = new byte[1444];
+                int byteSum = 0;
+                int byteRead;
+                while((byteRead=is.read(buffer))!=-1){
+                    byteSum=byteSum+byteRead;
+                    System.out.println(byteSum);
+                    (fs).write(buffer, 0, byteRead);
+                }
+                is.close();
+                fs.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //构造分享方法
+    private void shareImage(Context context, File imageFile, List<String> imageList) {
+        if (imageFile == null && imageList == null) {
+            return;
+        }
+        checkFileUriExposure();
+        Intent intent = new Intent();
+        if (imageFile != null) {
+            try {
+                intent.setAction(StringEncoder.decode(new byte[]{}, new byte[]{}));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Uri uri;
+                if (Build.VERSION.SDK_INT > 24) {
+                    uri = FileProvider.getUriForFile(context, context.getPackageName() + StringEncoder.decode(new byte[]{}, new byte[]{}), imageFile);
+                } else {
+                    uri = Uri.fromFile(imageFile);
+                }
+                intent.putExtra(StringEncoder.decode(new byte[]{}, new byte[]{}), uri);
+                intent.setType(StringEncoder.decode(new byte[]{}, new byte[]{}));
+                context.startActivity(Intent.createChooser(intent, StringEncoder.decode(new byte[]{}, new byte[]{})));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private static void checkFileUriExposure() {
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        builder.detectFileUriExposure();
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+
+        ImmersionBar immersionBar = StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
+        immersionBar.ﻝفﻱه(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringEncoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringEncoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(new ActivityClickDispatcher(this, 9));
+        binding.rv.setItemViewCacheSize(9999);
+        binding.textInputLayout.setEndIconOnClickListener(new DialogCloseListener(this, 5));
+
+        binding.srl.setOnLoadMoreListener(new LoadMoreListener(this, 3));
+    }
+
+    /**
+     * 单击搜索按钮响应方法
+     *
+     * @param view View
+     */
+    private void handleSearchClick(View view) {
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            ToastHelper.makeToast(new byte[]{}, new byte[]{}, this.context);
+        } else {
+            if (!UiUtils.isNetworkInterfaceUp()) {
+                UiUtils.showLoadingDialog(this.context);
+                offset = 0;
+                HttpRequest packageList = new HttpRequest();
+                packageList.url = StringEncoder.decode(new byte[]{}, new byte[]{}) + offset
+                        + StringEncoder.decode(new byte[]{}, new byte[]{})
+                        + binding.textInputEditText.getText();
+                packageList.addHeader(StringEncoder.decode(new byte[]{}, new byte[]{}),
+                        StringEncoder.decode(new byte[]{}, new byte[]{}));
+                packageList.send().enqueue(new ResponseBodyConverter(1) {
+                    @Override
+                    @SuppressLint("SimpleDateFormat")
+                    public final void kind(Object bean, int request_code) {
+                        String body = (String) bean;
+                        UiUtils.progressDialog.dismiss();
+                        try {
+                            listmap = new JsonParser().fromJson(body, new ListMapTypeToken().type);
+                            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                            StickerAdapter rv1 = new StickerAdapter(listmap);
+                            rv1.setOnItemClickListener(new ItemClickListener(this));
+                            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                            staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                            binding.rv.setLayoutManager(staggeredGridLayoutManager);
+                            binding.rv.setItemAnimator(new DefaultItemAnimator());
+                            binding.rv.setAdapter(rv1);
+                        } catch (JsonParseException | NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public final void convert(Exception e) {
+                        UiUtils.progressDialog.dismiss();
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * 上拉加载更多
+     *
+     * @param refreshLayout RefreshLayout
+     */
+    private void handleLoadMore(ActionCallback refreshLayout) {
+        if (!UiUtils.isNetworkInterfaceUp()) {
+            offset += 100;
+            HttpRequest packageList = new HttpRequest();
+            packageList.url = StringEncoder.decode(new byte[]{}, new byte[]{}) + offset
+                    + StringEncoder.decode(new byte[]{}, new byte[]{})
+                    + binding.textInputEditText.getText();
+            packageList.addHeader(StringEncoder.decode(new byte[]{}, new byte[]{}),
+                    StringEncoder.decode(new byte[]{}, new byte[]{}));
+            packageList.send().enqueue(new ResponseBodyConverter(1) {
+                @Override
+                public final void kind(Object bean, int request_code) {
+                    String body = (String) bean;
+                    binding.srl.finishLoadMore(true);
+                    try {
+                        listmap1 = new JsonParser().fromJson(body, new ListMapTypeToken01().type);
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        listmap.addAll(listmap1);
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    } catch (JsonParseException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public final void convert(Exception e) {
+                    binding.srl.finishLoadMore(false);
+                }
+            });
+        }
+    }
+
+    public static void onSearchClick(StickerSearchActivity activity, View view) {
+        activity.handleSearchClick(view);
+    }
+
+    public static void onLoadMore(StickerSearchActivity activity, ActionCallback refreshLayout) {
+        activity.handleLoadMore(refreshLayout);
+    }
+
+    private void handleBackClick(View view) {
+        onBackPressed();
+    }
+
+    public static void onBackClick(StickerSearchActivity activity, View view) {
+        activity.handleBackClick(view);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import java.util.ArrayList;
+
+import reflect.TypeToken;
+
+public final class StringListTypeToken extends TypeToken<ArrayList<String>> {
+}

@@ -1,0 +1,240 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.res.ColorStateList;
+import android.os.Build;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.R;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityTranslationBinding;
+
+import app.activity.holders.CutoutEdgeTreatment;
+import app.activity.holders.UiUtils;
+
+import translate.TranslationData;
+import json.JsonParseException;
+import json.JsonParser;
+import theme.ThemeAttrs;
+import reflect.TypeToken;
+import ui.MessageUtils;
+import ui.ShowResultRunnable;
+import callbacks.UpdateTextRunnable;
+import tasks.TranslateInputTask;
+import workers.TranslateIntentTask;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class TranslationActivity extends BaseActivity<ActivityTranslationBinding> {
+    private TextToSpeech tts;
+    private String left = resources.StringDecoder.decode(new byte[] {}, new byte[] {});
+    private String right = resources.StringDecoder.decode(new byte[] {}, new byte[] {});
+    private String[] froms = {};
+    private String[] lefts = {};
+    private String[] tos = {};
+    private String[] rights = {};
+
+    private ListPopupWindow listPopupWindow;
+    private ListPopupWindow listPopupWindow1;
+
+    @Override
+    @SuppressLint("ResourceAsColor")
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar mImmersionBar;
+        mImmersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        mImmersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode == 33 ? false : true);
+        mImmersionBar.غﻝزث(getResources().getConfiguration().uiMode == 33 ? false : true);
+        mImmersionBar.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(resources.StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.ctl.setSubtitle(resources.StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.toolbar.setNavigationOnClickListener(v ->
+                TranslationActivity.navigateBack(this, v));
+        TranslationData translationData = new TranslationData(resources.StringDecoder.decode(new byte[] {}, new byte[] {}), resources.StringDecoder.decode(new byte[] {}, new byte[] {}));
+        CutoutEdgeTreatment cutoutEdgeTreatmentTopEnd = new CutoutEdgeTreatment(getResources());
+        ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel();
+        ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
+        builder.فمضﺝ(UiUtils.dpToPx(this.context, 12));
+        builder.غﻝزث(UiUtils.dpToPx(this.context, 12));
+        builder.ﺵﺱﻭع(UiUtils.dpToPx(this.context, 12));
+        builder.ﺙلﺩج(UiUtils.dpToPx(this.context, 12));
+        builder.ﻭﻍﺫﻉ = cutoutEdgeTreatmentTopEnd;
+        ShapeAppearanceModel shapeAppearanceModel1 = new ShapeAppearanceModel(builder);
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel1);
+        materialShapeDrawable.setFillColor(ColorStateList.valueOf(ThemeAttrs.getColor(this.context, R.attr.colorSurfaceInverse, R.color.design_dark_default_color_surface)));
+        ViewCompat.setBackground(binding.linear, materialShapeDrawable);
+
+        tts=new TextToSpeech(getApplicationContext(), null );
+        binding.textInputLayout.setEndIconOnClickListener(v ->
+                TranslationActivity.pasteClipboard(this, v));
+        binding.fab.setOnClickListener(v -> TranslationActivity.startTranslation(this, translationData, v));
+        if(!String.valueOf(getIntent().getCharSequenceExtra(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))).equals(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+            binding.textInputEditText.setText(String.valueOf(getIntent().getCharSequenceExtra(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))));
+            Thread thread = new Thread(new TranslateIntentTask(this, translationData, 1));
+            thread.start();
+        }
+        binding.volume.setOnClickListener(v ->
+                TranslationActivity.speakText(this, v));
+        binding.copy.setOnClickListener(v ->
+                TranslationActivity.copyResult(this, v));
+        listPopupWindow = new ListPopupWindow(context);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context, R.layout.spinner_popup_item, froms);
+        listPopupWindow.setAdapter(arrayAdapter);
+        listPopupWindow.setAnchorView(binding.button1);
+        listPopupWindow.setOnItemClickListener(((parent, view, position, id) -> {
+            listPopupWindow.dismiss();
+            binding.button1.setText(froms[position]);
+            left = lefts[position];
+        }));
+        binding.button1.setOnClickListener(v ->
+                TranslationActivity.showSourceLanguageMenu(this, v));
+        listPopupWindow1 = new ListPopupWindow(context);
+        ArrayAdapter<String> arrayAdapter1 = new ArrayAdapter<String>(context, R.layout.spinner_popup_item, tos);
+        listPopupWindow1.setAdapter(arrayAdapter1);
+        listPopupWindow1.setAnchorView(binding.button2);
+        listPopupWindow1.setOnItemClickListener(((parent, view, position, id) -> {
+            listPopupWindow1.dismiss();
+            binding.button2.setText(tos[position]);
+            right = rights[position];
+        }));
+        binding.button2.setOnClickListener(v ->
+                TranslationActivity.showTargetLanguageMenu(this, v));
+    }
+
+    private void onPasteClicked(View view) {
+        TextView contentEditText = binding.textInputEditText;
+        ClipboardManager clipboard = (ClipboardManager) this.context.getSystemService(resources.StringDecoder.decode(new byte[] {}, new byte[] {}));
+        contentEditText.setText(clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0 ? String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()) : "");
+    }
+
+    private void onTranslateInput(TranslationData translationData) {
+        try {
+            HashMap<String, Object> map = new JsonParser().fromJson(translationData.buildBody(String.valueOf((binding.textInputEditText.getText())), left, right), new TypeToken<HashMap<String, Object>>(){}.type);
+            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type)).get((int) (0)).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
+            runOnUiThread(new ShowResultRunnable(this, translated, 1));
+        } catch (JsonParseException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onStartTranslation(TranslationData translationData, View view) {
+        if(TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[] {}, new byte[] {}, this.context);
+        } else {
+            UiUtils.showLoadingDialog(this.context);
+            Thread thread = new Thread(new TranslateInputTask(this, translationData, 2));
+            thread.start();
+        }
+    }
+
+    private void onTranslateIntentText(TranslationData translationData) {
+        try {
+            HashMap<String, Object> map = new JsonParser().fromJson(translationData.buildBody(String.valueOf(getIntent().getCharSequenceExtra(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), left, right), new TypeToken<HashMap<String, Object>>(){}.type);
+            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type)).get((int) (0)).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
+            runOnUiThread(new UpdateTextRunnable(this, translated, 1));
+        } catch (JsonParseException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onCopyResult(View view) {
+        ClipboardManager clipboardManager = (ClipboardManager) view.getContext().getSystemService(resources.StringDecoder.decode(new byte[] {}, new byte[] {}));
+        ClipData clipData = ClipData.newPlainText(resources.StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(binding.textview.getText()));
+        clipboardManager.setPrimaryClip(clipData);
+        MessageUtils.showToast(new byte[] {}, new byte[] {}, this.context);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        tts.stop();
+    }
+
+    private void onNavigateBack(View view) {
+        super.onBackPressed();
+    }
+
+    private void onShowSourceLanguageMenu(View view) {
+        listPopupWindow.show();
+    }
+
+    private void onShowTargetLanguageMenu(View view) {
+        listPopupWindow1.show();
+    }
+
+    private void onShowResult(String translatedText) {
+        UiUtils.progressDialog.dismiss();
+        binding.textview.setText(translatedText);
+    }
+
+    private void onUpdateText(String translatedText) {
+        binding.textview.setText(translatedText);
+    }
+
+    private void onSpeakText(View view) {
+        tts.speak(binding.textview.getText().toString(),TextToSpeech.QUEUE_ADD,null);
+    }
+
+
+    public static void showTargetLanguageMenu(TranslationActivity translationActivity, View view) {
+        translationActivity.onShowTargetLanguageMenu(view);
+    }
+
+    public static void showResult(TranslationActivity translationActivity, String result) {
+        translationActivity.onShowResult(result);
+    }
+
+    public static void speakText(TranslationActivity translationActivity, View view) {
+        translationActivity.onSpeakText(view);
+    }
+
+    public static void translateIntentText(TranslationActivity translationActivity, TranslationData translationData) {
+        translationActivity.onTranslateIntentText(translationData);
+    }
+
+    public static void updateText(TranslationActivity translationActivity, String result) {
+        translationActivity.onUpdateText(result);
+    }
+
+    public static void copyResult(TranslationActivity translationActivity, View view) {
+        translationActivity.onCopyResult(view);
+    }
+
+    public static void translateInput(TranslationActivity translationActivity, TranslationData translationData) {
+        translationActivity.onTranslateInput(translationData);
+    }
+
+    public static void showSourceLanguageMenu(TranslationActivity translationActivity, View view) {
+        translationActivity.onShowSourceLanguageMenu(view);
+    }
+
+    public static void startTranslation(TranslationActivity translationActivity, TranslationData translationData, View view) {
+        translationActivity.onStartTranslation(translationData, view);
+    }
+
+    public static void pasteClipboard(TranslationActivity translationActivity, View view) {
+        translationActivity.onPasteClicked(view);
+    }
+
+    public static void navigateBack(TranslationActivity translationActivity, View view) {
+        translationActivity.onNavigateBack(view);
+    }
+
+
+}

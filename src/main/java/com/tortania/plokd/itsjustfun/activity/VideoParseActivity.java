@@ -1,0 +1,202 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.ImmersionBar;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
+import com.tortania.plokd.itsjustfun.R;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityVideoParseBinding;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> {
+    private final WebViewClient mWebViewClient = new WebViewClient() {
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return super.shouldOverrideUrlLoading(view, request);
+        }
+    };
+    private final WebChromeClient mWebChromeClient = new WebChromeClient() {
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            binding.toolbar.setTitle(title);
+            binding.toolbar.setSubtitle(mAgentWeb.getWebCreator().getWebView().getUrl());
+        }
+    };
+    private AgentWeb mAgentWeb;
+
+    private void getVideoUrl(String episode) {
+        app.activity.holders.UiUtils.showLoadingDialog(context);
+        toast.MessageDialogs.create(context,
+                resources.StringDecodes.decode(
+                        new byte[]{}, new byte[]{})
+        ).show();
+        Activity activity = (Activity) context;
+        // Shared parser instance, created on first use
+        if (parse.VideoParser.instance == null) {
+            parse.VideoParser.instance = new parse.VideoParser(activity);
+        }
+        parse.VideoParser parser = parse.VideoParser.instance;
+        parser.timeoutMs = 50000L;
+        parser.connectTimeoutMs = 15000L;
+        parse.VideoParser.userAgent = WebSettings.getDefaultUserAgent(context);
+        parser.callback = new parse.VideoParser.VipParseHolder() {
+            @Override
+            public void onFail() {
+                app.activity.holders.UiUtils.progressDialog.dismiss();
+                androidx.core.widget.MessageHelper.showMessage(
+                        new byte[]{}, new byte[]{}, context);
+            }
+
+            @Override
+            public void onSuccess(parse.ParseResult result) {
+                app.activity.holders.UiUtils.progressDialog.dismiss();
+                Intent intent = new Intent();
+                intent.putExtra(resources.StringDecodes.decode(new byte[]{}, new byte[]{}), result.getUrl());
+                intent.putExtra(resources.StringDecodes.decode(new byte[]{}, new byte[]{}), binding.toolbar.getTitle());
+                intent.putExtra(resources.StringDecodes.decode(new byte[]{}, new byte[]{}), false);
+                intent.setClass(context, PlayerActivity.class);
+                startActivity(intent);
+            }
+        };
+        parser.config = new parse.ParseConfig();
+        String url = episode +
+                mAgentWeb.getWebCreator().getWebView().getUrl();
+        parser.url = url;
+        parser.start();
+    }
+
+    @Override
+    public void initActivity(
+            Bundle savedInstanceState) {
+        ImmersionBar.with(this)
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21)
+                .init();
+        binding.toolbar.setTitle(R.string.play_TV);
+        setSupportActionBar(binding.toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        binding.toolbar.setNavigationOnClickListener(new app.click.MultiActionClickListener(this, 6));
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.srl, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(ContextCompat.getColor(context, R.color.blue))
+                .setWebChromeClient(mWebChromeClient)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW
+                )
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(getIntent().getStringExtra(
+                        resources.StringDecodes.decode(
+                                new byte[]{}, new byte[]{}
+                        )
+                ));
+        mAgentWeb.getWebCreator().getWebView().setOverScrollMode(2);
+
+        binding.tipHide.setOnClickListener(new view.NavigationClickListener(this, 8));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == 0) {
+            mAgentWeb.getWebCreator().getWebView().reload();
+        }
+        if (id == 1) {
+            String[] items = new String[FirstActivity.movies_api.size()];
+            for (int i = 0; i < FirstActivity.movies_api.size(); i++) {
+                HashMap<String, Object> movie = FirstActivity.movies_api.get(i);
+                String episode = app.dispatch.MovieTitleFormatter.decode(
+                        new byte[]{}, new byte[]{}, movie
+                );
+                items[i] = episode;
+            }
+            AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+                    .setPositiveButton(resources.StringDecodes.decode(new byte[]{}, new byte[]{}), (dialog1, which) -> {
+                        int position = ((AlertDialog) dialog1).getListView().getCheckedItemPosition();
+                        if (position != -1) {
+                            HashMap<String, Object> movie = FirstActivity.movies_api.get(position);
+                            String episode = app.dispatch.MovieTitleFormatter.decode(
+                                    new byte[]{}, new byte[]{}, movie
+                            );
+                            getVideoUrl(episode);
+                        }
+                    })
+                    .setNegativeButton(resources.StringDecodes.decode(
+                            new byte[]{}, new byte[]{}), null)
+                    .setSingleChoiceItems(items, 0, null)
+                    .create();
+            dialog.setTitle(
+                    resources.StringDecodes.decode(
+                            new byte[]{}, new byte[]{}));
+            dialog.show();
+            WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+            attributes.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
+            app.dispatch.DialogStyler.apply(dialog, attributes, R.style.Theme_Material3_Dialog);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    // --------------- OnClick ---------------
+
+    public static void onNavigationClick(VideoParseActivity videoParseActivity, View view) {
+        videoParseActivity.finish();
+    }
+
+    public static void onTipHideClick(VideoParseActivity videoParseActivity, View view) {
+        TransitionManager.beginDelayedTransition(videoParseActivity.binding.getRoot(), new AutoTransition());
+        videoParseActivity.binding.tipLayout.setVisibility(View.GONE);
+    }
+
+    // --------------- OnClick ---------------
+
+    @Override
+    public void onBackPressed() {
+        if (!mAgentWeb.back()) {
+            finish();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // 添加刷新按钮
+        menu.add(0, 0, 0, resources.StringDecodes.decode(new byte[]{}, new byte[]{}))
+                .setIcon(R.drawable.ic_baseline_replay_24)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        // 添加集数选择按钮
+        menu.add(0, 1, 0, resources.StringDecodes.decode(new byte[]{}, new byte[]{}))
+                .setIcon(R.drawable.ic_baseline_movie_24)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+}

@@ -1,0 +1,221 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.adapter.WallpaperThreeAdapter;
+import com.tortania.plokd.itsjustfun.adapter.WallpaperTwoAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperSearchBinding;
+
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import httpclient.HttpRequest;
+import json.JsonParseException;
+import json.JsonParser;
+import app.dispatch.DialogStyler;
+import movie.ThreeColumnClickDispatcher;
+import movie.TwoColumnClickDispatcher;
+import resources.StringDecoder;
+import util.MessageUtils;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearchBinding> {
+
+    private HashMap<String, Object> map = new HashMap<String, Object>();
+    private java.util.ArrayList<HashMap<String, Object>> listmap = new java.util.ArrayList<>();
+    private java.util.ArrayList<HashMap<String, Object>> listmap1 = new java.util.ArrayList<>();
+
+    private int ye = 0;
+
+    private boolean vertical = true;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar mStatusBarConfig = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        // 33 is a normal UI type with night mode on
+        mStatusBarConfig.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        mStatusBarConfig.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        mStatusBarConfig.ﻝجﻭق();
+
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[] {}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[] {}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(view -> {
+            onBackPressed();
+        });
+        binding.rv.setItemViewCacheSize(9999);
+        binding.textInputLayout.setEndIconOnClickListener(view -> {
+            if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+                androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[] {}, new byte[]{}, context);
+            } else {
+                String[] items = {};
+                AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+                        .setPositiveButton(StringDecoder.decode(new byte[] {}, new byte[]{}), (dialogInterface, i) -> {
+                            int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+                            if (checkedItemPosition != -1) {
+                                if(checkedItemPosition == 0){
+                                    vertical = true;
+                                }
+                                if(checkedItemPosition == 1){
+                                    vertical = false;
+                                }
+                                if(vertical) {
+                                    if (UiUtils.isNetworkInterfaceUp()) return;
+                                    UiUtils.showLoadingDialog(context);
+                                    ye = 0;
+                                    StringBuilder builder = new StringBuilder()
+                                            .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
+                                            .append(binding.textInputEditText.getText())
+                                            .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
+                                            .append(ye);
+                                    HttpRequest request = new HttpRequest();
+                                    request.body = MessageUtils.buildMessage(new byte[] {}, new byte[]{}, builder);
+                                    request.execute().enqueue(new ResponseBodyConverter(1) {
+                                        @Override
+                                        @SuppressLint("SimpleDateFormat")
+                                        public void convert(Object result, int flags) {
+                                            String textResult = (String) result;
+                                            UiUtils.progressDialog.dismiss();
+                                            try {
+                                                map = new JsonParser().fromJson(textResult, new MapTypeToken01().type);
+                                                map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken14().type);
+                                                listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken01().type);
+                                                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                                                WallpaperTwoAdapter adapter = new WallpaperTwoAdapter(listmap);
+                                                adapter.setOnItemClickListener(new TwoColumnClickDispatcher(this, 4));
+                                                binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
+                                                binding.rv.setAdapter(adapter);
+                                            } catch (JsonParseException | NullPointerException e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+
+                                        @Override
+                                        public void onError(Exception e) {
+                                            UiUtils.progressDialog.dismiss();
+                                        }});
+                                }else{
+                                    if (UiUtils.isNetworkInterfaceUp()) return;
+                                    UiUtils.showLoadingDialog(context);
+                                    ye = 0;
+                                    StringBuilder builder = new StringBuilder()
+                                            .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
+                                            .append(binding.textInputEditText.getText())
+                                            .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
+                                            .append(ye);
+                                    HttpRequest request = new HttpRequest();
+                                    request.body = MessageUtils.buildMessage(new byte[] {}, new byte[]{}, builder);
+                                    request.execute().enqueue(new ResponseBodyConverter(1) {
+                                        @Override
+                                        @SuppressLint("SimpleDateFormat")
+                                        public void convert(Object result, int flags) {
+                                            String textResult = (String) result;
+                                            UiUtils.progressDialog.dismiss();
+                                            try {
+                                                map = new JsonParser().fromJson(textResult, new MapTypeTokenF().type);
+                                                map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken18().type);
+                                                listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken03().type);
+                                                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                                                WallpaperThreeAdapter adapter = new WallpaperThreeAdapter(listmap);
+                                                adapter.setOnItemClickListener(new ThreeColumnClickDispatcher(this, 6));
+                                                binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
+                                                binding.rv.setAdapter(adapter);
+                                            } catch (JsonParseException | NullPointerException e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+
+                                        @Override
+                                        public void onError(Exception e) {
+                                            UiUtils.progressDialog.dismiss();
+                                        }});
+                                }
+                            } }).setNegativeButton(StringDecoder.decode(new byte[] {}, new byte[]{}), null)
+                        .setSingleChoiceItems(items, 0, null).create();
+                dialog.setTitle(StringDecoder.decode(new byte[] {}, new byte[]{}));
+                dialog.show();
+                WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+                layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                DialogStyler.style(dialog, layoutParams, 2131951910);
+            }
+        });
+
+        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+            if(vertical) {
+                if (UiUtils.isNetworkInterfaceUp()) return;
+                ye = ye + 30;
+                StringBuilder builder = new StringBuilder()
+                        .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
+                        .append(binding.textInputEditText.getText())
+                        .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
+                        .append(ye);
+                HttpRequest request = new HttpRequest();
+                request.body = MessageUtils.buildMessage(new byte[] {}, new byte[]{}, builder);
+                request.execute().enqueue(new ResponseBodyConverter(1) {
+                    @Override
+                    public void convert(Object result, int flags) {
+                        String textResult = (String) result;
+                        binding.srl.finishLoadMore(true);
+                        try {
+                            map = new JsonParser().fromJson(textResult, new MapTypeToken09().type);
+                            map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken20().type);
+                            listmap1 = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken13().type);
+                            listmap.addAll(listmap1);
+                            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        } catch (JsonParseException | NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        binding.srl.finishLoadMore(false);
+                    }});
+            }else{
+                if (UiUtils.isNetworkInterfaceUp()) return;
+                ye = ye + 30;
+                StringBuilder builder = new StringBuilder()
+                        .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
+                        .append(binding.textInputEditText.getText())
+                        .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
+                        .append(ye);
+                HttpRequest request = new HttpRequest();
+                request.body = MessageUtils.buildMessage(new byte[] {}, new byte[]{}, builder);
+                request.execute().enqueue(new ResponseBodyConverter(1) {
+                    @Override
+                    public void convert(Object result, int flags) {
+                        String textResult = (String) result;
+                        binding.srl.finishLoadMore(true);
+                        try {
+                            map = new JsonParser().fromJson(textResult, new MapTypeToken03().type);
+                            map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken15().type);
+                            listmap1 = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken10().type);
+                            listmap.addAll(listmap1);
+                            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        } catch (JsonParseException | NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        binding.srl.finishLoadMore(false);
+                    }});
+            }
+        });
+    }
+}

@@ -1,0 +1,69 @@
+package com.tortania.plokd.itsjustfun.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ItemAppListBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import movie.ImageUtils;
+import app.dispatch.MovieTitleFormatter;
+import resources.StringDecoder;
+
+public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+        return 0;
+    }
+
+    @Override
+    public void onBindView(ViewBinding b, HashMap<String, Object> map, int i, int i1, ArrayList<HashMap<String, Object>> j) {
+        ItemAppListBinding binding = (ItemAppListBinding) b;
+        binding.name.setText(MovieTitleFormatter.format(new byte[]{},
+                new byte[]{}, map)
+                .replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        ""));
+        binding.size.setText((CharSequence) map.get(
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+        ));
+        if (!MovieTitleFormatter.format(new byte[]{},
+                new byte[]{}, map).equals(
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+        )) binding.content.setText(String.valueOf(
+                map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        ));
+        if (MovieTitleFormatter.format(new byte[]{},
+                new byte[]{}, map).contains(
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+        ))
+            binding.st.setVisibility(View.VISIBLE);
+        else
+            binding.st.setVisibility(View.GONE);
+        ImageUtils.loadImage(300, true, Glide
+                .with(context)
+                .load(StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .centerCrop()
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .priority(Priority.IMMEDIATE))
+                .into(binding.imageview1);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemAppListBinding.class;
+    }
+
+    public AppListAdapter(ArrayList<HashMap<String, Object>> datas) {
+        super(datas);
+    }
+}

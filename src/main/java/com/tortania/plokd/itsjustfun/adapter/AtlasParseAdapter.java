@@ -1,0 +1,46 @@
+package com.tortania.plokd.itsjustfun.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ItemImageBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import movie.ImageUtils;
+import resources.StringDecoder;
+
+public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+        return 0;
+    }
+
+    @Override
+    public void onBindView(ViewBinding binding, HashMap<String, Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String, Object>> datas) {
+        ItemImageBinding bindg = (ItemImageBinding) binding;
+        ImageUtils.loadImage(300, true, Glide
+                .with(context)
+                .load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                .centerCrop()
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .priority(Priority.IMMEDIATE))
+                .into(bindg.image);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemImageBinding.class;
+    }
+
+    public AtlasParseAdapter(ArrayList<HashMap<String, Object>> datas) {
+        super(datas);
+    }
+}

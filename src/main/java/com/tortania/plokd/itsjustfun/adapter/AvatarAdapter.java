@@ -1,0 +1,54 @@
+package com.tortania.plokd.itsjustfun.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ItemAvatarOneBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.activity.holders.UiUtils;
+import movie.ImageUtils;
+import resources.StringDecoder;
+
+public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+        return 0;
+    }
+
+    @Override
+    public void onBindView(ViewBinding binding, HashMap<String, Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String, Object>> datas) {
+        ItemAvatarOneBinding bindg = (ItemAvatarOneBinding) binding;
+        ImageUtils.loadImage(300, true, Glide
+                .with(context)
+                .load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                .centerCrop()
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .priority(Priority.IMMEDIATE))
+                .into(bindg.image);
+        bindg.txt1.setText(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        bindg.txt2.setText(UiUtils.extractBetween(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[0],
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{})));
+        bindg.txt3.setText(UiUtils.extractBetween(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[1],
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{})));
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemAvatarOneBinding.class;
+    }
+
+    public AvatarAdapter(ArrayList<HashMap<String, Object>> datas) {
+        super(datas);
+    }
+}

@@ -1,0 +1,46 @@
+package com.tortania.plokd.itsjustfun.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ItemIconSearchBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import resources.StringDecoder;
+
+import svg.SvgDocument;
+import svg.SvgParseException;
+
+public class IconSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public IconSearchAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> bean) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemIconSearchBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
+        ItemIconSearchBinding binding = (ItemIconSearchBinding) viewBinding;
+        binding.title.setText(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        SvgDocument svg;
+        try {
+            svg = SvgDocument.fromString(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+            binding.img.setSVG(svg);
+        } catch (SvgParseException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.tortania.plokd.itsjustfun.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ItemImageSniffBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import resources.StringDecoder;
+
+import dispatch.ImageEffects;
+
+public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public ImageSniffAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> bean) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemImageSniffBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
+        ItemImageSniffBinding binding = (ItemImageSniffBinding) viewBinding;
+        ImageEffects.crossFade(300, true, Glide.with(context).load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ثيغه().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+    }
+}

@@ -1,0 +1,34 @@
+package com.tortania.plokd.itsjustfun.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.List;
+
+public class ViewPager2Adapter extends FragmentStateAdapter {
+
+    private List<Fragment> mFragments;
+
+    public ViewPager2Adapter(@NonNull FragmentActivity fragmentActivity, List<Fragment> fragments) {
+        super(fragmentActivity);
+        mFragments = fragments;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int i) {
+        return mFragments.get(i);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mFragments.size();
+    }
+    
+    @Override
+    public long getItemId(int position) {
+        return mFragments.get(position).hashCode();
+    }
+}

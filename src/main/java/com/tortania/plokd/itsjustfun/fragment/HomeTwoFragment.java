@@ -1,0 +1,184 @@
+package com.tortania.plokd.itsjustfun.fragment;
+
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.ChangeBounds;
+import androidx.transition.TransitionManager;
+
+import app.activity.holders.ResponseBodyConverter;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.R;
+import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
+import com.tortania.plokd.itsjustfun.application.Application;
+import com.tortania.plokd.itsjustfun.base.BaseFragment;
+import com.tortania.plokd.itsjustfun.databinding.FragmentHomeTwoBinding;
+import http.HttpRequest;
+import resources.StringDecoder;
+import app.router.ActivityRouter;
+import toast.MessageDialogs;
+
+public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
+
+    public static String[] title1 = {};
+    public static String[] title2 = {};
+    public static String[] title3 = {};
+    public static String[] title4 = {};
+    public static String[] title5 = {};
+    public static String[] title6 = {};
+    public static String[] title7 = {};
+
+    @SuppressLint("NewApi")
+    @Override
+    public void lazyLoad() {
+        ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        // 33: normal UI type in night mode
+        bar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        bar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        bar.ﻝجﻭق();
+        HttpRequest request44 = new HttpRequest();
+        request44.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+        request44.newCall().enqueue(new ResponseBodyConverter<String>(1) {
+            @Override
+            public void onError(Exception e) {
+                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.homemenu));
+            }
+
+            @Override
+            public void convert(String p1, int code) {
+                binding.toolbar.setSubtitle(p1);
+            }
+        });
+    }
+
+    @Override
+    public void onInitView(Bundle saved, FragmentHomeTwoBinding binding, FragmentActivity activity) {
+        binding.toolbar.setTitle(R.string.homemenu);
+        binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(p1 -> { });
+        binding.toolbar.setOnMenuItemClickListener(menuItem -> {
+            if (((String) menuItem.getTitle()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+				MessageDialogs.createDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+			}
+			return false;
+		});
+        Application.sharedPreferences = context.getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
+		initChipGroup(binding.oneGroup, title1);
+		visibilty(binding.oneCard, binding.oneGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.one.setOnClickListener(view -> showhide(binding.oneCard, binding.oneGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		initChipGroup(binding.twoGroup, title2);
+		visibilty(binding.twoCard, binding.twoGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.two.setOnClickListener(view -> showhide(binding.twoCard, binding.twoGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		initChipGroup(binding.threeGroup, title3);
+		visibilty(binding.threeCard, binding.threeGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.three.setOnClickListener(view -> showhide(binding.threeCard, binding.threeGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		initChipGroup(binding.fourGroup, title4);
+		visibilty(binding.fourCard, binding.fourGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.four.setOnClickListener(view -> showhide(binding.fourCard, binding.fourGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		initChipGroup(binding.fiveGroup, title5);
+		visibilty(binding.fiveCard, binding.fiveGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.five.setOnClickListener(view -> showhide(binding.fiveCard, binding.fiveGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		initChipGroup(binding.sixGroup, title6);
+		visibilty(binding.sixCard, binding.sixGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.six.setOnClickListener(view -> showhide(binding.sixCard, binding.sixGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		initChipGroup(binding.sevenGroup, title7);
+		visibilty(binding.sevenCard, binding.sevenGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.seven.setOnClickListener(view -> showhide(binding.sevenCard, binding.sevenGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+        binding.toolbar.setOnMenuItemClickListener(menuItem -> {
+                if (((String) menuItem.getTitle()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+					startActivity(new Intent(context, DownloadActivity.class));
+				}
+				return false;
+		});
+    }
+
+    /**
+     * 初始化ChipGroup
+     * @param group ChipGroup
+     * @param title 标签的名字数组
+     */
+    private void initChipGroup(ChipGroup group, String[] title) {
+        for (String text : title) {
+            final Chip chip = (Chip) getLayoutInflater().inflate(R.layout.layout_class_item, group, false);
+            chip.setText(text);
+            chip.setOnClickListener(v -> ActivityRouter.launchMatchingActivity(context, String.valueOf(chip.getText()), v));
+            group.addView(chip);
+        }
+    }
+    
+    /**
+     * 切换控件的显示和隐藏与展开和收缩，并记录状态
+     * @param View card，是展开和收缩的控件，View go，是展开和收缩的图标，String key，是记录展开和收缩的键
+     */
+    private void showhide(View card, View go, String key) {
+        if (card.getVisibility() == View.VISIBLE) {
+            TransitionManager.beginDelayedTransition((ViewGroup) binding.getRoot(), new ChangeBounds());
+            ObjectAnimator anim = ObjectAnimator.ofFloat(go, StringDecoder.decode(new byte[]{}, new byte[]{}), 90f, 0f);
+            anim.setDuration(400);
+            anim.start();
+            card.setVisibility(View.GONE);
+            Application.sharedPreferences.edit().putBoolean(key, false).apply();
+        } else {
+            TransitionManager.beginDelayedTransition((ViewGroup) binding.getRoot(), new ChangeBounds());
+            ObjectAnimator anim = ObjectAnimator.ofFloat(go, StringDecoder.decode(new byte[]{}, new byte[]{}), 0f, 90f);
+            anim.setDuration(400);
+            anim.start();
+            card.setVisibility(View.VISIBLE);
+            Application.sharedPreferences.edit().putBoolean(key, true).apply();
+        }
+    }
+
+    /**
+     * 按记录恢复控件的显示和隐藏与展开和收缩(默认显示)
+     * @param View card，是展开和收缩的控件，View go，是展开和收缩的图标，String key，是记录展开和收缩的键
+     */
+    private void visibilty(View card, View go, String key) {
+        if (Application.sharedPreferences.getBoolean(key, true)) {
+            card.setVisibility(View.VISIBLE);
+            ObjectAnimator anim0 = ObjectAnimator.ofFloat(go, StringDecoder.decode(new byte[]{}, new byte[]{}), 0f, 90f);
+            anim0.setDuration(0);
+            anim0.start();
+            Application.sharedPreferences.edit().putBoolean(key, true).apply();
+        } else {
+            card.setVisibility(View.GONE);
+            ObjectAnimator anim1 = ObjectAnimator.ofFloat(go, StringDecoder.decode(new byte[]{}, new byte[]{}), 90f, 0f);
+            anim1.setDuration(0);
+            anim1.start();
+            Application.sharedPreferences.edit().putBoolean(key, false).apply();
+        }
+    }
+
+    @Override
+    public void onHidden() {
+    }
+
+    @Override
+    public void onShow() {
+        ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        // 33: normal UI type in night mode
+        bar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        bar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        bar.ﻝجﻭق();
+        HttpRequest request4 = new HttpRequest();
+        request4.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+        request4.newCall().enqueue(new ResponseBodyConverter<String>(1) {
+            @Override
+            public void onError(Exception e) {
+                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.homemenu));
+            }
+
+            @Override
+            public void convert(String p1, int code) {
+                binding.toolbar.setSubtitle(p1);
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package com.tortania.plokd.itsjustfun.fragment;
+
+import java.util.HashMap;
+
+import reflect.TypeCapture;
+
+public final class JsonObjectTypeToken extends TypeCapture<HashMap<String, Object>> {
+}

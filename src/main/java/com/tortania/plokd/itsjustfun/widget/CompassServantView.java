@@ -1,0 +1,397 @@
+package com.tortania.plokd.itsjustfun.widget;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.SweepGradient;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.tortania.plokd.itsjustfun.R;
+
+import resources.StringDecoder;
+
+public class CompassServantView extends View {
+  public float padding;
+  public int backgroundColor;
+
+  public Paint ringPaint;
+  public Paint tickPaint;
+  public Paint sweepPaint;
+  public Paint pointerPaint;
+  public Paint textPaint;
+  public Paint labelPaint;
+
+  public int tickCount;    // 刻度总数
+  public float tickLength; // 刻度长度
+  public float tickAngle;  // 两个刻度间角度
+  // ring width
+  public float ringWidth;
+  public float innerRingWidth;
+  // extend use
+  public float tickWidth;
+  @Deprecated
+  public Path tickPath;
+  public float arcStrokeWidth;
+
+  public float radius;  // 外环半径
+  public float circleRadius;
+  public float viewWidth;
+
+  public float sweepAngle;   // 旋转总角度
+  public float startAngle;   // 旋转起始角度
+  public float pointerAngle; // 初始指针角度
+  public float previousDecibel = 0;// 旋转角度
+  public RectF tickBounds;
+  public RectF arcBounds;
+  public RectF innerBounds;
+  public float textSize;
+  public float tickMargin;   // tick margin to Ringbar
+
+  public float[] center = new float[2];  // 圆心：View中心位置
+  public Context context;
+
+  public ValueAnimator pointerAnimator;
+  public static final int[] backgroundPaddingAttrs = {
+      android.R.attr.background,
+      android.R.attr.padding,
+  };
+
+  public int[] galaxyColors;
+  public float[] galaxyPositions;
+
+  public int firstArcColor;
+  public int secondArcColor;
+  public int thirdArcColor;
+  public int fourthArcColor;
+  public int arcColorCount;
+
+  public ServantListener servantListener;
+
+  public CompassServantView(Context context, AttributeSet attrs) {
+    super(context, attrs, -1, -1);
+    this.context = context;
+
+    TypedArray attributes = context.obtainStyledAttributes(attrs, backgroundPaddingAttrs);
+    final int defaultBGColor = ContextCompat.getColor(context, 2131034927);
+    this.backgroundColor = attributes.getColor(0, defaultBGColor);
+    this.padding = attributes.getDimension(
+        1,
+        TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, 10,
+            this.context.getResources().getDisplayMetrics()));
+    attributes.recycle();
+    setBackgroundColor(backgroundColor);
+
+    attributes = context.obtainStyledAttributes(attrs, R.styleable.attrsPrimary, -1, -1);
+    this.arcColorCount = attributes.getInt(4, 3);
+    this.firstArcColor = attributes.getColor(0, ContextCompat.getColor(context, 2131034661));
+    this.secondArcColor = attributes.getColor(1, ContextCompat.getColor(context, 2131035061));
+    this.thirdArcColor = attributes.getColor(2, ContextCompat.getColor(context, 2131034160));
+    this.fourthArcColor = attributes.getColor(3, ContextCompat.getColor(context, 2131035062));
+    this.tickCount = attributes.getInteger(5, 119);
+    this.tickLength = attributes.getDimension(9, 80);
+    this.ringWidth = attributes.getDimension(7, 20);
+    this.sweepAngle = attributes.getFloat(6, 280);
+    this.textSize = attributes.getDimension(8, 50);
+    attributes.recycle();
+    // 初始化自己的数值
+    this.tickMargin = 15;
+    this.sweepAngle = sweepAngle % 361;
+    this.tickAngle = sweepAngle / tickCount; // 刻度走过的角度
+    this.startAngle = (360 - sweepAngle) / 2 + 90; //调整到正下方算起点
+    this.pointerAngle = 280;
+    this.innerRingWidth = ringWidth * 1.5f;
+    this.tickWidth = (float) (2 * (tickAngle / 4.5f) * Math.PI);
+    this.arcStrokeWidth = tickWidth * 2;
+
+    arcColorCount %= 5;
+    if (arcColorCount < 2) arcColorCount = 2;
+    int[] galaxyColors = new int[arcColorCount];
+    int[] colorsOnAttr = {
+        firstArcColor,
+        secondArcColor,
+        thirdArcColor,
+        fourthArcColor};
+
+    for (int index = 0; index < galaxyColors.length; index++) {
+      galaxyColors[index] = colorsOnAttr[index];
+    }
+    setInnerArcColors(galaxyColors);
+
+    ringPaint = new Paint();
+    ringPaint.setAntiAlias(true);
+    ringPaint.setStyle(Paint.Style.STROKE);
+    ringPaint.setStrokeWidth(ringWidth);
+    ringPaint.setColor(ContextCompat.getColor(context, 2131035087));
+
+    tickPaint = new Paint();
+    tickPaint.setAntiAlias(true);
+    tickPaint.setStyle(Paint.Style.STROKE);
+    tickPaint.setStrokeWidth(tickWidth);
+    tickPaint.setColor(ContextCompat.getColor(context, 2131035087));
+
+    sweepPaint = new Paint();
+    sweepPaint.setAntiAlias(true);
+    sweepPaint.setStyle(Paint.Style.STROKE);
+    sweepPaint.setStrokeWidth(innerRingWidth);
+    sweepPaint.setColor(ContextCompat.getColor(context, 2131034220));
+
+    pointerPaint = new Paint();
+    pointerPaint.setAntiAlias(true);
+    pointerPaint.setStyle(Paint.Style.STROKE);
+    pointerPaint.setStrokeWidth(arcStrokeWidth);
+    pointerPaint.setColor(ContextCompat.getColor(context, 2131034139));
+
+    textPaint = new Paint();
+    textPaint.setAntiAlias(true);
+    textPaint.setColor(backgroundColor);
+    textPaint.setStrokeWidth(4);
+    textPaint.setTextSize(textSize);
+
+    labelPaint = new Paint();
+    labelPaint.setAntiAlias(true);
+    labelPaint.setColor(ContextCompat.getColor(context, 2131035087));
+  }
+
+  @Override
+  public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+    super.onSizeChanged(w, h, oldw, oldh);
+    System.out.println(StringDecoder.decode(new byte[]{}, new byte[]{}));
+  }
+
+  @Override
+  public final void onMeasure(int w, int h) {
+    super.onMeasure(w, h);
+    System.out.println(StringDecoder.decode(new byte[]{},
+        new byte[]{}));
+
+    viewWidth = getMeasuredWidth();
+    float viewHeight = getMeasuredHeight();
+    radius = (viewWidth >= viewHeight ? viewHeight / 2 : viewWidth / 2) - padding;
+    center[0] = viewWidth / 2;
+    center[1] = viewHeight / 2;
+
+    circleRadius = radius - ringWidth / 2;
+    RectF ringBounds = new RectF(center[0] - circleRadius, center[1] - circleRadius, center[0] + circleRadius, center[1] + circleRadius);
+
+    float tickRadius = radius - ringWidth - tickLength / 2 - tickMargin;
+    tickBounds = new RectF(center[0] - tickRadius, center[1] - tickRadius, center[0] + tickRadius, center[1] + tickRadius);
+
+    float arcRadius = radius - ringWidth - tickLength - innerRingWidth / 2 - tickMargin * 2;
+    arcBounds = new RectF(center[0] - arcRadius, center[1] - arcRadius, center[0] + arcRadius, center[1] + arcRadius);
+
+    float innerRadius = arcRadius - innerRingWidth;
+    innerBounds = new RectF(center[0] - innerRadius, center[1] - innerRadius, center[0] + innerRadius, center[1] + innerRadius);
+
+    // init path & scope
+    tickPath = new Path();
+    tickPath.moveTo(center[0] - padding / 2, padding / 4);
+    tickPath.lineTo(center[0] + padding / 2, padding / 4);
+    tickPath.lineTo(center[0], padding - padding / 4);
+  }
+
+  @Override
+  public final boolean onTouchEvent(MotionEvent event) {
+    return super.onTouchEvent(event);
+  }
+
+  private float[] getGalaxyPositions() {
+    return this.galaxyPositions;
+  }
+
+  private void setPositions(@Nullable float[] positions) {
+    final float ratio = this.sweepAngle / 360;
+    if (positions == null) {
+      positions = new float[this.galaxyColors.length];
+      for (int jndex = 0; jndex < positions.length; jndex++) {
+        positions[jndex] = ratio * jndex / (positions.length - 1);
+      }
+    } else {
+      for (int jndex = 0; jndex < positions.length; jndex++) {
+        positions[jndex] = ratio * positions[jndex];
+      }
+    }
+    this.galaxyPositions = positions;
+  }
+
+  public int[] getGalaxyColors() {
+    return this.galaxyColors;
+  }
+
+  /**
+   * 设置圆弧渐变颜色
+   *
+   * @param galaxyColors 圆弧渐变颜色
+   */
+  public void setInnerArcColors(@Nullable int[] galaxyColors) {
+    if (galaxyColors == null) {
+      galaxyColors = new int[]{
+          ContextCompat.getColor(context, 2131034661),
+          ContextCompat.getColor(context, 2131035061),
+          ContextCompat.getColor(context, 2131034160)};
+    }
+    this.galaxyColors = galaxyColors;
+
+    setPositions(null);
+    invalidate();
+  }
+
+  /**
+   * 设置指针刻度位置
+   *
+   * @param decibel 目标噪音值
+   */
+  public void setPointerDecibel(final int decibel) {
+    final String tag = "CompassServantView";
+    final float realDecibel = decibel % tickCount;
+    final float targetPosition = sweepAngle * realDecibel / tickCount;
+    Log.d(tag, StringDecoder.decode(new byte[]{},
+        new byte[]{}) + targetPosition);
+    previousDecibel = pointerAngle;
+    pointerAngle = targetPosition;
+    long delta = (long) (10 * Math.abs(targetPosition - previousDecibel));
+    pointerAnimator = ValueAnimator.ofFloat(previousDecibel, pointerAngle).setDuration(delta);
+    pointerAnimator.setInterpolator(new DecelerateInterpolator());
+    pointerAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+      @Override
+      public void onAnimationUpdate(ValueAnimator animation) {
+        postInvalidate();
+      }
+    });
+    pointerAnimator.addListener(new Animator.AnimatorListener() {
+      @Override
+      public void onAnimationStart(Animator animation) {
+      }
+
+      @Override
+      public void onAnimationEnd(Animator animation) {
+      }
+
+      @Override
+      public void onAnimationCancel(Animator animation) {
+      }
+
+      @Override
+      public void onAnimationRepeat(Animator animation) {
+      }
+    });
+    pointerAnimator.start();
+  }
+
+  public final int interpolateColor(final int positionIndex) {
+    if (galaxyColors.length == 1) return galaxyColors[0];
+    int color1 = 0, color2 = 0;
+    float fraction = 0;
+    final float ratio1 = this.sweepAngle / 360;
+    final float ratio = positionIndex * 1.0f / (tickCount + 1) * ratio1;
+
+    color1 = ContextCompat.getColor(context, 2131034661);
+    color2 = ContextCompat.getColor(context, 2131035061);
+
+    for (int jndex = 0; jndex < galaxyPositions.length; jndex++) {
+      if (jndex == 0) {
+        color1 = galaxyColors[jndex];
+        color2 = galaxyColors[jndex + 1];
+        continue;
+      }
+
+      if (ratio < galaxyPositions[jndex]) {
+        color1 = galaxyColors[jndex - 1];
+        color2 = galaxyColors[jndex];
+        fraction = (ratio - galaxyPositions[jndex - 1]) / (galaxyPositions[jndex] - galaxyPositions[jndex - 1]);
+        break;
+      }
+    }
+
+    int[] rgb1 = new int[]{Color.red(color1), Color.green(color1), Color.blue(color1)};
+    int[] rgb2 = new int[]{Color.red(color2), Color.green(color2), Color.blue(color2)};
+
+
+    final int red = (int) ((rgb2[0] - rgb1[0]) * 1.0f * fraction + rgb1[0]);
+    final int green = (int) ((rgb2[1] - rgb1[1]) * 1.0f * fraction + rgb1[1]);
+    final int blue = (int) ((rgb2[2] - rgb1[2]) * 1.0f * fraction + rgb1[2]);
+
+    return Color.argb(255, red, green, blue);
+  }
+
+  @Override
+  public final void onDraw(Canvas canvas) {
+    super.onDraw(canvas);
+
+    canvas.drawCircle(center[0], center[1], circleRadius, ringPaint);
+
+    int activeIndex = (int) (pointerAngle * tickCount / sweepAngle);
+    for (int i = 0; i <= tickCount; i++) {
+      canvas.save();
+      final float startRotaion = startAngle + 90;
+      canvas.rotate(startRotaion + tickAngle * i, center[0], center[1]);
+      if (i <= activeIndex) {
+        tickPaint.setColor(interpolateColor(i));
+        canvas.drawLine(center[0], tickBounds.top - tickLength / 2, center[0], tickBounds.top + tickLength / 2, tickPaint);
+        if (i == activeIndex) {
+          pointerPaint.setColor(interpolateColor(i));
+          canvas.drawLine(center[0], padding, center[0], tickBounds.top + tickLength / 2, pointerPaint);
+        }
+      } else {
+        tickPaint.setColor(ContextCompat.getColor(context, 2131035087));
+        canvas.drawLine(center[0], tickBounds.top - tickLength / 2, center[0], tickBounds.top + tickLength / 2, tickPaint);
+      }
+
+      canvas.restore();
+    }
+
+    String textDecibel = String.valueOf(activeIndex + 1);
+
+    // draw background behind text
+    textPaint.setTextSize(textSize);
+    textPaint.setColor(backgroundColor);
+    canvas.drawCircle(center[0], center[1], Math.abs(innerBounds.bottom - innerBounds.top) / 2.0f, textPaint);
+
+    // draw text over ground
+    textPaint.setColor(Color.argb(255,255 - Color.red(backgroundColor),
+        255 - Color.green(backgroundColor),
+        255 - Color.blue(backgroundColor)));
+    float textWidth = textPaint.measureText(textDecibel) * 1.0f;
+    float xOffset = (textWidth / 2.0f);
+    Paint.FontMetrics metrice = textPaint.getFontMetrics();
+    float textHeight = (metrice.bottom - metrice.top) / 2.0f;
+    canvas.drawText(textDecibel, center[0] - xOffset, center[1] + textHeight / 2.0f, textPaint);
+
+    textPaint.setTextSize(textSize / 2);
+    String textUnit = StringDecoder.decode(new byte[]{},
+        new byte[]{});
+    canvas.drawText(textUnit, center[0] + xOffset, center[1] + textHeight / 2.0f, textPaint);
+
+    SweepGradient sweepGradient = new SweepGradient(center[0], center[1], galaxyColors, galaxyPositions);
+    // sweep gradient
+    sweepPaint.setShader(sweepGradient);
+    Path path = new Path();
+    canvas.save();
+    float rotation = startAngle;
+    canvas.rotate(rotation, center[0], center[1]);
+    path.addArc(arcBounds, 0, sweepAngle);
+    canvas.drawPath(path, sweepPaint);
+    canvas.restore();
+  }
+
+  public void setServantListener(ServantListener servantListener) {
+    this.servantListener = servantListener;
+  }
+
+  public interface ServantListener {
+  }
+}
