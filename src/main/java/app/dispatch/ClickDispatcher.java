@@ -25,7 +25,7 @@ import app.action.ActionCallback;
 import app.click.DialogButtonsShowListener;
 import app.json.JsonParser;
 import app.result.ResultListener;
-import app.strings.StringFog;
+import resources.StringDecoder;
 import app.util.ListenerSet;
 
 import java.util.ArrayList;
@@ -42,14 +42,14 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
             case 1:
                 HuluxiaActivity$2 huluxiaListener = (HuluxiaActivity$2) target;
                 HashMap hashMap = (HashMap) item;
-                ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(hashMap.get(StringFog.decrypt(new byte[0], new byte[0]))), new StringListTypeToken().type);
+                ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))), new StringListTypeToken().type);
                 String[] strArr = (String[]) arrayList.toArray(new String[0]);
-                view.setTransitionName(StringFog.decrypt(new byte[0], new byte[0]));
+                view.setTransitionName(StringDecoder.decode(new byte[0], new byte[0]));
                 Intent intent = new Intent(huluxiaListener.this$0.context, HuluxiaDetailsActivity.class);
-                intent.putExtra(StringFog.decrypt(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringFog.decrypt(new byte[0], new byte[0]))));
-                intent.putExtra(StringFog.decrypt(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringFog.decrypt(new byte[0], new byte[0]))));
-                intent.putExtra(StringFog.decrypt(new byte[0], new byte[0]), strArr);
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) huluxiaListener.this$0.context, view, StringFog.decrypt(new byte[0], new byte[0]));
+                intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))));
+                intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))));
+                intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), strArr);
+                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) huluxiaListener.this$0.context, view, StringDecoder.decode(new byte[0], new byte[0]));
                 huluxiaListener.this$0.startActivity(intent, makeSceneTransitionAnimation.toBundle());
                 return;
             case 2:
@@ -57,36 +57,36 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
                 HashMap hashMap2 = (HashMap) item;
                 DialogImageBinding inflate = DialogImageBinding.inflate(LayoutInflater.from(sgameListener.this$0.context));
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(sgameListener.this$0.context);
-                materialAlertDialogBuilder.setPositiveButton(StringFog.decrypt(new byte[0], new byte[0]), null);
-                materialAlertDialogBuilder.setNegativeButton(StringFog.decrypt(new byte[0], new byte[0]), null);
-                materialAlertDialogBuilder.setNeutralButton(StringFog.decrypt(new byte[0], new byte[0]), null);
+                materialAlertDialogBuilder.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                materialAlertDialogBuilder.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                materialAlertDialogBuilder.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
                 AlertDialog create = materialAlertDialogBuilder.create();
-                create.setTitle(StringFog.decrypt(new byte[0], new byte[0]));
+                create.setTitle(StringDecoder.decode(new byte[0], new byte[0]));
                 create.setView(inflate.getRoot());
                 create.setOnShowListener(new DialogButtonsShowListener(sgameListener, create, hashMap2, 0));
                 create.show();
                 WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
                 attributes.width = (sgameListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
                 DialogWindows.applyWindow(create, attributes, 2131951910);
-                ImageFadeLoader.applyFade(300, true, Glide.with(sgameListener.this$0.context).load(hashMap2.get(StringFog.decrypt(new byte[0], new byte[0]))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate.image);
+                ImageFadeLoader.applyFade(300, true, Glide.with(sgameListener.this$0.context).load(hashMap2.get(StringDecoder.decode(new byte[0], new byte[0]))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate.image);
                 return;
             default:
                 WallpaperSearchActivity$4 wallpaperListener = (WallpaperSearchActivity$4) target;
                 HashMap hashMap3 = (HashMap) item;
                 DialogImageBinding inflate2 = DialogImageBinding.inflate(LayoutInflater.from(wallpaperListener.this$0.context));
                 MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(wallpaperListener.this$0.context);
-                materialAlertDialogBuilder2.setPositiveButton(StringFog.decrypt(new byte[0], new byte[0]), null);
-                materialAlertDialogBuilder2.setNegativeButton(StringFog.decrypt(new byte[0], new byte[0]), null);
-                materialAlertDialogBuilder2.setNeutralButton(StringFog.decrypt(new byte[0], new byte[0]), null);
+                materialAlertDialogBuilder2.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                materialAlertDialogBuilder2.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                materialAlertDialogBuilder2.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
                 AlertDialog create2 = materialAlertDialogBuilder2.create();
-                create2.setTitle(StringFog.decrypt(new byte[0], new byte[0]));
+                create2.setTitle(StringDecoder.decode(new byte[0], new byte[0]));
                 create2.setView(inflate2.getRoot());
                 create2.setOnShowListener(new DialogButtonsShowListener(wallpaperListener, create2, hashMap3, 2));
                 create2.show();
                 WindowManager.LayoutParams attributes2 = create2.getWindow().getAttributes();
                 attributes2.width = (wallpaperListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
                 DialogWindows.applyWindow(create2, attributes2, 2131951910);
-                ImageFadeLoader.applyFade(300, true, Glide.with(wallpaperListener.this$0.context).load(hashMap3.get(StringFog.decrypt(new byte[0], new byte[0])) + StringFog.decrypt(new byte[0], new byte[0])).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate2.image);
+                ImageFadeLoader.applyFade(300, true, Glide.with(wallpaperListener.this$0.context).load(hashMap3.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate2.image);
                 return;
         }
     }

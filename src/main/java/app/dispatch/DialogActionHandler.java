@@ -24,7 +24,7 @@ import analytics.SeekListener;
 import click.DialogShowListener;
 import mediautil.EventSet;
 import app.packages.AppInfo;
-import strings.StringCipher;
+import resources.StringDecoder;
 
 /** Strategy: route an external callback (e.g. a click) to bound action handler logic. */
 public final class DialogActionHandler implements EventSet.Event, BaseAdapter.OnItemClickListener,
@@ -77,11 +77,11 @@ public final class DialogActionHandler implements EventSet.Event, BaseAdapter.On
                     HashMap map = (HashMap) obj;
                     DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
                     AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)
-                            .setPositiveButton(StringCipher.decode(new byte[]{}, new byte[]{}), null)
-                            .setNegativeButton(StringCipher.decode(new byte[]{}, new byte[]{}), null)
-                            .setNeutralButton(StringCipher.decode(new byte[]{}, new byte[]{}), null)
+                            .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                            .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                            .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                             .create();
-                    dialog.setTitle(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dialog.setView(binding.getRoot());
                     dialog.setOnShowListener(new DialogShowListener(listener, dialog, map, 0));
                     dialog.show();
@@ -91,8 +91,8 @@ public final class DialogActionHandler implements EventSet.Event, BaseAdapter.On
                     DialogWindows.applyAttributes(dialog, attributes, 2131951910);
                     ImageRequests.withTransition(300, true,
                             Glide.with(listener.activity.context)
-                                    .load(map.get(StringCipher.decode(new byte[]{}, new byte[]{}))
-                                            + StringCipher.decode(new byte[]{}, new byte[]{}))
+                                    .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                            + StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .ثيغه()
                                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .priority(Priority.IMMEDIATE))

@@ -26,7 +26,7 @@ import callbacks.ActionCallback;
 import captions.CaptionGroup;
 import click.DialogShowHandler;
 import mediautil.EventSet;
-import strings.StringCipher;
+import resources.StringDecoder;
 
 // 图片相关的回调入口：列表项点击、菜单点击、动作回调和播放器事件，按 kind 分发。
 public final class ImageDialogDispatcher implements EventSet.Event, BaseAdapter.OnItemClickListener, ActionHandler,
@@ -49,11 +49,11 @@ public final class ImageDialogDispatcher implements EventSet.Event, BaseAdapter.
                     HashMap map = (HashMap) obj;
                     DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
                     AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)
-                            .setPositiveButton(StringCipher.decode(new byte[]{}, new byte[]{}), null)
-                            .setNegativeButton(StringCipher.decode(new byte[]{}, new byte[]{}), null)
-                            .setNeutralButton(StringCipher.decode(new byte[]{}, new byte[]{}), null)
+                            .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                            .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                            .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                             .create();
-                    dialog.setTitle(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dialog.setView(binding.getRoot());
                     dialog.setOnShowListener(new DialogShowHandler(listener, dialog, map, 1));
                     dialog.show();
@@ -63,7 +63,7 @@ public final class ImageDialogDispatcher implements EventSet.Event, BaseAdapter.
                     DialogWindows.applyAttributes(dialog, attributes, 2131951910);
                     ImageRequests.withTransition(300, true,
                             Glide.with(listener.activity.context)
-                                    .load(String.valueOf(map.get(StringCipher.decode(new byte[]{}, new byte[]{}))))
+                                    .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                                     .ثيغه()
                                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .priority(Priority.IMMEDIATE))
@@ -74,10 +74,10 @@ public final class ImageDialogDispatcher implements EventSet.Event, BaseAdapter.
                 {
                     SgameImageListener listener = (SgameImageListener) this.target;
                     HashMap map = (HashMap) obj;
-                    listener.activity.getImage(StringCipher.decode(new byte[]{}, new byte[]{})
+                    listener.activity.getImage(StringDecoder.decode(new byte[]{}, new byte[]{})
                             + MapLookup.getString(new byte[]{}, new byte[]{}, map)
-                                    .replace(StringCipher.decode(new byte[]{}, new byte[]{}), "")
-                            + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                    .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
         }

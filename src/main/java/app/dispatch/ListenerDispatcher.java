@@ -29,7 +29,7 @@ import eventing.Listeners;
 import mediautil.EventSet;
 import app.packages.AppInfo;
 import permissions.PermissionListener;
-import strings.StringCipher;
+import resources.StringDecoder;
 
 /**
  * 这个类是一个“回调分发器”，用来把收到的事件交给对应的业务类处理。
@@ -105,8 +105,8 @@ public final class ListenerDispatcher implements EventSet.Event, Listeners.Event
                 return;
             default:
                 HistoryConverter converter = (HistoryConverter) this.target;
-                String title = StringCipher.decode(new byte[]{}, new byte[]{});
-                String key = StringCipher.decode(new byte[]{}, new byte[]{});
+                String title = StringDecoder.decode(new byte[]{}, new byte[]{});
+                String key = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String value = String.valueOf(((HashMap) converter.activity.listmap.get(index)).get(key));
                 UiUtils.showMessageDialog(converter.activity, title, value.trim());
                 return;

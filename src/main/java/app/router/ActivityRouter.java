@@ -65,7 +65,7 @@ import app.dispatch.DialogStyler;
 
 import app.click.DialogShowListener;
 
-import app.strings.StringDecoder;
+import resources.StringDecoder;
 
 import app.http.HttpRequest;
 

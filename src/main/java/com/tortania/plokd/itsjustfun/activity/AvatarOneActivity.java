@@ -13,7 +13,7 @@ import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAvatarOneBinding;
 import com.tortania.plokd.itsjustfun.fragment.AvatarFragment;
 
-import codec.StringDecoder;
+import resources.StringDecoder;
 
 import java.util.ArrayList;
 

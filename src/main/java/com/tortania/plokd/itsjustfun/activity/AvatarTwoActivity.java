@@ -13,7 +13,7 @@ import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAvatarTwoBinding;
 
-import codec.StringDecoder;
+import resources.StringDecoder;
 import common.ResponseListener;
 import app.activity.holders.UiUtils;
 import http.HttpRequest;

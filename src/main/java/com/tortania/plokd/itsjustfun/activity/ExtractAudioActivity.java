@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import codec.StringDecoder;
+import resources.StringDecoder;
 import strings.BuilderUtils;
 import app.activity.holders.AppPaths;
 import app.activity.holders.TrackRemuxer;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import app.activity.holders.ResponseBodyConverter;
 import crypto.CryptoUtil;
-import decoder.StringDecoder;
+import resources.StringDecoder;
 import httpclient.HttpRequest;
 import json.JsonParseException;
 import json.JsonParser;

@@ -20,7 +20,7 @@ import dialog.MessageDialogs;
 import permission.PermissionCallback;
 import permission.PermissionRequester;
 import permission.PermissionSettings;
-import strings.StringDecoder;
+import resources.StringDecoder;
 
 public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
 

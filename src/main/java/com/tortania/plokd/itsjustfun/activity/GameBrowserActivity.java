@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityGameBrowserBinding;
 
-import strings.StringDecoder;
+import resources.StringDecoder;
 import app.activity.holders.UiUtils;
 
 public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding> {

@@ -48,7 +48,7 @@ import app.click.DialogDismissClickListener;
 import messages.MessageUtils;
 import navigation.NavigationListener;
 import runnables.SavedResultRunnable;
-import strings.StringDecoder;
+import resources.StringDecoder;
 import svg.Svg;
 import svg.SvgException;
 

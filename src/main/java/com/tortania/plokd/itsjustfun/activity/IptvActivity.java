@@ -11,7 +11,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import actions.ActionCallback;
-import codec.StringDecoder;
+import resources.StringDecoder;
 import app.dispatch.ItemClickListener2;
 import app.dispatch.PermissionCallback;
 import app.activity.holders.ResponseBodyConverter;

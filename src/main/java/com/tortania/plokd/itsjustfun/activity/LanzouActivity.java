@@ -33,7 +33,7 @@ import com.tortania.plokd.itsjustfun.fragment.AppListFragment;
 
 import dialogs.MessageDialogs;
 import messages.MessageUtils;
-import strings.StringDecoder;
+import resources.StringDecoder;
 import app.dispatch.DialogStyler;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityLanzouUrlBinding;
 
-import decoder.StringDecoder;
+import resources.StringDecoder;
 import http.HttpRequest;
 import message.MessageUtils;
 import app.activity.holders.ResponseBodyConverter;

@@ -16,7 +16,7 @@ import com.tortania.plokd.itsjustfun.widget.ColorPickerDialog;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import colorpicker.ColorPickerDialogListener;
-import decoder.StringDecoder;
+import resources.StringDecoder;
 
 public class LedActivity extends BaseActivity<ActivityLedBinding> {
     /**

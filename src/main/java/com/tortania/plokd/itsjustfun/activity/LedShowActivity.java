@@ -7,7 +7,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityLedShowBinding;
 
-import decoder.StringDecoder;
+import resources.StringDecoder;
 
 public class LedShowActivity extends BaseActivity<ActivityLedShowBinding> {
 

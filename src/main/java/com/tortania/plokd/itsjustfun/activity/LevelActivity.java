@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityLevelBinding;
 import com.tortania.plokd.itsjustfun.widget.LevelView;
-import decoder.StringDecoder;
+import resources.StringDecoder;
 
 public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements SensorEventListener {
     private SensorManager sensorManager;

@@ -16,7 +16,7 @@ import click.ViewClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityMorseBinding;
-import decoder.StringDecoder;
+import resources.StringDecoder;
 import app.activity.holders.MorseCode;
 import toast.MessageDialogs;
 

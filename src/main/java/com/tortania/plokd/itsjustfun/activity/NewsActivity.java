@@ -31,7 +31,7 @@ import crossfade.CrossFadeFactory;
 import http.HttpRequest;
 import json.JsonFormatException;
 import json.JsonMapper;
-import strings.StringDecoder;
+import resources.StringDecoder;
 import transition.CrossFadeOptions;
 import app.activity.holders.AppPaths;
 import app.activity.holders.ResponseBodyConverter;

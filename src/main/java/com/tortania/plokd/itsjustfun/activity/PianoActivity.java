@@ -24,7 +24,7 @@ import pianolistener.AutoPlayListener;
 import pianolistener.LoadAudioListener;
 import pianolistener.PianoListener;
 import pianoplay.AutoPlayThread;
-import strings.StringDecoder;
+import resources.StringDecoder;
 import toast.MessageDialogs;
 
 public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements PianoListener, AutoPlayListener, SeekBar.OnSeekBarChangeListener, View.OnClickListener, LoadAudioListener {

@@ -36,7 +36,7 @@ import app.click.ActivityClickDispatcher;
 import click.ImagePickClick;
 import app.click.ToggleCheckedListener;
 import colorpicker.ColorPickerDialogListener;
-import decoder.StringDecoder;
+import resources.StringDecoder;
 import dispatch.ViewClickDispatcher;
 import task.WatermarkTask;
 import ui.UiRunnable;

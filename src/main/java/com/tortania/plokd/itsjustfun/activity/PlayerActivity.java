@@ -17,7 +17,7 @@ import components.LandscapeControlView;
 import components.LockView;
 import components.PrepareView;
 import components.TitleView;
-import decoder.StringDecoder;
+import resources.StringDecoder;
 import dispatch.ClickDispatcher;
 import player.VideoController;
 

@@ -26,7 +26,7 @@ import app.dispatch.PermissionCallback;
 import app.click.DialogClickDispatcher;
 import permission.PermissionChecker;
 import permission.PermissionRequester;
-import strings.StringDecoder;
+import resources.StringDecoder;
 import toast.MessageDialogs;
 
 public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> implements SurfaceHolder.Callback {

@@ -19,7 +19,7 @@ import gson.JsonParseException;
 import app.click.ActivityClickListener;
 import app.click.NavigationClickListener;
 import net.HttpRequest;
-import strings.StringDecoder;
+import resources.StringDecoder;
 import text.UrlBuilder;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;

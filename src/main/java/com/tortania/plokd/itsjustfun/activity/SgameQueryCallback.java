@@ -1,6 +1,6 @@
 package com.tortania.plokd.itsjustfun.activity;
 
-import codec.StringDecoder;
+import resources.StringDecoder;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;

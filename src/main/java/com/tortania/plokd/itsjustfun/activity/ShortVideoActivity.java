@@ -43,7 +43,7 @@ import player.VideoPlayerController;
 import request.RequestConfig;
 import request.RequestTask;
 import runner.PlayLinkRunnable;
-import strings.StringDecoder;
+import resources.StringDecoder;
 import toast.AppToast;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.TextUtils2;

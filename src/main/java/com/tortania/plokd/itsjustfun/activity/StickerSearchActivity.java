@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
-import crypt.StringEncoder;
+import resources.StringDecoder;
 import app.click.ActivityClickDispatcher;
 import app.click.DialogCloseListener;
 import http.HttpRequest;
@@ -112,17 +112,17 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         Intent intent = new Intent();
         if (imageFile != null) {
             try {
-                intent.setAction(StringEncoder.decode(new byte[]{}, new byte[]{}));
+                intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri uri;
                 if (Build.VERSION.SDK_INT > 24) {
-                    uri = FileProvider.getUriForFile(context, context.getPackageName() + StringEncoder.decode(new byte[]{}, new byte[]{}), imageFile);
+                    uri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), imageFile);
                 } else {
                     uri = Uri.fromFile(imageFile);
                 }
-                intent.putExtra(StringEncoder.decode(new byte[]{}, new byte[]{}), uri);
-                intent.setType(StringEncoder.decode(new byte[]{}, new byte[]{}));
-                context.startActivity(Intent.createChooser(intent, StringEncoder.decode(new byte[]{}, new byte[]{})));
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
+                intent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                context.startActivity(Intent.createChooser(intent, StringDecoder.decode(new byte[]{}, new byte[]{})));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -144,8 +144,8 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         immersionBar.ﻝجﻭق();
 
         setSupportActionBar(binding.toolbar);
-        binding.ctl.setTitle(StringEncoder.decode(new byte[]{}, new byte[]{}));
-        binding.ctl.setSubtitle(StringEncoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.toolbar.setNavigationOnClickListener(new ActivityClickDispatcher(this, 9));
         binding.rv.setItemViewCacheSize(9999);
         binding.textInputLayout.setEndIconOnClickListener(new DialogCloseListener(this, 5));
@@ -166,11 +166,11 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 UiUtils.showLoadingDialog(this.context);
                 offset = 0;
                 HttpRequest packageList = new HttpRequest();
-                packageList.url = StringEncoder.decode(new byte[]{}, new byte[]{}) + offset
-                        + StringEncoder.decode(new byte[]{}, new byte[]{})
+                packageList.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + offset
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + binding.textInputEditText.getText();
-                packageList.addHeader(StringEncoder.decode(new byte[]{}, new byte[]{}),
-                        StringEncoder.decode(new byte[]{}, new byte[]{}));
+                packageList.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 packageList.send().enqueue(new ResponseBodyConverter(1) {
                     @Override
                     @SuppressLint("SimpleDateFormat")
@@ -210,11 +210,11 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         if (!UiUtils.isNetworkInterfaceUp()) {
             offset += 100;
             HttpRequest packageList = new HttpRequest();
-            packageList.url = StringEncoder.decode(new byte[]{}, new byte[]{}) + offset
-                    + StringEncoder.decode(new byte[]{}, new byte[]{})
+            packageList.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + offset
+                    + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + binding.textInputEditText.getText();
-            packageList.addHeader(StringEncoder.decode(new byte[]{}, new byte[]{}),
-                    StringEncoder.decode(new byte[]{}, new byte[]{}));
+            packageList.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             packageList.send().enqueue(new ResponseBodyConverter(1) {
                 @Override
                 public final void kind(Object bean, int request_code) {

@@ -56,7 +56,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
     private void getVideoUrl(String episode) {
         app.activity.holders.UiUtils.showLoadingDialog(context);
         toast.MessageDialogs.create(context,
-                resources.StringDecodes.decode(
+                resources.StringDecoder.decode(
                         new byte[]{}, new byte[]{})
         ).show();
         Activity activity = (Activity) context;
@@ -80,9 +80,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
             public void onSuccess(parse.ParseResult result) {
                 app.activity.holders.UiUtils.progressDialog.dismiss();
                 Intent intent = new Intent();
-                intent.putExtra(resources.StringDecodes.decode(new byte[]{}, new byte[]{}), result.getUrl());
-                intent.putExtra(resources.StringDecodes.decode(new byte[]{}, new byte[]{}), binding.toolbar.getTitle());
-                intent.putExtra(resources.StringDecodes.decode(new byte[]{}, new byte[]{}), false);
+                intent.putExtra(resources.StringDecoder.decode(new byte[]{}, new byte[]{}), result.getUrl());
+                intent.putExtra(resources.StringDecoder.decode(new byte[]{}, new byte[]{}), binding.toolbar.getTitle());
+                intent.putExtra(resources.StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 intent.setClass(context, PlayerActivity.class);
                 startActivity(intent);
             }
@@ -117,7 +117,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
                 .createAgentWeb()
                 .ready()
                 .go(getIntent().getStringExtra(
-                        resources.StringDecodes.decode(
+                        resources.StringDecoder.decode(
                                 new byte[]{}, new byte[]{}
                         )
                 ));
@@ -142,7 +142,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
                 items[i] = episode;
             }
             AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                    .setPositiveButton(resources.StringDecodes.decode(new byte[]{}, new byte[]{}), (dialog1, which) -> {
+                    .setPositiveButton(resources.StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog1, which) -> {
                         int position = ((AlertDialog) dialog1).getListView().getCheckedItemPosition();
                         if (position != -1) {
                             HashMap<String, Object> movie = FirstActivity.movies_api.get(position);
@@ -152,12 +152,12 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
                             getVideoUrl(episode);
                         }
                     })
-                    .setNegativeButton(resources.StringDecodes.decode(
+                    .setNegativeButton(resources.StringDecoder.decode(
                             new byte[]{}, new byte[]{}), null)
                     .setSingleChoiceItems(items, 0, null)
                     .create();
             dialog.setTitle(
-                    resources.StringDecodes.decode(
+                    resources.StringDecoder.decode(
                             new byte[]{}, new byte[]{}));
             dialog.show();
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
@@ -190,11 +190,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // 添加刷新按钮
-        menu.add(0, 0, 0, resources.StringDecodes.decode(new byte[]{}, new byte[]{}))
+        menu.add(0, 0, 0, resources.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setIcon(R.drawable.ic_baseline_replay_24)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         // 添加集数选择按钮
-        menu.add(0, 1, 0, resources.StringDecodes.decode(new byte[]{}, new byte[]{}))
+        menu.add(0, 1, 0, resources.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setIcon(R.drawable.ic_baseline_movie_24)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);

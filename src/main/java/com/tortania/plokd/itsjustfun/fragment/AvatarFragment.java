@@ -26,7 +26,7 @@ import httpclient.HttpRequest;
 
 import message.MessageUtils;
 
-import strings.StringDecoder;
+import resources.StringDecoder;
 
 public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
     private String str;

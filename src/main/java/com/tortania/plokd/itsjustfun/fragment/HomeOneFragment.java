@@ -30,7 +30,7 @@ import http.HttpRequest;
 
 import app.router.ActivityRouter;
 
-import strings.StringDecoder;
+import resources.StringDecoder;
 
 public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 

@@ -12,7 +12,7 @@ import app.activity.holders.ResponseBodyConverter;
 import json.JsonParseException;
 import json.JsonParser;
 
-import strings.StringDecoder;
+import resources.StringDecoder;
 
 public final class LoadMoreCallback extends ResponseBodyConverter {
 public final AppListFragment$1 listener;

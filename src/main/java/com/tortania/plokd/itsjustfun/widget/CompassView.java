@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.preference.R;
 
 import display.DisplayUtils;
-import strings.StringDecoder;
+import resources.StringDecoder;
 import theme.ThemeAttrs;
 
 public class CompassView extends View {
