@@ -8,6 +8,18 @@ OUT = 'src/main/res/layout'
 FULL = {'RecyclerView', 'ViewPager2', 'NoScrollViewPager', 'WebView', 'SmartRefreshLayout', 'VideoView',
         'SurfaceView', 'PianoView', 'LevelView', 'CompassView', 'CompassServantView', 'PaletteView', 'LrcView',
         'SelectView', 'SVGImageView', 'BannerViewPager'}
+# attributes a view type needs to show anything (LevelView: its sizes and colours all default to 0)
+EXTRA = {'LevelView': ' app:level0FillColor="#FF4CAF50" app:level1BubbleRadius="20dp" app:level2OuterRingColor="#FF9E9E9E"'
+                      ' app:level3OuterRadius="24dp" app:level4OuterStrokeWidth="2dp" app:level5LevelColor="#FFFF9800"'
+                      ' app:level6StrokeWidth="3dp" app:level7StrokeColor="#FF607D8B" app:level8CenterRadius="140dp"',
+         # the hidden-picture maker's bar shows a percentage: a horizontal, determinate bar
+         'ContentLoadingProgressBar': ' style="?android:attr/progressBarStyleHorizontal"'}
+# views without an id (so not in the binding) laid over a full-size view of a layout: layout -> (view name, overlay)
+OVERLAY = {'activity_protractor': ('surface', '<com.tortania.plokd.itsjustfun.widget.CycleRulerView android:layout_width="match_parent" android:layout_height="match_parent"/>')}
+# lists whose screen sets no LayoutManager in code: the layout gives it (layout, view)
+MANAGED = {('activity_game_search', 'rv'), ('activity_sgame_query', 'rv'), ('activity_sgame_image', 'rv'),
+           ('activity_sgame_image', 'rv1'), ('activity_history', 'rv'),
+           ('fragment_avatar', 'rv'), ('activity_avatar_two', 'rv'), ('activity_icon_search', 'rv')}
 GROUPS = {'CoordinatorLayout', 'LinearLayoutCompat', 'LinearLayout', 'MaterialCardView', 'ConstraintLayout',
           'RelativeLayout', 'FrameLayout', 'DrawerLayout'}
 
@@ -19,6 +31,13 @@ def tag(t, imports):
     return fq[len('android.widget.'):] if fq.startswith('android.widget.') else fq
 
 pins = []
+# layouts written by hand (their views need a structure the binding does not tell), left as they are
+KEEP = {'activity_sniffing'}
+
+def write(layout, text):
+    if layout not in KEEP:
+        open(os.path.join(OUT, layout + '.xml'), 'w').write(text)
+
 for f in sorted(os.listdir(SRC)):
     if not f.endswith('Binding.java'):
         continue
@@ -50,10 +69,28 @@ for f in sorted(os.listdir(SRC)):
             a += f' android:text="{name}"'
         return a
     done, lines = set(), []
+    # the buttons b1, b2, ... of a MaterialButtonToggleGroup are its children
+    toggled = [v for v in views if v[0] == 'MaterialButton' and re.fullmatch(r'b\d+', v[1])] \
+        if any(t == 'MaterialButtonToggleGroup' for t, _ in views) else []
+    done.update(n for _, n in toggled)
+    # the list of a SmartRefreshLayout is its child
+    refreshed = [v for v in views if v[0] == 'RecyclerView'][:1] \
+        if any(t == 'SmartRefreshLayout' for t, _ in views) else []
+    done.update(n for _, n in refreshed)
     def emit(t, name, indent, extra=''):
         done.add(name)
-        h = '0dp' if t in FULL else 'wrap_content'
-        ex = extra + (' android:layout_weight="1"' if t in FULL else '')
+        weighted = t in FULL and (t, name) not in refreshed
+        h = '0dp' if weighted else 'match_parent' if t in FULL else 'wrap_content'
+        ex = extra + (' android:layout_weight="1"' if weighted else '') + EXTRA.get(t, '')
+        if (layout, name) in MANAGED:
+            ex += ' app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"'
+        if OVERLAY.get(layout, ('',))[0] == name:
+            lines.append(f'{indent}<FrameLayout android:layout_width="match_parent" android:layout_height="{h}"' +
+                         (' android:layout_weight="1"' if t in FULL else '') + '>')
+            lines.append(f'{indent}    <{tag(t, imports)} android:id="@+id/{name}" android:layout_width="match_parent" android:layout_height="match_parent"/>')
+            lines.append(f'{indent}    {OVERLAY[layout][1]}')
+            lines.append(f'{indent}</FrameLayout>')
+            return
         kids = []
         if t == 'AppBarLayout':
             kids = [v for v in views if v[0] in ('SubtitleCollapsingToolbarLayout', 'CollapsingToolbarLayout')]
@@ -62,22 +99,27 @@ for f in sorted(os.listdir(SRC)):
         elif t in ('SubtitleCollapsingToolbarLayout', 'CollapsingToolbarLayout'):
             kids = [v for v in views if v[0] in ('MaterialToolbar', 'Toolbar')]
             ex += ' app:layout_scrollFlags="scroll|exitUntilCollapsed"'
-        elif t == 'SmartRefreshLayout':
-            kids = [v for v in views if v[0] == 'RecyclerView'][:1]
         elif t == 'TextInputLayout':
             tils = [v for v in views if v[0] == 'TextInputLayout']
             edits = [v for v in views if v[0] == 'TextInputEditText']
             i = tils.index((t, name))
             kids = edits[i:i + 1] if len(edits) >= len(tils) else []
         kids = [k for k in kids if k[1] not in done]
+        if t == 'SmartRefreshLayout':
+            kids = refreshed
+        if t == 'MaterialButtonToggleGroup':
+            kids = toggled
+            ex += ' app:singleSelection="true"'
         if t in ('MaterialToolbar', 'Toolbar'):
             h = '?attr/actionBarSize'
+            ex += ' app:navigationIcon="?attr/homeAsUpIndicator"'
         if t in ('SubtitleCollapsingToolbarLayout', 'CollapsingToolbarLayout'):
             h = 'wrap_content'
         if kids:
             lines.append(f'{indent}<{tag(t, imports)}{attrs(t, name, "match_parent", h, ex)}>')
             for kt, kn in kids:
-                emit(kt, kn, indent + '    ', ' app:layout_collapseMode="pin"' if kt in ('MaterialToolbar', 'Toolbar') else '')
+                emit(kt, kn, indent + '    ', ' app:layout_collapseMode="pin"' if kt in ('MaterialToolbar', 'Toolbar')
+                     else ' android:layout_weight="1"' if t == 'MaterialButtonToggleGroup' else '')
             lines.append(f'{indent}</{tag(t, imports)}>')
         else:
             lines.append(f'{indent}<{tag(t, imports)}{attrs(t, name, "match_parent", h, ex)}/>')
@@ -94,7 +136,7 @@ for f in sorted(os.listdir(SRC)):
     if root_t not in GROUPS or not content:
         out.append(f'<{tag(root_t, imports)}{rattr}' + ('' if root_t in GROUPS else ' android:text="' + (root_id or layout) + '"') + '/>'
                    if root_t in ('Chip', 'TextView') else f'<{tag(root_t, imports)}{rattr}/>')
-        open(os.path.join(OUT, layout + '.xml'), 'w').write('\n'.join(out) + '\n')
+        write(layout, '\n'.join(out) + '\n')
         continue
     out.append(f'<{tag(root_t, imports)}{rattr}>')
     if root_t == 'CoordinatorLayout':
@@ -145,7 +187,7 @@ for f in sorted(os.listdir(SRC)):
         lines.append('    </LinearLayout>')
     out += lines
     out.append(f'</{tag(root_t, imports)}>')
-    open(os.path.join(OUT, layout + '.xml'), 'w').write('\n'.join(out) + '\n')
+    write(layout, '\n'.join(out) + '\n')
 
 seen = {}
 for typ, name, num in pins:

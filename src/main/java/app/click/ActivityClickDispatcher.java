@@ -38,7 +38,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 DrawActivity.goBack((DrawActivity) this.target, view);
                 return;
             case 2:
-                FontSizeActivity.onRequestPermissionClicked((FontSizeActivity) this.target, view);
+                ((FontSizeActivity) this.target).onRequestPermissionClicked(view);
                 return;
             case 3:
                 HuluxiaActivity.search((HuluxiaActivity) this.target, view);

@@ -23,14 +23,14 @@ import java.util.Objects;
 
 import app.activity.holders.AppPaths;
 import app.activity.holders.TextUtils2;
-import app.listener.SnackbarListener;
+import app.activity.holders.ResponseBodyConverter;
 import app.util.MessageUtils;
 import resources.StringDecoder;
 
 public final class ActivityClickHandler implements View.OnClickListener {
     // Selects which action onClick performs
     public final int type;
-    public final SnackbarListener source;
+    public final ResponseBodyConverter source;
     public final Object payload;
 
     @Override
@@ -67,7 +67,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 String str = (String) this.payload;
                 HttpBuilderTarget extendField = Aria.download(shortVideoPlayCallback.owner.this$0.context).load(TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 StringBuilder sb = new StringBuilder();
-                sb.append(AppPaths.getPath());
+                sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(shortVideoPlayCallback.owner.this$0.getString(R.string.app_name));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
         }
     }
 
-    public ActivityClickHandler(SnackbarListener listener, Object obj, int i) {
+    public ActivityClickHandler(ResponseBodyConverter listener, Object obj, int i) {
         this.type = i;
         this.source = listener;
         this.payload = obj;

@@ -47,7 +47,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             .ignoreCheckPermissions() //忽略權限檢測
                             .ignoreFilePathOccupy() //如果文件路徑被佔用，將自動為路徑重新賦值
                             .setExtendField(String.valueOf(((HashMap) anon.outer.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
-                            .setFilePath((AppPaths.getDownloadPath()) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + anon.outer.getString(R.string.app_name) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + new SimpleDateFormat((StringDecoder.decode(new byte[]{}, new byte[]{}))).format(new Date()) + i + (StringDecoder.decode(new byte[]{}, new byte[]{}))) //保存路徑
+                            .setFilePath((AppPaths.getExternalStoragePath()) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + anon.outer.getString(R.string.app_name) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + new SimpleDateFormat((StringDecoder.decode(new byte[]{}, new byte[]{}))).format(new Date()) + i + (StringDecoder.decode(new byte[]{}, new byte[]{}))) //保存路徑
                             .create(); //啟動下載
                 }
                 Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) anon.outer.binding).getRoot(), (StringDecoder.decode(new byte[]{}, new byte[]{})), Snackbar.LENGTH_LONG);

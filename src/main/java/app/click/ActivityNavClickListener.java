@@ -46,7 +46,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
 
 			// case 2
 			case 2: {
-				IconSearchActivity.onSearchClick((IconSearchActivity) target, p);
+				IconSearchActivity.callSearchClick((IconSearchActivity) target, p);
 			}
 			break;
 

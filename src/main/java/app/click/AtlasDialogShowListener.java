@@ -31,8 +31,8 @@ public final class AtlasDialogShowListener
         View button = d.getButton(DialogInterface.BUTTON_POSITIVE);
         View button1 = d.getButton(DialogInterface.BUTTON_NEGATIVE);
         View button2 = d.getButton(DialogInterface.BUTTON_NEUTRAL);
-        button.setOnClickListener(new PositiveButtonListener(d, 0));
-        button1.setOnClickListener(new NegativeButtonListener(callback, d, data, 0));
-        button2.setOnClickListener(new NeutralButtonListener(callback, data, 1));
+        button.setOnClickListener(new DialogDismissListener(d, 0));
+        button1.setOnClickListener(new AtlasDownloadClickListener(callback, d, data, 0));
+        button2.setOnClickListener(new ClipboardClickListener(callback, data, 1));
     }
 }

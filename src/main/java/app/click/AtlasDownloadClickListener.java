@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity;
+import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$2;
 import com.tortania.plokd.itsjustfun.activity.IconSearchActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAtlasParseBinding;
 import com.tortania.plokd.itsjustfun.databinding.DialogIconSearchBinding;
@@ -36,7 +36,7 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (kind) {
 			case 0: {
-				AtlasParseActivity.JsxAppCompatDialog2 owner = (AtlasParseActivity.JsxAppCompatDialog2) target;
+				AtlasParseActivity$2 owner = (AtlasParseActivity$2) target;
 				AppCompatDialog dialog = (AlertDialog) extra;
 				dialog.dismiss();
 				// Queue the download of the selected entry, stored under a time-stamped file name
@@ -45,7 +45,7 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
 						.ignoreFilePathOccupy()
 						.setExtendField(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
 				StringBuilder builder = new StringBuilder();
-				builder.append(AppPaths.getRootPath());
+				builder.append(AppPaths.getExternalStoragePath());
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				builder.append(owner.activity.getString(2131886135));
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,12 +53,12 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
 				downloadTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
 				Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) owner.activity.binding).getRoot(),
 						StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-				snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new SnackbarActionClickListener(owner, 1));
+				snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener(owner, 1));
 				snackbar.show();
 				return;
 			}
 			default:
-				IconSearchActivity.onColorPickClick((IconSearchActivity) target, (DialogIconSearchBinding) extra, map, v);
+				IconSearchActivity.callColorPickClick((IconSearchActivity) target, (DialogIconSearchBinding) extra, map, v);
 		}
 	}
 }

@@ -11,16 +11,16 @@ import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.activity.holders.AdapterViewHolder;
+import app.activity.holders.ResponseBodyConverter;
 import app.dialogactions.MapActionListener;
 
 public final class AtlasShowListener implements DialogInterface.OnShowListener {
     public final int kind;
-    public final AdapterViewHolder owner;
+    public final ResponseBodyConverter owner;
     public final AlertDialog product;
     public final HashMap map;
 
-    public AtlasShowListener(AdapterViewHolder owner, AlertDialog product, HashMap map, int kind) {
+    public AtlasShowListener(ResponseBodyConverter owner, AlertDialog product, HashMap map, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.product = product;
@@ -31,7 +31,7 @@ public final class AtlasShowListener implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                AdapterViewHolder adapterViewHolder = (AtlasParseActivity$4) this.owner;
+                ResponseBodyConverter adapterViewHolder = (AtlasParseActivity$4) this.owner;
                 AlertDialog alertDialog = this.product;
                 HashMap hashMap = this.map;
                 Objects.requireNonNull(adapterViewHolder);
@@ -43,7 +43,7 @@ public final class AtlasShowListener implements DialogInterface.OnShowListener {
                 c.setOnClickListener(new MapActionListener(adapterViewHolder, hashMap, 1));
                 return;
             default:
-                AdapterViewHolder adapterViewHolder2 = (AvatarTwoActivity$1) this.owner;
+                ResponseBodyConverter adapterViewHolder2 = (AvatarTwoActivity$1) this.owner;
                 AlertDialog alertDialog2 = this.product;
                 HashMap hashMap2 = this.map;
                 Objects.requireNonNull(adapterViewHolder2);

@@ -30,7 +30,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         switch (kind) {
 
             case 0:
-                HuluxiaDetailsActivity.startDownload((HuluxiaDetailsActivity)activity, dialog, params, v);
+                HuluxiaDetailsActivity.callStartDownload((HuluxiaDetailsActivity)activity, dialog, params, v);
                 break;
             default:
                 SniffingActivity.downloadVideoFromDialog((SniffingActivity)activity, dialog, params, v);

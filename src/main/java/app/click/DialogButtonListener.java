@@ -48,7 +48,7 @@ public final class DialogButtonListener implements View.OnClickListener{
                         .ignoreFilePathOccupy() //忽略文件名已存在
                         .setExtendField(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 StringBuilder sb = new StringBuilder();
-                sb.append(AppPaths.getBasePath());
+                sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(avatarTwoActivity.this$0.getString(2131886135));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public final class DialogButtonListener implements View.OnClickListener{
                 DownAdapter adapter= (DownAdapter) target;
                 AbsEntity entity = (AbsEntity) this.entity;
                 AlertDialog dialog = this.dialog;
-                DownAdapter.onDialogClick(adapter, dialog, entity, v);
+                DownAdapter.onCancelClick(adapter, dialog, entity, v);
                 break;
             }
         }

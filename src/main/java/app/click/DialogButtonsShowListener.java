@@ -12,7 +12,7 @@ import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.activity.holders.AdapterViewHolder;
+import app.activity.holders.ResponseBodyConverter;
 import app.dialogactions.MapActionListener;
 
 public final class DialogButtonsShowListener implements DialogInterface.OnShowListener {
@@ -32,7 +32,7 @@ public final class DialogButtonsShowListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                AdapterViewHolder adapterViewHolder = (SgameImageActivity$1) this.owner;
+                ResponseBodyConverter adapterViewHolder = (SgameImageActivity$1) this.owner;
                 AlertDialog alertDialog = this.dialog;
                 HashMap hashMap = (HashMap) this.data;
                 Objects.requireNonNull(adapterViewHolder);
@@ -47,7 +47,7 @@ public final class DialogButtonsShowListener implements DialogInterface.OnShowLi
                 SniffingActivity.setupDialogButtonsWithText((SniffingActivity) this.owner, this.dialog, (String) this.data, dialogInterface);
                 return;
             default:
-                AdapterViewHolder adapterViewHolder2 = (WallpaperSearchActivity$4) this.owner;
+                ResponseBodyConverter adapterViewHolder2 = (WallpaperSearchActivity$4) this.owner;
                 AlertDialog alertDialog2 = this.dialog;
                 HashMap hashMap2 = (HashMap) this.data;
                 Objects.requireNonNull(adapterViewHolder2);

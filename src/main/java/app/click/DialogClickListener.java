@@ -21,7 +21,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0: {
-                HuluxiaDetailsActivity.dismissDialog(dialog, v);
+                HuluxiaDetailsActivity.callDismissDialog(dialog, v);
                 break;
             }
             default: {

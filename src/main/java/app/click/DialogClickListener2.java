@@ -55,7 +55,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
 								+ StringDecoder.decode(new byte[]{}, new byte[]{}));
 				// build the file path for the download
 				StringBuilder builder = new StringBuilder();
-				builder.append(AppPaths.getBasePath());
+				builder.append(AppPaths.getExternalStoragePath());
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				builder.append(holder.activity.getString(2131886135));
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,8 +64,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
 				httpBuilderTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
 				Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) holder.activity.binding).getRoot(),
 						StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-				snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new AdapterClickListener(holder, 6));
-				snackbar.ﺵبهﺩ();
+				snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityTransitionClickListener(holder, 6));
+				snackbar.show();
 			}
 			break;
 

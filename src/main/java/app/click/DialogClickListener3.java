@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import resources.StringDecoder;
 
-import utils.MessageUtils;
+import app.util.MessageUtils;
 
 public final class DialogClickListener3 implements DialogInterface.OnClickListener {
     @Override
@@ -30,13 +30,13 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
         AlertDialog alertDialog = (AlertDialog) dialog;
         int index = alertDialog.getListView().getCheckedItemPosition();
         if (index == -1) {} else {
-            if (index == 0) {UiUtils.showLoading(sgameQueryActivity$1.activity.context);HttpRequest httpRequest = new HttpRequest();
+            if (index == 0) {UiUtils.showLoadingDialog(sgameQueryActivity$1.activity.context);HttpRequest httpRequest = new HttpRequest();
                 httpRequest.url = MessageUtils.appendDecoded(new byte[]{},
                         new byte[]{},new StringBuilder().append(StringDecoder.decode(new byte[]{},
                         new byte[]{})).append(heroInfo.get(StringDecoder.decode(new byte[]{},
                         new byte[]{}))));
                 httpRequest.build().enqueue(new SgameQueryDetailCallback(sgameQueryActivity$1));}
-            if (index == 1) {UiUtils.showLoading(sgameQueryActivity$1.activity.context);HttpRequest httpRequest2 = new HttpRequest();
+            if (index == 1) {UiUtils.showLoadingDialog(sgameQueryActivity$1.activity.context);HttpRequest httpRequest2 = new HttpRequest();
                 httpRequest2.url = MessageUtils.appendDecoded(new byte[]{},
                         new byte[]{},new StringBuilder().append(StringDecoder.decode(new byte[]{},
                         new byte[]{})).append(heroInfo.get(StringDecoder.decode(new byte[]{},

@@ -22,7 +22,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             default:
-                IconSearchActivity.dismissDialog(this.dialog, view);
+                IconSearchActivity.callDismissDialog(this.dialog, view);
                 return;
         }
     }

@@ -43,7 +43,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
                 View neutralButton = dialog2.getButton(DialogInterface.BUTTON_NEUTRAL);
                 positiveButton.setOnClickListener(new ActionClickListener(dialog2, 5));
                 negativeButton.setOnClickListener(new SearchDownloadClickListener(activity2, dialog2, data, 1));
-                neutralButton.setOnClickListener(new DataClickListener(activity2, data, 3));
+                neutralButton.setOnClickListener(new MultiActionClickListener2(activity2, data, 3));
                 break;
             }
         }

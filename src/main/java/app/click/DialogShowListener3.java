@@ -39,9 +39,9 @@ public final class DialogShowListener3 implements android.content.DialogInterfac
                 View button = d2.getButton(DialogInterface.BUTTON_POSITIVE);
                 View button1 = d2.getButton(DialogInterface.BUTTON_NEGATIVE);
                 View button2 = d2.getButton(DialogInterface.BUTTON_NEUTRAL);
-                button.setOnClickListener(new DialogButtonListener(d2, 1));
-                button1.setOnClickListener(new WallpaperNegativeButtonListener(outer, d2, map));
-                button2.setOnClickListener(new WallpaperNeutralButtonListener(outer, map));
+                button.setOnClickListener(new DialogDismissListener(d2, 1));
+                button1.setOnClickListener(new DialogClickListener2(outer, d2, map));
+                button2.setOnClickListener(new CopyTextClickListener(outer, map));
                 break;
             }
         }

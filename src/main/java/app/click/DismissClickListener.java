@@ -24,7 +24,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                HomeThreeFragment.dismissDialog(dialog, v);
+                HomeThreeFragment.closeDialog(dialog, v);
             }
         }
     }

@@ -48,7 +48,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     .ignoreFilePathOccupy() //如果文件路徑被佔用，將自動為路徑重新賦值
                     .setExtendField((StringDecoder.decode(new byte[]{}, new byte[]{})) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             builder = new StringBuilder();
-            builder.append(AppPaths.getDownloadPath());
+            builder.append(AppPaths.getExternalStoragePath());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(outer.outer.getString(R.string.app_name));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     .ignoreFilePathOccupy() //如果文件路徑被佔用，將自動為路徑重新賦值
                     .setExtendField((StringDecoder.decode(new byte[]{}, new byte[]{})) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             builder = new StringBuilder();
-            builder.append(AppPaths.getDownloadPath());
+            builder.append(AppPaths.getExternalStoragePath());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(outer.outer.getString(R.string.app_name));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -53,7 +53,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                         .setExtendField(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 // assemble the download file path
                 StringBuilder builder = new StringBuilder();
-                builder.append(AppPaths.getRootPath());
+                builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.this$0.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) callback.this$0.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new SnackbarActionListener(callback, 0));
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 0));
                 snackbar.show();
                 break;
             }
@@ -78,7 +78,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                         .setExtendField(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 // assemble the download file path
                 StringBuilder builder = new StringBuilder();
-                builder.append(AppPaths.getRootPath());
+                builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.this$0.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) callback.this$0.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new SnackbarActionListener(callback, 6));
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 6));
                 snackbar.show();
                 break;
             }
@@ -104,7 +104,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // assemble the download file path
                 StringBuilder builder = new StringBuilder();
-                builder.append(AppPaths.getRootPath());
+                builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.this$0.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,12 +112,12 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) callback.this$0.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new SnackbarActionListener(callback, 9));
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 9));
                 snackbar.show();
                 break;
             }
             default:
-                DownAdapter.onDialogButtonClick((DownAdapter) target, dialog, (AbsEntity) data, v);
+                DownAdapter.onCancelAndDeleteClick((DownAdapter) target, dialog, (AbsEntity) data, v);
                 break;
         }
     }

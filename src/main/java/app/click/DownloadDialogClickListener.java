@@ -33,7 +33,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 new byte[]{});
         load = load.setExtendField(params.get(str) + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        StringBuilder builder = new StringBuilder().append(AppPaths.getBasePath()).append(StringDecoder.decode(new byte[]{},
+        StringBuilder builder = new StringBuilder().append(AppPaths.getExternalStoragePath()).append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(wallpaperTwoActivity$3.activity.getString(R.string.load_data_title)).append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{},
@@ -45,5 +45,5 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                         new byte[]{}),Snackbar.LENGTH_LONG);
         make.setAction(StringDecoder.decode(new byte[]{},
                 new byte[]{}), new ActionClickListener(wallpaperTwoActivity$3, 6));
-        make.ﺵبهﺩ();}
+        make.show();}
 }

@@ -18,12 +18,12 @@ import com.tortania.plokd.itsjustfun.activity.MainActivity;
 import com.tortania.plokd.itsjustfun.activity.PictureColorActivity;
 import com.tortania.plokd.itsjustfun.activity.SniffingActivity;
 import com.tortania.plokd.itsjustfun.activity.VideoParseActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity;
+import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5;
 import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
 import com.tortania.plokd.itsjustfun.widget.ColorPickerDialog;
 
 import resources.StringDecoder;
-import util.ToastHelper;
+import toast.MessageDialogs;
 
 /**
  * Click listener that dispatches on {@code kind} to the handler of the matching screen.
@@ -44,7 +44,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				DrawActivity.selectEraserMode((DrawActivity) target, v);
 				return;
 			case 1:
-				LedActivity.pickTextColor((LedActivity) target, v);
+				((LedActivity) target).showTextColorPicker(v);
 				return;
 			case 2:
 				MainActivity.toggleDayNight((MainActivity) target, v);
@@ -61,7 +61,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 					ClipData mClipData = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + urlToCopy));
 					// 将ClipData内容放到系统剪贴板里。
 					cm.setPrimaryClip(mClipData);
-					ToastHelper.create(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+					MessageDialogs.create(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -75,7 +75,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				return;
 			case 7: {
 				// Opens the download screen with a shared element transition from the clicked view
-				WallpaperTwoActivity.JsxActUtils2 owner = (WallpaperTwoActivity.JsxActUtils2) target;
+				WallpaperTwoActivity$5 owner = (WallpaperTwoActivity$5) target;
 				v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) owner.activity.context,
 						v,

@@ -21,7 +21,7 @@ import app.activity.holders.ResponseBodyConverter;
 import parse.ParseResult;
 import parse.VideoParser.VipParseHolder;
 import resources.StringDecoder;
-import util.MessageUtils;
+import app.util.MessageUtils;
 
 import java.util.HashMap;
 import java.util.Objects;

@@ -54,7 +54,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         .ignoreFilePathOccupy()
                         .setExtendField(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 StringBuilder sb = new StringBuilder();
-                sb.append(AppPaths.getBasePath());
+                sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(wallpaperTwoActivity.this$0.getString(2131886135));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                         .create();
                 Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MultiClickListener(wallpaperTwoActivity, 7));
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MultiActionClickListener(wallpaperTwoActivity, 7));
                 snackbar.show();
                 break;
             }

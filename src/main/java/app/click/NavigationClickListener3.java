@@ -43,16 +43,16 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 break;
             }
             case 1:
-                HistoryActivity.onViewClicked((HistoryActivity) owner, v);
+                HistoryActivity.dispatchBack((HistoryActivity) owner, v);
                 break;
             case 2:
-                MorseActivity.onViewClicked((MorseActivity) owner, v);
+                MorseActivity.onCopyClick((MorseActivity) owner, v);
                 break;
             case 3:
                 PictureUrlActivity.onViewClicked((PictureUrlActivity) owner, v);
                 break;
             case 4:
-                TranslationActivity.onViewClicked((TranslationActivity) owner, v);
+                TranslationActivity.navigateBack((TranslationActivity) owner, v);
                 break;
             default:
                 parse.ParseResult bean = (parse.ParseResult) owner;

@@ -51,7 +51,7 @@ public final class SearchDownloadClickListener implements View.OnClickListener {
 								+ StringDecoder.decode(new byte[]{}, new byte[]{}));
 				// build the file path for the download
 				StringBuilder builder = new StringBuilder();
-				builder.append(AppPaths.getBasePath());
+				builder.append(AppPaths.getExternalStoragePath());
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				builder.append(holder.activity.getString(2131886135));
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,8 +59,8 @@ public final class SearchDownloadClickListener implements View.OnClickListener {
 				httpBuilderTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
 				Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) holder.activity.binding).getRoot(),
 						StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-				snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new AdapterActionListener(holder, 7));
-				snackbar.ﺵبهﺩ();
+				snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityOpenClickListener(holder, 7));
+				snackbar.show();
 			}
 			break;
 		}

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import resources.StringDecoder;
 
-import utils.MessageUtils;
+import app.util.MessageUtils;
 
 public final class ShortVideoRunnable implements Runnable {
     public final String url;public final Object extra;public final Object owner;public final int kind;public ShortVideoRunnable(Object owner, String url, Object extra, int kind) {this.kind=kind;this.owner = owner;this.url = url;this.extra = extra;}@Override
@@ -40,7 +40,7 @@ public final class ShortVideoRunnable implements Runnable {
                     Context context = shortVideoPlayCallback.owner.activity.context;
                     MessageUtils.showMessage(new byte[]{},
                             new byte[]{},context);
-                    ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).videoview.setUrl(TextUtils2.formatUrl(new StringBuilder().append(StringDecoder.decode(new byte[]{},
+                    ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).videoview.setUrl(TextUtils2.findFirstMatch(new StringBuilder().append(StringDecoder.decode(new byte[]{},
                                     new byte[]{})).append(str2.replace(StringDecoder.decode(new byte[]{},
                                     new byte[]{}), "")).toString()));
                     ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).videoview.start();

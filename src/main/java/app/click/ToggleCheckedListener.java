@@ -18,7 +18,7 @@ public final class ToggleCheckedListener implements MaterialButtonToggleGroup.On
     public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean z) {
         switch (this.kind) {
             case 0:
-                FontSizeActivity.onToggleChecked((FontSizeActivity) this.activity, materialButtonToggleGroup, i, z);
+                ((FontSizeActivity) this.activity).onToggleChecked(materialButtonToggleGroup, i, z);
                 return;
             default:
                 PictureWaterActivity.onToggleChanged((PictureWaterActivity) this.activity, materialButtonToggleGroup, i, z);

@@ -50,11 +50,11 @@ public final class TransitionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 HuluxiaDetailsActivity huluxiaDetailsActivity = (HuluxiaDetailsActivity) this.target;
-                HuluxiaDetailsActivity.startDownloadActivity(huluxiaDetailsActivity, view);
+                HuluxiaDetailsActivity.callStartDownloadActivity(huluxiaDetailsActivity, view);
                 return;
             case 4:
                 LedActivity ledActivity = (LedActivity) this.target;
-                LedActivity.openShow(ledActivity, view);
+                ledActivity.openShow(view);
                 return;
             case 5:
                 MusicSearchActivity$5 musicCallback = (MusicSearchActivity$5) this.target;

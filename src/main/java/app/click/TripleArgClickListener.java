@@ -12,7 +12,7 @@ import com.tortania.plokd.itsjustfun.fragment.HomeTwoFragment;
 
 import java.util.HashMap;
 
-import model.TranslationData;
+import translate.TranslationData;
 
 public final class TripleArgClickListener implements View.OnClickListener {
 	public final int kind;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import dialogs.ContextSaveListener;
-import dialogs.DialogHideListener;
+import dialog.DialogHideListener;
 
 public final class WallpaperDialogShowListener implements DialogInterface.OnShowListener {
 
@@ -69,7 +69,7 @@ public final class WallpaperDialogShowListener implements DialogInterface.OnShow
                 View btn1 = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
                 View btn2 = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
                 btn1.setOnClickListener(new dialogs.ContextSaveListener(dlg, ctx, url));
-                btn2.setOnClickListener(new dialogs.DialogHideListener(dlg, 8));
+                btn2.setOnClickListener(new DialogHideListener(dlg, 8));
                 break;
             }
         }

@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pair<A, B> implements Serializable {
    public final A first;
@@ -15,10 +15,10 @@ public final class Pair<A, B> implements Serializable {
          return false;
       } else {
          Pair pair = (Pair)other;
-         if (!Checks.areEqual(this.first, pair.first)) {
+         if (!Intrinsics.areEqual(this.first, pair.first)) {
             return false;
          } else {
-            return Checks.areEqual(this.second, pair.second);
+            return Intrinsics.areEqual(this.second, pair.second);
          }
       }
    }

@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Result<T> implements Serializable {
    public static final Throwable exceptionOrNull(Object result) {
@@ -12,7 +12,7 @@ public final class Result<T> implements Serializable {
    public static final class Failure implements Serializable {
       @Override
       public final boolean equals(Object other) {
-         return other instanceof Failure && Checks.areEqual(this.exception, ((Failure) other).exception);
+         return other instanceof Failure && Intrinsics.areEqual(this.exception, ((Failure) other).exception);
       }
 
       @Override
@@ -28,7 +28,7 @@ public final class Result<T> implements Serializable {
       }
 
       public Failure(Throwable exception) {
-         Checks.checkNotNullParameter(exception, "exception");
+         Intrinsics.checkNotNullParameter(exception, "exception");
          this.exception = exception;
       }
    }

@@ -2,12 +2,12 @@ package app.core;
 
 import java.io.Serializable;
 
-import functions.Initializer;
-import runtime.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import sentinels.UninitializedValue;
 
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
-   public Initializer<? extends T> initializer;
+   public Function0<? extends T> initializer;
    public volatile Object _value;
    public final Object lock;
 
@@ -21,8 +21,8 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
          synchronized(monitor) {
             value = this._value;
             if (value == uninitialized) {
-               Initializer<? extends T> pending = this.initializer;
-               Checks.checkNotNull(pending);
+               Function0<? extends T> pending = this.initializer;
+               Intrinsics.checkNotNull(pending);
                value = pending.invoke();
                this._value = value;
                this.initializer = null;
@@ -37,7 +37,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
       return this._value != UninitializedValue.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
    }
 
-   public SynchronizedLazy(Initializer initializer) {
+   public SynchronizedLazy(Function0 initializer) {
       this.initializer = initializer;
       this._value = UninitializedValue.INSTANCE;
       this.lock = this;

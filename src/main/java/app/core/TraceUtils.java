@@ -10,7 +10,7 @@ import contexts.ExecutionContext;
 import engine.ContextResource;
 import engine.EngineResource;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.Resource;
 import tasks.Task;
@@ -30,7 +30,7 @@ public final class TraceUtils {
 
     public static final int dpToPx(float $this$dpToPx) {
         Resources resources = Resources.getSystem();
-        Checks.checkExpressionValueIsNotNull(resources, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "Resources.getSystem()");
         return (int)($this$dpToPx * (float)resources.getDisplayMetrics().density + 0.500000F);
     }
 

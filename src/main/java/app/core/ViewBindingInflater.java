@@ -18,7 +18,7 @@ import factories.InstanceFactory;
 
 import resources.StringDecoder;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import suppliers.ValueSupplier;
 
@@ -56,13 +56,13 @@ public class ViewBindingInflater implements InstanceFactory, ValueSupplier {
     }
 
     public static final Map toSingletonMap(Map $this$singletonOrEmptyMap) {
-        Checks.checkNotNullParameter($this$singletonOrEmptyMap, "<this>");
+        Intrinsics.checkNotNullParameter($this$singletonOrEmptyMap, "<this>");
         Iterator iterator = $this$singletonOrEmptyMap.entrySet().iterator();
         Map.Entry entry = (Map.Entry) iterator.next();
 
         Map result = Collections.singletonMap(entry.getKey(), entry.getValue());
 
-        Checks.checkNotNullExpressionValue(result, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        Intrinsics.checkNotNullExpressionValue(result, "with(entries.iterator().\u2026ingletonMap(key, value) }");
         return result;
     }
 

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import app.audio.PlaybackAttributes;
-import app.util.PlatformUtil;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.util.Util;
 
 public final class AudioFocusManager {
     public final AudioManager audioManager;
@@ -21,7 +21,7 @@ public final class AudioFocusManager {
     public float volumeMultiplier = 1.0F;
     public int focusState;
     @Nullable
-    public PlaybackAttributes attributes;
+    public AudioAttributes attributes;
     public int focusGain;
 
     public final class AudioFocusListener implements android.media.AudioManager.OnAudioFocusChangeListener {
@@ -33,7 +33,7 @@ public final class AudioFocusManager {
 
         @Override
         public final void onAudioFocusChange(int focusChange) {
-            handler.post(new FocusChangeTask(this, focusChange));
+            handler.post(new FocusChangeTask(AudioFocusManager.this, focusChange));
         }
     }
 
@@ -60,11 +60,11 @@ public final class AudioFocusManager {
         if (playWhenReady) {
             if (focusState != 1) {
                 int err;
-                if (PlatformUtil.SDK_INT >= 26) {
+                if (Util.SDK_INT >= 26) {
                     AudioFocusRequest focusRequest = this.focusRequest;
                     if (focusRequest == null) {
                         AudioFocusRequest.Builder builder = (focusRequest == null) ? new AudioFocusRequest.Builder(focusGain) : new AudioFocusRequest.Builder(this.focusRequest);
-                        PlaybackAttributes attributes = this.attributes;
+                        AudioAttributes attributes = this.attributes;
                         boolean willPauseWhenDucked = attributes != null && attributes.contentType == 1;
                         Objects.requireNonNull(attributes);
                         this.focusRequest = builder.setAudioAttributes(attributes.getAudioAttributesV21().audioAttributes).setWillPauseWhenDucked(willPauseWhenDucked).setOnAudioFocusChangeListener(this.focusListener).build();
@@ -75,7 +75,7 @@ public final class AudioFocusManager {
                     AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = this.focusListener;
                     Objects.requireNonNull(this.attributes);
                     int usage = this.attributes.usage;
-                    err = audioManager.requestAudioFocus(onAudioFocusChangeListener, PlatformUtil.getStreamTypeForAudioUsage(usage), this.focusGain);
+                    err = audioManager.requestAudioFocus(onAudioFocusChangeListener, Util.getStreamTypeForAudioUsage(usage), this.focusGain);
                 }
                 if (err == 1) {
                     setFocusState(1);
@@ -119,7 +119,7 @@ public final class AudioFocusManager {
         if (focusState == 0) {
             return;
         }
-        if (PlatformUtil.SDK_INT >= 26) {
+        if (Util.SDK_INT >= 26) {
             AudioFocusRequest audioFocusRequest = this.focusRequest;
             if (audioFocusRequest != null) {
                 this.audioManager.abandonAudioFocusRequest(audioFocusRequest);
@@ -131,7 +131,7 @@ public final class AudioFocusManager {
     }
 
     public final void resetAttributes() {
-        if (!PlatformUtil.areEqual(this.attributes, null)) {
+        if (!Util.areEqual(this.attributes, null)) {
             this.attributes = null;
             this.focusGain = 0;
         }

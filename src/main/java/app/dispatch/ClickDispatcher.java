@@ -21,17 +21,18 @@ import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
-import app.action.ActionCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.click.DialogButtonsShowListener;
-import app.json.JsonParser;
-import app.result.ResultListener;
+import json.JsonParser;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import resources.StringDecoder;
 import app.util.ListenerSet;
+import com.google.android.exoplayer2.Player;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ClickDispatcher implements ListenerSet.SnackbarListener, BaseAdapter.OnItemClickListener, ResultListener {
+public final class ClickDispatcher implements ListenerSet.SnackbarListener, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     public final int type;
     public final Object target;
 
@@ -67,8 +68,8 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
                 create.show();
                 WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
                 attributes.width = (sgameListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-                DialogWindows.applyWindow(create, attributes, 2131951910);
-                ImageFadeLoader.applyFade(300, true, Glide.with(sgameListener.this$0.context).load(hashMap2.get(StringDecoder.decode(new byte[0], new byte[0]))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate.image);
+                DialogStyler.applyWindow(create, attributes, 2131951910);
+                ImageHelper.setup(300, true, Glide.with(sgameListener.this$0.context).load(hashMap2.get(StringDecoder.decode(new byte[0], new byte[0]))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate.image);
                 return;
             default:
                 WallpaperSearchActivity$4 wallpaperListener = (WallpaperSearchActivity$4) target;
@@ -85,8 +86,8 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
                 create2.show();
                 WindowManager.LayoutParams attributes2 = create2.getWindow().getAttributes();
                 attributes2.width = (wallpaperListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-                DialogWindows.applyWindow(create2, attributes2, 2131951910);
-                ImageFadeLoader.applyFade(300, true, Glide.with(wallpaperListener.this$0.context).load(hashMap3.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate2.image);
+                DialogStyler.applyWindow(create2, attributes2, 2131951910);
+                ImageHelper.setup(300, true, Glide.with(wallpaperListener.this$0.context).load(hashMap3.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate2.image);
                 return;
         }
     }
@@ -103,7 +104,7 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
     }
 
     @Override
-    public final void onResult(ActionCallback actionCallback) {
+    public final void onLoadMore(RefreshLayout actionCallback) {
         StickerSearchActivity.onLoadMore((StickerSearchActivity) target, actionCallback);
     }
 }

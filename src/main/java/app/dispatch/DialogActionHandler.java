@@ -13,7 +13,7 @@ import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortania.plokd.itsjustfun.activity.ApkItemListener;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoDialogListener;
+import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 import com.tortania.plokd.itsjustfun.fragment.HomeTwoFragment;
@@ -21,13 +21,15 @@ import com.tortania.plokd.itsjustfun.fragment.HomeTwoFragment;
 import java.util.HashMap;
 
 import analytics.SeekListener;
-import click.DialogShowListener;
-import mediautil.EventSet;
+import app.click.WallpaperDialogShowListener;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.packages.AppInfo;
 import resources.StringDecoder;
 
 /** Strategy: route an external callback (e.g. a click) to bound action handler logic. */
-public final class DialogActionHandler implements EventSet.Event, BaseAdapter.OnItemClickListener,
+public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter.OnItemClickListener,
         Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final Object target;
@@ -40,8 +42,8 @@ public final class DialogActionHandler implements EventSet.Event, BaseAdapter.On
         switch (kind) {
             case 0:
                 {
-                    MediaDetails details = (MediaDetails) this.target;
-                    ((PlayerApi.Listener) obj).onMediaMetadataChanged(details);
+                    MediaMetadata details = (MediaMetadata) this.target;
+                    ((Player.Listener) obj).onMediaMetadataChanged(details);
                     return;
                 }
             default:
@@ -69,11 +71,11 @@ public final class DialogActionHandler implements EventSet.Event, BaseAdapter.On
                     return;
                 }
             case 3:
-                HuluxiaDetailsActivity.onListItemClick((HuluxiaDetailsActivity) this.target, view, (HashMap) obj, position);
+                HuluxiaDetailsActivity.callShowImageDialog((HuluxiaDetailsActivity) this.target, view, (HashMap) obj, position);
                 return;
             default:
                 {
-                    WallpaperTwoDialogListener listener = (WallpaperTwoDialogListener) this.target;
+                    WallpaperTwoActivity$5 listener = (WallpaperTwoActivity$5) this.target;
                     HashMap map = (HashMap) obj;
                     DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
                     AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)
@@ -83,17 +85,17 @@ public final class DialogActionHandler implements EventSet.Event, BaseAdapter.On
                             .create();
                     dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dialog.setView(binding.getRoot());
-                    dialog.setOnShowListener(new DialogShowListener(listener, dialog, map, 0));
+                    dialog.setOnShowListener(new WallpaperDialogShowListener(listener, dialog, map));
                     dialog.show();
                     // 对话框宽度占屏幕宽度的九成。
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                     attributes.width = listener.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                    DialogWindows.applyAttributes(dialog, attributes, 2131951910);
-                    ImageRequests.withTransition(300, true,
+                    DialogStyler.applyAttributes(dialog, attributes, 2131951910);
+                    ImageHelper.setup(300, true,
                             Glide.with(listener.activity.context)
                                     .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                    .ثيغه()
+                                    .centerCrop()
                                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .priority(Priority.IMMEDIATE))
                             .into(binding.image);

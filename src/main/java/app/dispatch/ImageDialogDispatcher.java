@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.tortania.plokd.itsjustfun.activity.AvatarDialogListener;
+import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity;
 import com.tortania.plokd.itsjustfun.activity.SgameImageListener;
 import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity;
@@ -21,15 +21,16 @@ import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
 
 import java.util.HashMap;
 
-import actions.ActionHandler;
-import callbacks.ActionCallback;
-import captions.CaptionGroup;
-import click.DialogShowHandler;
-import mediautil.EventSet;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.text.CueGroup;
+import app.click.AtlasShowListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import resources.StringDecoder;
 
 // 图片相关的回调入口：列表项点击、菜单点击、动作回调和播放器事件，按 kind 分发。
-public final class ImageDialogDispatcher implements EventSet.Event, BaseAdapter.OnItemClickListener, ActionHandler,
+public final class ImageDialogDispatcher implements ListenerSet.Event, BaseAdapter.OnItemClickListener, OnLoadMoreListener,
         Toolbar.OnMenuItemClickListener {
     public final int kind;
     // 外部要分发回调的对象，通常是 Activity/Fragment 等具体业务类。
@@ -45,7 +46,7 @@ public final class ImageDialogDispatcher implements EventSet.Event, BaseAdapter.
         switch (kind) {
             case 1:
                 {
-                    AvatarDialogListener listener = (AvatarDialogListener) this.target;
+                    AvatarTwoActivity$1 listener = (AvatarTwoActivity$1) this.target;
                     HashMap map = (HashMap) obj;
                     DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
                     AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)
@@ -55,16 +56,16 @@ public final class ImageDialogDispatcher implements EventSet.Event, BaseAdapter.
                             .create();
                     dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dialog.setView(binding.getRoot());
-                    dialog.setOnShowListener(new DialogShowHandler(listener, dialog, map, 1));
+                    dialog.setOnShowListener(new AtlasShowListener(listener, dialog, map, 1));
                     dialog.show();
                     // 对话框宽度占屏幕宽度的九成。
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                     attributes.width = listener.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                    DialogWindows.applyAttributes(dialog, attributes, 2131951910);
-                    ImageRequests.withTransition(300, true,
+                    DialogStyler.applyAttributes(dialog, attributes, 2131951910);
+                    ImageHelper.setup(300, true,
                             Glide.with(listener.activity.context)
                                     .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
-                                    .ثيغه()
+                                    .centerCrop()
                                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .priority(Priority.IMMEDIATE))
                             .into(binding.image);
@@ -75,7 +76,7 @@ public final class ImageDialogDispatcher implements EventSet.Event, BaseAdapter.
                     SgameImageListener listener = (SgameImageListener) this.target;
                     HashMap map = (HashMap) obj;
                     listener.activity.getImage(StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + MapLookup.getString(new byte[]{}, new byte[]{}, map)
+                            + MovieTitleFormatter.format(new byte[]{}, new byte[]{}, map)
                                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
@@ -97,8 +98,8 @@ public final class ImageDialogDispatcher implements EventSet.Event, BaseAdapter.
      */
     @Override
     public final void invoke(Object obj) {
-        CaptionGroup captions = (CaptionGroup) this.target;
-        ((PlayerApi.Listener) obj).onCues(captions);
+        CueGroup captions = (CueGroup) this.target;
+        ((Player.Listener) obj).onCues(captions);
     }
 
     /**
@@ -107,14 +108,14 @@ public final class ImageDialogDispatcher implements EventSet.Event, BaseAdapter.
      */
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        return HomeThreeFragment.onToolbarMenuItemClick((HomeThreeFragment) this.target, menuItem);
+        return HomeThreeFragment.onMenuItemClick((HomeThreeFragment) this.target, menuItem);
     }
 
     @Override
-    public final void onAction(ActionCallback callback) {
+    public final void onLoadMore(RefreshLayout callback) {
         switch (kind) {
             case 2:
-                HuluxiaActivity.handleAction((HuluxiaActivity) this.target, callback);
+                HuluxiaActivity.loadMore((HuluxiaActivity) this.target, callback);
                 return;
             default:
                 WallpaperSearchActivity.handleAction((WallpaperSearchActivity) this.target, callback);

@@ -19,25 +19,24 @@ import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import actions.ActionHandler;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import analytics.SeekListener;
-import callbacks.ActionCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.activity.holders.UiUtils;
 import dropdown.Holder;
 import dropdown.InputChecks;
-import eventing.Listeners;
-import mediautil.EventSet;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.packages.AppInfo;
-import permissions.PermissionListener;
 import resources.StringDecoder;
 
 /**
  * 这个类是一个“回调分发器”，用来把收到的事件交给对应的业务类处理。
  * 具体走哪个分支由构造时传入的 kind 决定。
  */
-public final class ListenerDispatcher implements EventSet.Event, Listeners.Event,
+public final class ListenerDispatcher implements ListenerSet.Event,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener,
-        PermissionListener, ActionHandler, ActivityResultCallback {
+        permission.PermissionCallback, OnLoadMoreListener, ActivityResultCallback {
     // 用来区分当前实例负责哪一种回调。
     public final int kind;
     public final Object target;
@@ -51,13 +50,13 @@ public final class ListenerDispatcher implements EventSet.Event, Listeners.Event
             case 0:
                 {
                     PlaybackSnapshot snapshot = (PlaybackSnapshot) this.target;
-                    ((PlayerApi.Listener) obj).onPlaybackParametersChanged(snapshot.playbackParameters);
+                    ((Player.Listener) obj).onPlaybackParametersChanged(snapshot.playbackParameters);
                     return;
                 }
             case 1:
                 {
                     List list = (List) this.target;
-                    ((PlayerApi.Listener) obj).onCues(list);
+                    ((Player.Listener) obj).onCues(list);
                     return;
                 }
             default:
@@ -114,19 +113,19 @@ public final class ListenerDispatcher implements EventSet.Event, Listeners.Event
     }
 
     @Override
-    public final void onPermissionsDenied(List deniedPermissions, boolean showRationale) {
+    public final void onDenied(List<String> deniedPermissions, boolean never) {
     }
 
     @Override
-    public final void onPermissionsResult(List deniedPermissions, boolean granted) {
-        DecibelActivity.callback((DecibelActivity) this.target, deniedPermissions, granted);
+    public final void onGranted(List<String> permissions, boolean all) {
+        DecibelActivity.showPermissionResult((DecibelActivity) this.target, permissions, all);
     }
 
     @Override
-    public final void onAction(ActionCallback callback) {
+    public final void onLoadMore(RefreshLayout callback) {
         switch (kind) {
             case 8:
-                IconSearchActivity.handleAction((IconSearchActivity) this.target, callback);
+                IconSearchActivity.callLoadMore((IconSearchActivity) this.target, callback);
                 return;
             default:
                 WallpaperTwoActivity.handleAction((WallpaperTwoActivity) this.target, callback);

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
-import app.util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class PercentageRating extends Rating {
     public static final RatingCreator UNSET = RatingCreator.INSTANCE;

@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import app.util.ListenerSet;
+import com.google.android.exoplayer2.Player;
 
 public final class SkipSilenceEvent implements ListenerSet.SnackbarListener {
     public final boolean enabled;

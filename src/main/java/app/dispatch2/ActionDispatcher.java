@@ -1,9 +1,9 @@
 package app.dispatch2;
 
-import app.task.Task;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /** Adds or removes the token on a {@link TaskHost} and notifies it, or clears the host, depending on {@code kind}. */
-public final class ActionDispatcher implements Task.Callback {
+public final class ActionDispatcher implements ListenerSet.Event {
 
     public final int kind;
     public final TaskHost.TaskToken token;

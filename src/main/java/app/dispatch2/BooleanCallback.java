@@ -1,9 +1,9 @@
 package app.dispatch2;
 
-import app.task.Task;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /** Sets a flag for the token on a {@link TaskHost}. */
-public final class BooleanCallback implements Task.Callback {
+public final class BooleanCallback implements ListenerSet.Event {
 
     public final TaskHost.TaskToken token;
     public final boolean flag;

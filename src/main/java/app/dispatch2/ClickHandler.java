@@ -24,15 +24,15 @@ import app.activity.holders.UiUtils;
 import app.activity.holders.ViewListeners;
 import app.click.AtlasShowListener;
 import app.dispatch.DialogStyler;
-import app.dispatch.ImageFadeLoader;
+import app.dispatch.ImageHelper;
 import app.dispatch.MovieTitleFormatter;
-import app.net.HttpRequest;
-import app.task.Task;
+import http.HttpRequest;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.util.MessageUtils;
 import resources.StringDecoder;
 
 /** Item click handler: kind 1 shows the atlas image dialog, any other kind starts a music search request. */
-public final class ClickHandler implements Task.Callback, BaseAdapter.OnItemClickListener,
+public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItemClickListener,
         ViewListeners.OnClick {
 
     public final Object owner;
@@ -63,8 +63,8 @@ public final class ClickHandler implements Task.Callback, BaseAdapter.OnItemClic
                 // dialog takes 90% of the screen width
                 params.width = atlasCallback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 DialogStyler.apply(dialog, params, R.style.customMaterialAlertDialogStyleAlert);
-                ImageFadeLoader.loadFade(300, true,
-                        Glide.with(atlasCallback.this$0.context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ثيغه()
+                ImageHelper.setup(300, true,
+                        Glide.with(atlasCallback.this$0.context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()
                                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                 .priority(Priority.IMMEDIATE))
                         .into(binding.image);

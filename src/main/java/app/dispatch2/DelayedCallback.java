@@ -2,10 +2,10 @@ package app.dispatch2;
 
 import app.event.EventInfo;
 import app.event.Listener;
-import app.task.Task;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /** Asks a {@link TaskHost} to refresh. */
-public final class DelayedCallback implements Task.Callback {
+public final class DelayedCallback implements ListenerSet.Event {
 
     public final TaskHost.TaskToken token;
     public final EventInfo info;

@@ -3,12 +3,13 @@ package app.dispatch2;
 import com.tortania.plokd.itsjustfun.databinding.FragmentAppListBinding;
 import com.tortania.plokd.itsjustfun.fragment.AppListFragment;
 
-import app.callback.LoadResult;
-import app.listener.ListCallback;
-import app.task.Task;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /** Completes a token on a {@link TaskHost}, or binds loaded apps into an {@link AppListFragment}. */
-public final class FragmentCallback implements Task.Callback, ListCallback {
+public final class FragmentCallback implements ListenerSet.Event, OnRefreshListener {
 
     public final Object fragment;
     public final Object binding;
@@ -26,7 +27,7 @@ public final class FragmentCallback implements Task.Callback, ListCallback {
     }
 
     @Override
-    public void onLoaded(LoadResult result) {
+    public void onRefresh(RefreshLayout result) {
         AppListFragment.bindApps((AppListFragment) fragment,
                 (FragmentAppListBinding) this.binding,
                 result);

@@ -1,9 +1,9 @@
 package app.dispatch2;
 
-import app.task.Task;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /** Sets a position for the token on a {@link TaskHost}. */
-public final class IntCallback implements Task.Callback {
+public final class IntCallback implements ListenerSet.Event {
 
     public final TaskHost.TaskToken token;
     public final int position;

@@ -1,9 +1,9 @@
 package app.dispatch2;
 
-import app.task.Task;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /** Passes an int and a long for the token to a {@link TaskHost}; the second long is only stored. */
-public final class IntLongCallback implements Task.Callback {
+public final class IntLongCallback implements ListenerSet.Event {
 
     public final TaskHost.TaskToken token;
     public final int value;

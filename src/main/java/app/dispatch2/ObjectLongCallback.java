@@ -1,9 +1,9 @@
 package app.dispatch2;
 
-import app.task.Task;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /** Hands a result object for the token to a {@link TaskHost}; the long is only stored. */
-public final class ObjectLongCallback implements Task.Callback {
+public final class ObjectLongCallback implements ListenerSet.Event {
 
     public final TaskHost.TaskToken token;
     public final Object value;

@@ -3,10 +3,10 @@ package app.dispatch2;
 import android.graphics.Color;
 
 import app.activity.holders.ViewListeners;
-import app.task.Task;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /** Writes inverted-colour pixels into an int array, or passes a width to a {@link TaskHost}. */
-public final class PixelSink implements Task.Callback, ViewListeners.PixelWriter {
+public final class PixelSink implements ListenerSet.Event, ViewListeners.PixelWriter {
 
     public final Object pixels;
     public final int width;

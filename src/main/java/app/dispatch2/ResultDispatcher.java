@@ -1,10 +1,10 @@
 package app.dispatch2;
 
 import app.model.Payload;
-import app.task.Task;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /** Resets a {@link TaskHost}, hands it a payload, or reports a failure, depending on {@code kind}. */
-public final class ResultDispatcher implements Task.Callback {
+public final class ResultDispatcher implements ListenerSet.Event {
 
     public final int kind;
     public final TaskHost.TaskToken token;

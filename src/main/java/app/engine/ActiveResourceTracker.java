@@ -10,7 +10,9 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import app.key.CacheKey;
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.Key;
 
 public final class ActiveResourceTracker {
 
@@ -27,7 +29,7 @@ public final class ActiveResourceTracker {
         Executors.newSingleThreadExecutor(new ResourceThreadFactory()).execute(new CacheCleanTask(this));
     }
 
-    public final synchronized void activate(CacheKey key, EngineResource<?> resource) {
+    public final synchronized void activate(Key key, EngineResource<?> resource) {
         ResourceWeakRef ref = new ResourceWeakRef(key, resource, this.refQueue, this.shutdown);
         ResourceWeakRef previous = (ResourceWeakRef) this.activeRefs.put(key, ref);
         if (previous != null) {
@@ -57,10 +59,10 @@ public final class ActiveResourceTracker {
     public static final class ResourceWeakRef extends WeakReference<EngineResource<?>> {
         @Nullable
         public Resource<?> resource;
-        public final CacheKey key;
+        public final Key key;
         public final boolean isCacheable;
 
-        public ResourceWeakRef(@NonNull CacheKey key, @NonNull EngineResource<?> engineResource,
+        public ResourceWeakRef(@NonNull Key key, @NonNull EngineResource<?> engineResource,
                         @NonNull ReferenceQueue<? super EngineResource<?>> queue,
                         boolean retentionAllowed) {
             super(engineResource, queue);

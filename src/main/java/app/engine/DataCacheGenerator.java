@@ -2,9 +2,9 @@ package app.engine;
 
 import androidx.annotation.NonNull;
 
-import app.key.CacheKey;
-import app.key.DataSource;
-import app.model.ModelLoader;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import com.bumptech.glide.load.data.DataFetcher;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 public final class DataCacheGenerator implements Generator, DataFetcher.DataCallback<Object> {
 
-    public final List<CacheKey> cacheKeys;
+    public final List<Key> cacheKeys;
     public final LoadContext<?> helper;
     public final Generator.FetcherCallback callback;
 
@@ -21,7 +21,7 @@ public final class DataCacheGenerator implements Generator, DataFetcher.DataCall
     public int sourceIndex = -1;
     public int loaderIndex;
     public File cacheFile;
-    public CacheKey currentKey;
+    public Key currentKey;
 
     public volatile ModelLoader.LoadData<?> loadData;
 
@@ -29,7 +29,7 @@ public final class DataCacheGenerator implements Generator, DataFetcher.DataCall
         this(helper.getCacheKeys(), helper, callback);
     }
 
-    public DataCacheGenerator(List<CacheKey> cacheKeys, LoadContext<?> helper,
+    public DataCacheGenerator(List<Key> cacheKeys, LoadContext<?> helper,
                               FetcherCallback cb) {
         this.cacheKeys = cacheKeys;
         this.helper = helper;
@@ -45,7 +45,7 @@ public final class DataCacheGenerator implements Generator, DataFetcher.DataCall
                 if (!(sourceIndex < cacheKeys.size())) {
                     return false;
                 }
-                CacheKey sourceId = cacheKeys.get(sourceIndex);
+                Key sourceId = cacheKeys.get(sourceIndex);
                 DataCacheKey originalKey = new DataCacheKey(sourceId, helper.signature);
                 cacheFile = helper.getDiskCache().get(originalKey);
                 if (cacheFile != null) {

@@ -67,7 +67,7 @@ import app.click.DialogShowListener;
 
 import resources.StringDecoder;
 
-import app.http.HttpRequest;
+import http.HttpRequest;
 
 public final class ActivityRouter {
     // Opens every tool whose label is contained in content; the shared view drives the scene transition.

@@ -9,9 +9,9 @@ import com.google.android.material.shape.ShapePath;
 
 import resources.StringDecoder;
 
-import shape.EdgeTreatment;
+import com.google.android.material.shape.EdgeTreatment;
 
-import validation.ShapeValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CutoutEdgeTreatment extends EdgeTreatment {
     public final float cornerInset;
@@ -28,7 +28,7 @@ public final class CutoutEdgeTreatment extends EdgeTreatment {
 
     @Override
     public final void getEdgePath(float length, float center, float interpolation, ShapePath shapePath) {
-        ShapeValidator.check(shapePath, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(shapePath, StringDecoder.decode(new byte[]{}, new byte[]{}));
         float size = this.cutoutSize;
         if (size != 0.0f) {
             float radius = ((this.edgeDepth * 2.0f) + size) / 2.0f;

@@ -1,41 +1,45 @@
 package app.activity.holders;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
 
 import resources.StringDecoder;
 
-import http.ResponseBody;
-import http.SnackbarAction;
-import http.MediaType;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import closing.DialogNeutralListener;
 
-import buffer.DialogDismissListener;
-
-import util.Util;
+import okio.BufferedSource;
 
 import encoding.BomHelper;
 
-public abstract class ResponseBodyConverter extends Converter {
+public abstract class ResponseBodyConverter<T> extends Converter {
     public final int kind;
+    /** The screen this callback belongs to (read by the app.click listeners). */
+    public BaseActivity activity;
 
     public ResponseBodyConverter(int i) {
         this.kind = i;
     }
 
-    public final String readString(ResponseBody value) {
+    public final String readString(Response value) throws IOException {
         switch (this.kind) {
             case 0:
-                return ResponseBody.decode(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return value.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
             default:
-                SnackbarAction body = value.body;
-                DialogDismissListener source = body.source();
+                ResponseBody body = value.body();
+                BufferedSource source = body.source();
                 String result;
                 try {
                     MediaType mediaType = body.contentType();
                     Charset charset;
-                    if (mediaType == null || (charset = mediaType.charset(Util.UTF_8)) == null) {
-                        charset = Util.UTF_8;
+                    if (mediaType == null || (charset = mediaType.charset(StandardCharsets.UTF_8)) == null) {
+                        charset = StandardCharsets.UTF_8;
                     }
                     result = source.readString(BomHelper.detectCharset(source, charset));
                 } catch (Throwable th) {
@@ -52,7 +56,7 @@ public abstract class ResponseBodyConverter extends Converter {
     }
 
     @Override
-    public final Object convert(ResponseBody value, int i) {
+    public final Object convert(Response value, int i) throws IOException {
         switch (this.kind) {
             case 0:
                 return readString(value);

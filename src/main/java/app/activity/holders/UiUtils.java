@@ -46,11 +46,16 @@ import resources.StringDecoder;
 
 import theme.ThemeAttrs;
 
-import transition.FadeTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 
 public final class UiUtils {
 
     public static AlertDialog progressDialog;
+
+    // True while the loading dialog of showLoadingDialog is on screen (AbbreviationActivity starts no second search).
+    public static boolean isLoadingDialogShowing() {
+        return progressDialog != null && progressDialog.isShowing();
+    }
 
     public static void applyRoundedBackground(@NonNull Context context, @NonNull View view, int color, int elevationDp, int firstCornerDp, int secondCornerDp, int lastCornerDp) {
         MaterialShapeDrawable drawable = new MaterialShapeDrawable();
@@ -61,25 +66,25 @@ public final class UiUtils {
         drawable.setShadowCompatibilityMode(0);
         drawable.initializeElevationOverlay(context);
         ShapeAppearanceModel.Builder mShapeAppearanceModel = new ShapeAppearanceModel.Builder(drawable.getShapeAppearanceModel());
-        mShapeAppearanceModel.فمضﺝ(UiUtils.dpToPx(context, firstCornerDp));
-        mShapeAppearanceModel.غﻝزث(UiUtils.dpToPx(context, secondCornerDp));
-        mShapeAppearanceModel.ﺵﺱﻭع(UiUtils.dpToPx(context, 0));
-        mShapeAppearanceModel.ﺙلﺩج(UiUtils.dpToPx(context, lastCornerDp));
-        drawable.setShapeAppearanceModel(new ShapeAppearanceModel(mShapeAppearanceModel));
+        mShapeAppearanceModel.setTopLeftCornerSize(UiUtils.dpToPx(context, firstCornerDp));
+        mShapeAppearanceModel.setTopRightCornerSize(UiUtils.dpToPx(context, secondCornerDp));
+        mShapeAppearanceModel.setBottomRightCornerSize(UiUtils.dpToPx(context, 0));
+        mShapeAppearanceModel.setBottomLeftCornerSize(UiUtils.dpToPx(context, lastCornerDp));
+        drawable.setShapeAppearanceModel(mShapeAppearanceModel.build());
         ViewCompat.setBackground(view, drawable);
     }
 
     @SuppressLint("ResourceAsColor")
     @NonNull
-    public static FadeTransition createFadeTransition(@NonNull Context mContext) {
-        FadeTransition trn = new FadeTransition();
+    public static MaterialContainerTransform createFadeTransition(@NonNull Context mContext) {
+        MaterialContainerTransform trn = new MaterialContainerTransform();
         int matchingColor = ThemeAttrs.resolveColor(mContext, android.R.attr.colorBackground, 2131034661);
-        trn.containerColor = matchingColor;
-        trn.startContainerColor = matchingColor;
-        trn.endContainerColor = matchingColor;
+        trn.setContainerColor(matchingColor);
+        trn.setStartContainerColor(matchingColor);
+        trn.setEndContainerColor(matchingColor);
         trn.addTarget(android.R.id.content);
         trn.setDuration(400L);
-        trn.scrimColor=0;
+        trn.setScrimColor(0);
         trn.setInterpolator(new FastOutSlowInInterpolator());
         return trn;
     }
@@ -100,11 +105,11 @@ public final class UiUtils {
 
     public static void setCardCorners(@NonNull Context context, @NonNull MaterialCardView materialCardView) {
         ShapeAppearanceModel.Builder mShapeAppearanceModel = new ShapeAppearanceModel.Builder(materialCardView.getShapeAppearanceModel());
-        mShapeAppearanceModel.فمضﺝ(UiUtils.dpToPx(context, 0));
-        mShapeAppearanceModel.غﻝزث(UiUtils.dpToPx(context, 24));
-        mShapeAppearanceModel.ﺵﺱﻭع(UiUtils.dpToPx(context, 0));
-        mShapeAppearanceModel.ﺙلﺩج(UiUtils.dpToPx(context, 24));
-        materialCardView.setShapeAppearanceModel(new ShapeAppearanceModel(mShapeAppearanceModel));
+        mShapeAppearanceModel.setTopLeftCornerSize(UiUtils.dpToPx(context, 0));
+        mShapeAppearanceModel.setTopRightCornerSize(UiUtils.dpToPx(context, 24));
+        mShapeAppearanceModel.setBottomRightCornerSize(UiUtils.dpToPx(context, 0));
+        mShapeAppearanceModel.setBottomLeftCornerSize(UiUtils.dpToPx(context, 24));
+        materialCardView.setShapeAppearanceModel(mShapeAppearanceModel.build());
     }
 
     public static String extractBetween(String data, String startStr, String endStr) {
@@ -125,8 +130,8 @@ public final class UiUtils {
         if (bitmap == null) {
             return null;
         }
-        if(!AppPaths.exists(AppPaths.getBasePath().concat(targetPath)))AppPaths.makeDirs(AppPaths.getBasePath().concat(targetPath));
-        File folder = new File(AppPaths.getBasePath().concat(targetPath));
+        if(!AppPaths.fileExists(AppPaths.getExternalStoragePath().concat(targetPath)))AppPaths.ensureDirectory(AppPaths.getExternalStoragePath().concat(targetPath));
+        File folder = new File(AppPaths.getExternalStoragePath().concat(targetPath));
         File file = new File(folder,targetName);
         FileOutputStream out = null;
         try {

@@ -15,12 +15,11 @@ import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAbbreviationBinding;
 
 import resources.StringDecoder;
-import common.ResponseListener;
+import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
-import form.FormBuilder;
-import form.RequestParams;
-import json.JsonMapper;
-import json.JsonReadException;
+import http.HttpRequest;
+import json.JsonParser;
+import json.JsonParseException;
 import listeners.AbbreviationItemClick;
 
 import java.util.ArrayList;
@@ -36,9 +35,9 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this),
                 binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,16 +56,17 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
         } else if (!UiUtils.isLoadingDialogShowing()) {
             UiUtils.showLoadingDialog(context);
 
-            final ArrayList list = new ArrayList<>();
             String _url = StringDecoder.decode(new byte[]{}, new byte[]{});
             String _key = StringDecoder.decode(new byte[]{}, new byte[]{});
             String _value = String.valueOf(binding.textInputEditText.getText());
             Map<String, String> _params = new LinkedHashMap<String, String>();
             _params.put(_key, _value);
 
-            RequestParams _requestParams = new RequestParams(_url, _params, null, list);
+            HttpRequest _request = new HttpRequest();
+            _request.url = _url;
+            _request.params = _params;
 
-            new FormBuilder(_requestParams).send(new ResponseListener(1) {
+            _request.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
                 public void onError(Exception e) {
                     UiUtils.progressDialog.dismiss();
@@ -84,13 +84,13 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                         // Drop the first and last character that wrap the JSON object
                         String jsonString = _response.substring(1, _response.length() - 1);
                         HashMap<String,Object> dataMap2;
-                        JsonMapper gson2 = new JsonMapper();
+                        JsonParser gson2 = new JsonParser();
                         HashMapTypeToken typeToken2 = new HashMapTypeToken();
                         dataMap2 = (HashMap<String,Object>) gson2.fromJson(jsonString, typeToken2.type);
-                        JsonMapper dataGson2 = new JsonMapper();
+                        JsonParser dataGson2 = new JsonParser();
                         String dataString2 = dataGson2.toJson(dataMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                         ArrayList<String> dataList;
-                        JsonMapper dataListGson2 = new JsonMapper();
+                        JsonParser dataListGson2 = new JsonParser();
                         StringListTypeToken dataListTypeToken2 = new StringListTypeToken();
                         dataList = (ArrayList<String>) dataListGson2.fromJson(dataString2, dataListTypeToken2.type);
                         String[] editListArray2 = dataList.toArray(new String[0]);
@@ -104,11 +104,16 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                         BaseAdapter _adapter = new AbbreviationAdapter(listmap);
                         _adapter.setOnItemClickListener(new AbbreviationItemClick(this, 2));
                         binding.rv.setAdapter(_adapter);
-                    } catch (JsonReadException | NullPointerException _e) {
+                    } catch (JsonParseException | NullPointerException _e) {
                         _e.printStackTrace();
                     }
                 }
             });
         }
+    }
+
+    // Entry point used by the shared listener classes
+    public static void performSearch(AbbreviationActivity activity, View view) {
+        activity.onSearchClick(view);
     }
 }

@@ -13,6 +13,7 @@ import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAvatarOneBinding;
 import com.tortania.plokd.itsjustfun.fragment.AvatarFragment;
 
+import app.click.ActivityTransitionClickListener;
 import resources.StringDecoder;
 
 import java.util.ArrayList;
@@ -22,13 +23,13 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this),
                 binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
+        binding.toolbar.setNavigationOnClickListener(new ActivityTransitionClickListener(this, 1));
         ArrayList<Fragment> fragments = new ArrayList<>();
         ArrayList<String> titles = new ArrayList<>();
         titles.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,10 +48,15 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
         binding.viewpager.setAdapter(adapter);
         binding.viewpager.setOffscreenPageLimit(fragments.size());
         new TabLayoutMediator(binding.tabs, binding.viewpager,
-                (TabLayout.Tab tab, int position) -> tab.ﻝبـق(titles.get(position))).ﻝبـق();
+                (TabLayout.Tab tab, int position) -> tab.setText(titles.get(position))).attach();
     }
 
     private void onBackClick(View v) {
         onBackPressed();
+    }
+
+    // Entry point used by ActivityTransitionClickListener (toolbar navigation)
+    public static void navigateBack(AvatarOneActivity activity, View v) {
+        activity.onBackClick(v);
     }
 }

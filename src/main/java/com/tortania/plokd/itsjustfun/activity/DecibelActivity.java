@@ -53,8 +53,8 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
             positiveButton.setOnClickListener(v -> {
                 getPermissionDialog.dismiss();
                 PermissionRequester request = new PermissionRequester(context);
-                request.addPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                request.addPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                request.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                request.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 request.request(new ListenerDispatcher(this, 6));
             });
             negativeButton.setOnClickListener(new MultiActionClickListener2(this, getPermissionDialog, 0));
@@ -69,10 +69,10 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.غطدس(this), binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         ArrayList<String> permissions = new ArrayList<>();
         permissions.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         permissions.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return PermissionChecker.checkPermissions(this, permissions);
+        return PermissionChecker.hasPermissions(this, permissions);
     }
 
     private void startListenAudio() {

@@ -13,7 +13,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import resources.StringDecoder;
-import strings.BuilderUtils;
+import app.util.MessageUtils;
 import app.activity.holders.AppPaths;
 import app.activity.holders.TrackRemuxer;
 import app.activity.holders.UiUtils;
@@ -35,9 +35,9 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
 
         final ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
         // uiMode 33 is night mode with the normal UI type
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,11 +55,28 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         onBackPressed();
     }
 
+    // Bridges called by the merged listeners (ActivityOpenClickListener 1, LauncherClickListener 0,
+    // ActivityTransitionClickListener 2, ClickRouter 0).
+    public static void navigateBack(ExtractAudioActivity activity, View view) {
+        activity.navigateBack(view);
+    }
+
+    public static void launchFilePicker(ActivityResultLauncher launcher, View view) {
+        launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void onExtractClick(ExtractAudioActivity activity, View view) {
+        activity.onExtractClick(view);
+    }
+
+    public static void handleClick(View view) {
+    }
+
     private void showSelectedFile(Uri uri) {
         if (uri != null) {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             binding.card.setVisibility(View.VISIBLE);
-            binding.path.setText(AppPaths.getPathFromUri(context, uri));
+            binding.path.setText(AppPaths.getPath(context, uri));
         }
     }
 
@@ -70,12 +87,12 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
             Date date = new Date();
             String timestamp = simpleDateFormat.format(date);
 
-            if (!AppPaths.exists(AppPaths.getRootPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                AppPaths.createDirectory(AppPaths.getRootPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (!AppPaths.fileExists(AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                AppPaths.ensureDirectory(AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(timestamp);
-            String fileName = BuilderUtils.appendDecoded(new byte[]{}, new byte[]{}, builder);
+            String fileName = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, builder);
 
             Thread thread = new Thread(() -> extractAudio(fileName));
             thread.start();
@@ -87,10 +104,11 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
 
     private void extractAudio(final String param) {
         try {
-            boolean isSuccess = TrackRemuxer.extractAudio(binding.path.getText().toString(), AppPaths.getRootPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}) + param);
+            final String output = AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}) + param;
+            boolean isSuccess = TrackRemuxer.extractTrack(binding.path.getText().toString(), output);
 
             if (isSuccess) {
-                MediaScannerConnection.scanFile(context, new String[]{}, null,
+                MediaScannerConnection.scanFile(context, new String[]{output}, null,
                         (path, uri) -> {
                             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             intent.setData(uri);

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import app.activity.holders.ResponseBodyConverter;
 import crypto.CryptoUtil;
 import resources.StringDecoder;
-import httpclient.HttpRequest;
+import http.HttpRequest;
 import json.JsonParseException;
 import json.JsonParser;
 
@@ -90,12 +90,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵبهﺩ(binding.getRoot());
-        immersionBar.ﺯكعض();
-        immersionBar.ﻭﻍﺫﻉ();
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.titleBar(binding.getRoot());
+        immersionBar.transparentStatusBar();
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         init();
     }
 }

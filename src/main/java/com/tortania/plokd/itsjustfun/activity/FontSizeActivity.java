@@ -16,7 +16,7 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityFontSizeBinding;
 
 import java.util.List;
 
-import dialog.MessageDialogs;
+import toast.MessageDialogs;
 import permission.PermissionCallback;
 import permission.PermissionRequester;
 import permission.PermissionSettings;
@@ -26,7 +26,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
 
     private Float[] textScale = {1.0f};
 
-    private void onRequestPermissionClicked(View view) {
+    public void onRequestPermissionClicked(View view) {
         PermissionRequester permissionRequester = new PermissionRequester(this);
         permissionRequester.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
         permissionRequester.request(new PermissionCallback() {
@@ -63,11 +63,11 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         binding.toolbar.setNavigationOnClickListener(FontSizeActivity.this::onNavigateBack);
         if (PermissionRequester.hasPermission(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) binding.qxCard.setVisibility(View.GONE);
         try {
-            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0.7f) binding.toggle.بﺙذن(R.id.button2, true);
-            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0.85f) binding.toggle.بﺙذن(R.id.button3, true);
-            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 1.0f) binding.toggle.بﺙذن(R.id.button4, true);
-            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 1.15f) binding.toggle.بﺙذن(R.id.button5, true);
-            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 1.3f) binding.toggle.بﺙذن(R.id.button6, true);
+            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0.7f) binding.toggle.check(R.id.b1);
+            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0.85f) binding.toggle.check(R.id.b2);
+            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 1.0f) binding.toggle.check(R.id.b3);
+            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 1.15f) binding.toggle.check(R.id.b4);
+            if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 1.3f) binding.toggle.check(R.id.b5);
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
@@ -81,20 +81,20 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         onBackPressed();
     }
 
-    private void onToggleChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        if (checkedId == R.id.button2 && isChecked) {
+    public void onToggleChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        if (checkedId == R.id.b1 && isChecked) {
             textScale[0] = 0.7f;
         }
-        if (checkedId == R.id.button3 && isChecked) {
+        if (checkedId == R.id.b2 && isChecked) {
             textScale[0] = 0.85f;
         }
-        if (checkedId == R.id.button4 && isChecked) {
+        if (checkedId == R.id.b3 && isChecked) {
             textScale[0] = 1.0f;
         }
-        if (checkedId == R.id.button5 && isChecked) {
+        if (checkedId == R.id.b4 && isChecked) {
             textScale[0] = 1.15f;
         }
-        if (checkedId == R.id.button6 && isChecked) {
+        if (checkedId == R.id.b5 && isChecked) {
             textScale[0] = 1.3f;
         }
     }

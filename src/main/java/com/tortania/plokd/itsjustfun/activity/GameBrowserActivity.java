@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityGameBrowserBinding;
@@ -22,8 +23,8 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.غطدس.ﺝمحﺯ = true;
-        immersionBar.ﺙلﺩج();
+        immersionBar.fullScreen(true);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
         immersionBar.init();
 
         // Dismissed by the chrome client once the page has fully loaded
@@ -46,7 +47,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
         public void onProgressChanged(WebView view, int newProgress) {
             if (newProgress == 100) {
                 try {
-                    UiUtils.loadingDialog.dismiss();
+                    UiUtils.progressDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -10,7 +10,7 @@ import androidx.core.widget.u62bu64au63au647_2;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import click.IgnoredClickListener;
+import app.click.ClickRouter;
 import app.click.TransitionClickListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
@@ -48,9 +48,9 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this),
                 binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         binding.rv.setAdapter(adapter);
     }
 
-    private static void onIgnoredClick(View v) {
+    public static void onIgnoredClick(View v) {
     }
 
     // Rebuilds the result list from the loaded page and shows it on the UI thread
@@ -132,8 +132,8 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
             Snackbar snackbar = Snackbar.make(binding.getRoot(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}), 0x0);
             snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    IgnoredClickListener.INSTANCE);
-            snackbar.ﺵبهﺩ();
+                    ClickRouter.gameSearch);
+            snackbar.show();
         }
     }
 
@@ -145,5 +145,30 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
             e.printStackTrace();
         }
         return true;
+    }
+
+    // Entry points used by the shared listener classes
+    public static void onSearchClick(GameSearchActivity activity, View view) {
+        activity.onSearchClick(view);
+    }
+
+    public static void onNavigateBack(GameSearchActivity activity, View view) {
+        activity.onNavigateBack(view);
+    }
+
+    public static void openGameDetail(GameSearchActivity activity, View view, HashMap item, int position) {
+        activity.openGameDetail(view, item, position);
+    }
+
+    public static void showResultList(GameSearchActivity activity) {
+        activity.showResultList();
+    }
+
+    public static void parseSearchResults(GameSearchActivity activity, String html) {
+        activity.parseSearchResults(html);
+    }
+
+    public static boolean startSearchInBackground(GameSearchActivity activity, String html) {
+        return activity.startSearchInBackground(html);
     }
 }

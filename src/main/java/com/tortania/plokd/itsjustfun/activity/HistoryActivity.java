@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import callback.ActionCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.click.ActivityOpenClickListener;
 import app.click.NavigationClickListener3;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -23,11 +23,11 @@ import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
 import http.HttpRequest;
 import listener.ItemClickListener;
-import messages.MessageUtils;
-import parsing.ParseFailureException;
+import app.util.MessageUtils;
+import json.JsonParseException;
 import refresh.HistoryRefreshListener;
 import resources.StringDecoder;
-import statusbar.StatusBars;
+import android.support.v4.media.ufeafufeb5u62aufedd_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,11 +39,11 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     private HashMap<String, Object> map = new HashMap<>();
     public final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-    private void loadHistory(ActionCallback callback) {
+    private void loadHistory(RefreshLayout callback) {
         if (!UiUtils.isNetworkInterfaceUp()) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.body = StringDecoder.decode(new byte[]{}, new byte[]{});
-            httpRequest.call().enqueue(new ResponseBodyConverter(1) {
+            httpRequest.call().enqueue(new HistoryConverter(this) {
                 public final void onSuccess(String body, int code) {
                     binding.srl.finishRefresh(true);
                     try {
@@ -64,7 +64,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                         BaseAdapter baseAdapter = new HistoryAdapter(listmap);
                         baseAdapter.setOnItemClickListener(new ItemClickListener(this, 5));
                         binding.rv.setAdapter(baseAdapter);
-                    } catch (ParseFailureException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -88,7 +88,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
             UiUtils.showLoadingDialog(context);
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.body = MessageUtils.buildMessage(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(DateFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), selection)));
-            httpRequest.call().enqueue(new ResponseBodyConverter(1) {
+            httpRequest.call().enqueue(new HistoryConverter(this) {
                 public final void onSuccess(String body, int code) {
                     UiUtils.progressDialog.dismiss();
                     try {
@@ -109,7 +109,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                         baseAdapter.setOnItemClickListener(new ListenerDispatcher(this, 7));
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         binding.rv.setAdapter(baseAdapter);
-                    } catch (ParseFailureException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -142,10 +142,10 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     @SuppressLint("SimpleDateFormat")
     public void initActivity(Bundle state) {
         // 33 is the uiMode of a normal-type device in night mode
-        ImmersionBar immersionBar = StatusBars.setTitleBar(ImmersionBar.with(this), binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        ImmersionBar immersionBar = ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     }
 
     // Entry points used by the listener classes set up in initActivity.
-    public static void dispatchRefresh(HistoryActivity activity, ActionCallback callback) {
+    public static void dispatchRefresh(HistoryActivity activity, RefreshLayout callback) {
         activity.loadHistory(callback);
     }
 

@@ -20,21 +20,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.ActionCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.click.ActivityClickDispatcher;
 import app.dispatch.ImageDialogDispatcher;
-import dispatch.ItemClickDispatcher;
 import app.dispatch.MovieTitleFormatter;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
-import json.JsonConverter;
-import json.JsonFormatException;
+import json.JsonParser;
+import json.JsonParseException;
 import navigation.NavigationClickListener;
-import net.HttpRequest;
+import http.HttpRequest;
 import resources.StringDecoder;
 
 public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private int pageOffset = 0;
 
@@ -47,40 +46,12 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
             final HttpRequest request = new HttpRequest();
             request.url = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.config).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
 
-            request.execute().enqueue(new ResponseBodyConverter(1) {
-                @Override
-                @SuppressLint("SimpleDateFormat")
-                public final void convert(Object response, int responseCode) {
-                    final HashMap<String, Object> listmap;
-                    String data = (String) response;
-                    UiUtils.progressDialog.dismiss();
-                    try {
-                        listmap = new JsonConverter().fromJson(data, new MapTypeToken().type);
-                        final ArrayList<HashMap<String, Object>> data1 = new JsonConverter().fromJson(new JsonConverter().toJson(listmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken15().type);
-                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        BaseAdapter adapter = new HuluxiaAdapter(data1);
-                        adapter.setOnItemClickListener(new ItemClickDispatcher(this, 1));
-                        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-                        binding.rv.setLayoutManager(layoutManager);
-                        binding.rv.setItemAnimator(new DefaultItemAnimator());
-                        binding.rv.setAdapter(adapter);
-                    } catch (JsonFormatException | NullPointerException e) {
-                        e.printStackTrace();
-                    }
-
-                }
-
-                @Override
-                public final void onError(Exception error) {
-                    UiUtils.progressDialog.dismiss();
-                }
-            });
+            request.execute().enqueue(new HuluxiaActivity$2(this));
 
         }
     }
 
-    private void loadMore(ActionCallback actionCallback) {
+    private void loadMore(RefreshLayout actionCallback) {
         if (!UiUtils.isNetworkInterfaceUp()) {
             // each page holds 100 entries
             pageOffset += 100;
@@ -95,11 +66,11 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
                     String data = (String) response;
                     binding.srl.finishLoadMore(true);
                     try {
-                        listmap1 = new JsonConverter().fromJson(data, new ListMapTypeToken06().type);
+                        listmap1 = new JsonParser().fromJson(data, new ListMapTypeToken06().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(listmap1);
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
-                    } catch (JsonFormatException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -117,9 +88,9 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
         {
             // dark bar icons unless the night ui mode (33) is active
             ImmersionBar mImmersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-            mImmersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-            mImmersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-            mImmersionBar.ﻝجﻭق();
+            mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+            mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+            mImmersionBar.init();
         }
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +107,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     }
 
 
-    public static void loadMore(HuluxiaActivity huluxiaActivity, ActionCallback actionCallback) {
+    public static void loadMore(HuluxiaActivity huluxiaActivity, RefreshLayout actionCallback) {
         huluxiaActivity.loadMore(actionCallback);
     }
 

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortania.plokd.itsjustfun.adapter.ImageSquareAdapter;
@@ -31,15 +33,15 @@ import java.util.HashMap;
 
 import app.dispatch.DialogActionHandler;
 import app.dispatch.DialogStyler;
-import dispatch.ImageLoader;
+import app.dispatch.ImageHelper;
 import app.click.DetailsClickListener;
-import listener.DialogActionClickListener;
+import app.click.ConfirmClickListener;
 import app.click.DialogClickListener;
 import app.click.TransitionClickListener;
 import navigation.NavigationClickListener;
 import resources.StringDecoder;
 import app.activity.holders.AppPaths;
-import util.MessageUtils;
+import app.util.MessageUtils;
 
 public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsBinding> {
     private String detailText;
@@ -47,14 +49,14 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
     private ArrayList<HashMap<String, Object>> imageList = new ArrayList<>();
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ufeddu62cufeedu642_2 leo = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(com.gyf.immersionbar.ufeddu62cufeedu642_2.غطدس(this), binding.toolbar);
+        com.gyf.immersionbar.ImmersionBar leo = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(com.gyf.immersionbar.ImmersionBar.with(this), binding.toolbar);
         // 33 = night mode with the normal UI type
-        leo.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        leo.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        leo.ﻝجﻭق();
+        leo.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        leo.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        leo.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 4));
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 5));
         detailText = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})).replace(
                 "\n",
                 StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -121,7 +123,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
             final View buttonNegative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             final View buttonNeutral = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
             buttonPositive.setOnClickListener(new DialogClickListener(dialog, 0));
-            buttonNegative.setOnClickListener(new DialogActionClickListener(this, dialog, item, 0));
+            buttonNegative.setOnClickListener(new ConfirmClickListener(this, dialog, item, 0));
             buttonNeutral.setOnClickListener(new DetailsClickListener(this, item, 0));
         });
         dialog.show();
@@ -129,7 +131,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         params.width = displayMetrics.widthPixels / 10 * 9;
         DialogStyler.applyStyle(dialog, params, 2131951910);
-        ImageLoader.prepare(300, true, (com.bumptech.glide.ufeedufecdufeabufec9_2) ((com.bumptech.glide.ufeedufecdufeabufec9_2) ((com.bumptech.glide.ufeedufecdufeabufec9_2) com.bumptech.glide.ufeafufeb5u62aufedd_2.ﺙلﺩج(context).ﺯكعض(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ثيغه()).ﻭﻍﺫﻉ(Integer.MIN_VALUE, Integer.MIN_VALUE)).غﻝزث(com.bumptech.glide.ufeddu62cufeedu642_2.IMMEDIATE)).ﻙﺫتك(dialogImageBinding.image);
+        ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogImageBinding.image);
     }
     private void copyLinkToClipboard(HashMap item, View view) {
         ClipboardManager clipboard = (ClipboardManager) this.context.getSystemService(
@@ -148,7 +150,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
                 // 设置扩展字段
                 .setExtendField(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        StringBuilder filePath = new StringBuilder().append(AppPaths.getDownloadPath()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        StringBuilder filePath = new StringBuilder().append(AppPaths.getExternalStoragePath()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         filePath.append(getString(2131886135)).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(simpleDateFormat, filePath);
         filePath.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +162,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
                 Snackbar.LENGTH_LONG
         );
         snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(this, 3));
-        snackbar.ﺵبهﺩ();
+        snackbar.show();
     }
 
     // Entry points used by the shared listener classes

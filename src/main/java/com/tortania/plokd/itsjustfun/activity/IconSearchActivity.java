@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import callbacks.ActionCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import colorpicker.ColorPickerDialogListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -32,32 +32,32 @@ import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityIconSearchBinding;
 import com.tortania.plokd.itsjustfun.databinding.DialogIconSearchBinding;
 import com.tortania.plokd.itsjustfun.widget.ColorPickerDialog;
-import dialogs.MessageDialogs;
+import toast.MessageDialogs;
 import app.dispatch.DialogStyler;
 import app.dispatch.ListenerDispatcher;
 import app.dispatch.MovieTitleFormatter;
 import app.activity.holders.AppPaths;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
-import http.RequestBuilder;
+import http.HttpRequest;
 import json.JsonParseException;
 import json.JsonParser;
 import app.click.ActivityNavClickListener;
 import app.click.AtlasDownloadClickListener;
 import app.click.DialogDismissClickListener;
-import messages.MessageUtils;
+import app.util.MessageUtils;
 import navigation.NavigationListener;
 import runnables.SavedResultRunnable;
 import resources.StringDecoder;
-import svg.Svg;
-import svg.SvgException;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
 public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> {
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmapa = new ArrayList<>();
     private int pageIndex = 1;
     private String svgcode;
@@ -67,9 +67,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     public void initActivity(Bundle savedInstanceState) {
         boolean notNight = getResources().getConfiguration().uiMode != 33;
         ImmersionBar it = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-        it.ﻝفﻱه(notNight);
-        it.غﻝزث(notNight);
-        it.ﻝجﻭق();
+        it.statusBarDarkFont(notNight);
+        it.navigationBarDarkIcon(notNight);
+        it.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         } else if (!UiUtils.isNetworkInterfaceUp()) {
             UiUtils.showLoadingDialog(context);
             pageIndex = 1;
-            final RequestBuilder requestBuilder = new RequestBuilder();
+            final HttpRequest requestBuilder = new HttpRequest();
             // 请求URL
             requestBuilder.url = StringDecoder.decode(new byte[]{}, new byte[]{});
             // 请求头
@@ -104,32 +104,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 发送请求
-            requestBuilder.build().enqueue(new ResponseBodyConverter(1) {
-                @Override
-                public void onResponse(Object response, int totalCount) {
-                    String jsonString = (String) response;
-                    UiUtils.progressDialog.dismiss();
-                    try {
-                        listmap.clear();
-                        HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(jsonString, new SearchResponseType().type);
-                        HashMap<String, Object> m = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new SearchDataType().type);
-                        listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new SearchListType().type);
-                        RecyclerView rv = binding.rv;
-                        TransitionManager.beginDelayedTransition(rv, new AutoTransition());
-                        final BaseAdapter adapter = new IconSearchAdapter(listmap);
-                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u62bu64au63au647_2(this, 5));
-                        rv.setAdapter(adapter);
-                    } catch (JsonParseException | NullPointerException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onError(Exception e) {
-                    UiUtils.progressDialog.dismiss();
-                }
-
-            });
+            requestBuilder.build().enqueue(new IconSearchActivity$1(this));
         }
     }
 
@@ -137,9 +112,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         onBackPressed();
     }
 
-    private void onLoadMore(ActionCallback callback) {
+    private void onLoadMore(RefreshLayout callback) {
         if (!UiUtils.isNetworkInterfaceUp()) {
-            final RequestBuilder requestBuilder = new RequestBuilder();
+            final HttpRequest requestBuilder = new HttpRequest();
             // 请求URL
             requestBuilder.url = StringDecoder.decode(new byte[]{}, new byte[]{});
             // 请求头
@@ -199,9 +174,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 try {
                     final PictureDrawable pictureDrawable;
                     if (binding.checkbox.isChecked()) {
-                        pictureDrawable = new PictureDrawable(Svg.fromString(svgcode).renderToPicture(Integer.parseInt(String.valueOf(binding.size.getText())), Integer.parseInt(String.valueOf(binding.size.getText())), null));
+                        pictureDrawable = new PictureDrawable(SVG.getFromString(svgcode).renderToPicture(Integer.parseInt(String.valueOf(binding.size.getText())), Integer.parseInt(String.valueOf(binding.size.getText())), null));
                     } else {
-                        pictureDrawable = new PictureDrawable(Svg.fromString(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).renderToPicture(Integer.parseInt(String.valueOf(binding.size.getText())), Integer.parseInt(String.valueOf(binding.size.getText())), null));
+                        pictureDrawable = new PictureDrawable(SVG.getFromString(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).renderToPicture(Integer.parseInt(String.valueOf(binding.size.getText())), Integer.parseInt(String.valueOf(binding.size.getText())), null));
                     }
                     UiUtils.showLoadingDialog(context);
                     new Thread(() -> {
@@ -228,7 +203,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                             UiUtils.progressDialog.dismiss();
                         }
                     }).start();
-                } catch (final SvgException e) {
+                } catch (final SVGParseException e) {
                     e.printStackTrace();
                 }
             });
@@ -237,11 +212,11 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         dialog.show();
         final WindowManager.LayoutParams lp;
         (lp = dialog.getWindow().getAttributes()).width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.apply(dialog, lp, com.google.android.material.R.style.Widget_Material3_AlertDialog);
+        DialogStyler.apply(dialog, lp, R.style.DialogAnimation);
         svgcode = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, dataMap);
         try {
-            binding.icon.setSVG(Svg.fromString(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-        } catch (SvgException e) {
+            binding.icon.setSVG(SVG.getFromString(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+        } catch (SVGParseException e) {
             e.printStackTrace();
         }
         binding.name.setText(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
@@ -276,8 +251,8 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                         contentBuilder.append(str);
                     }
                     try {
-                        it.icon.setSVG(Svg.fromString(parts[0] + contentBuilder));
-                    } catch (SvgException e) {
+                        it.icon.setSVG(SVG.getFromString(parts[0] + contentBuilder));
+                    } catch (SVGParseException e) {
                         e.printStackTrace();
                     }
                     svgcode = parts[0] + contentBuilder;
@@ -297,7 +272,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     }
 
     private void showSavedResult(String str) {
-        MessageDialogs.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + UiUtils.extractBetween(str, AppPaths.getSaveDir(), ""))
+        MessageDialogs.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + UiUtils.extractBetween(str, AppPaths.getExternalStoragePath(), ""))
                 .show();
     }
 
@@ -322,7 +297,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         activity.showSavedResult(s);
     }
 
-    public static void callLoadMore(IconSearchActivity activity, ActionCallback callback) {
+    public static void callLoadMore(IconSearchActivity activity, RefreshLayout callback) {
         activity.onLoadMore(callback);
     }
 

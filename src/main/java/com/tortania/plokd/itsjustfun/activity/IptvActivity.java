@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import actions.ActionCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import resources.StringDecoder;
 import app.dispatch.ItemClickListener2;
 import app.dispatch.PermissionCallback;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
-import httpclient.HttpRequest;
+import http.HttpRequest;
 import navigation.NavigationClickListener;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -39,9 +39,9 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
     public void initActivity(Bundle savedInstanceState) {
         /** 沉浸式状态栏 */
         android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar)
-            .ﻝفﻱه(getResources().getConfiguration().uiMode != 33)
-            .غﻝزث(getResources().getConfiguration().uiMode != 33)
-            .ﻝجﻭق();
+            .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+            .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+            .init();
 
         /** Toolbar设置返回事件 */
         setSupportActionBar(binding.toolbar);
@@ -78,7 +78,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
     }
 
     /** 加载频道列表 */
-    private void loadChannels(ActionCallback callback) {
+    private void loadChannels(RefreshLayout callback) {
         if (!UiUtils.isNetworkInterfaceUp()) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.body = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -101,7 +101,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition() /** Transition - 过渡动画 */);
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         iptvAdapter = new IptvAdapter(listmap);
-                        iptvAdapter.setOnItemClickListener(new ItemClickListener2(this,5));
+                        iptvAdapter.setOnItemClickListener(new ItemClickListener2(IptvActivity.this,5));
                         binding.rv.setItemViewCacheSize(iptvAdapter.getDataSize());
                         binding.rv.setAdapter(iptvAdapter);
                     } catch (Exception e) {
@@ -122,7 +122,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         onBackPressed();
     }
 
-    public static void refreshChannels(IptvActivity activity, ActionCallback callback) {
+    public static void refreshChannels(IptvActivity activity, RefreshLayout callback) {
         activity.loadChannels(callback);
     }
 

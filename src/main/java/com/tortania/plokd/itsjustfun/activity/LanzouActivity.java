@@ -31,8 +31,8 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityLanzouBinding;
 import com.tortania.plokd.itsjustfun.databinding.DialogAddLanzouBinding;
 import com.tortania.plokd.itsjustfun.fragment.AppListFragment;
 
-import dialogs.MessageDialogs;
-import messages.MessageUtils;
+import toast.MessageDialogs;
+import app.util.MessageUtils;
 import resources.StringDecoder;
 import app.dispatch.DialogStyler;
 
@@ -177,5 +177,22 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
     private void onBackClick(View v) {
         onBackPressed();
+    }
+
+    // Entry points used by the shared listener classes
+    public static void onAddDialogShow(LanzouActivity activity, AlertDialog alertDialog, DialogAddLanzouBinding addLanzouBinding, DialogInterface dialog) {
+        activity.onAddDialogShow(alertDialog, addLanzouBinding, dialog);
+    }
+
+    public static void onActionClick(LanzouActivity activity, View v) {
+        activity.onBackClick(v);
+    }
+
+    public static void handleLanzouClick(AlertDialog alertDialog, View v) {
+        alertDialog.dismiss();
+    }
+
+    public static void onLanzouDialogClick(AlertDialog alertDialog, View v) {
+        alertDialog.dismiss();
     }
 }

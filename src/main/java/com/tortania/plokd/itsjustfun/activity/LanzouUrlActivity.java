@@ -19,7 +19,7 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityLanzouUrlBinding;
 
 import resources.StringDecoder;
 import http.HttpRequest;
-import message.MessageUtils;
+import app.util.MessageUtils;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
 
@@ -64,9 +64,9 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
     public void initActivity(Bundle savedInstanceState) {
         // uiMode 33：夜间模式
         ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,5 +95,10 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
 
     private void onBackClick(final View view) {
         onBackPressed();
+    }
+
+    // Entry point used by the shared listener classes
+    public static void parseClick(LanzouUrlActivity activity, View view) {
+        activity.onParseClick(view);
     }
 }

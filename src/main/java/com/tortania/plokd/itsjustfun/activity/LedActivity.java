@@ -25,7 +25,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
     private int textColor = Color.WHITE;
     private int backColor = Color.BLACK;
 
-    private void showTextColorPicker(final View view) {
+    public void showTextColorPicker(final View view) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
         builder.dialogType = 0;
         builder.allowCustom = false;
@@ -73,7 +73,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
         dialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void openShow(final View view) {
+    public void openShow(final View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
         } else {
@@ -91,9 +91,9 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
     public void initActivity(Bundle savedInstanceState) {
         // uiMode 33：夜间模式
         ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,6 +3,7 @@ package com.tortania.plokd.itsjustfun.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityLedShowBinding;
@@ -19,9 +20,9 @@ public class LedShowActivity extends BaseActivity<ActivityLedShowBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺙلﺩج();
-        immersionBar.غطدس.ﺝمحﺯ = true;
-        immersionBar.ﻝجﻭق();
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         binding.mv.setContent(getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})));
         binding.mv.setTextColor(getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), Color.WHITE));
         binding.mv.setTextSize(getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 120));

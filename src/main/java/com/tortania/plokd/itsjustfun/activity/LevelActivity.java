@@ -30,25 +30,25 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
         double pitchRad = pch;
         levelView.pitchAngle = pitchRad;
         levelView.rollAngle = rollRad;
-        float limitRadius = levelView.limitRadius;
+        float limitRadius = levelView.centerRadius;
         float maxDistance = limitRadius - levelView.bubbleRadius;
         // a tilt of 90 degrees moves the bubble by the full limit radius
         double scale = limitRadius / Math.toRadians(90.0);
-        PointF center = levelView.limitCenter;
+        PointF center = levelView.center;
         double bubbleX = center.x - -(rollRad * scale);
         double bubbleY = center.y - -(scale * pitchRad);
-        levelView.isOutOfLimit(levelView.bubblePoint = new PointF((float) bubbleX, (float) bubbleY), maxDistance);
-        if (levelView.isOutOfLimit(levelView.bubblePoint, maxDistance)) {
+        levelView.isInsideCircle(levelView.bubblePosition = new PointF((float) bubbleX, (float) bubbleY), maxDistance);
+        if (levelView.isInsideCircle(levelView.bubblePosition, maxDistance)) {
             // keep the bubble on the edge of the limit circle, in the direction it was pushed
-            PointF bubble = levelView.bubblePoint;
+            PointF bubble = levelView.bubblePosition;
             double radius = maxDistance;
-            double angle = Math.atan2(bubble.y - levelView.limitCenter.y, bubble.x - levelView.limitCenter.x);
+            double angle = Math.atan2(bubble.y - levelView.center.y, bubble.x - levelView.center.x);
             if (angle < 0.0) {
                 angle += 6.283185307179586;
             }
-            double centerX = levelView.limitCenter.x;
+            double centerX = levelView.center.x;
             bubble.set((float) (Math.cos(angle) * radius + centerX),
-                    (float) androidx.appcompat.app.ufeafufeb5u62aufedd_2.ﺯﺵتﻝ(angle, radius, levelView.limitCenter.y));
+                    (float) androidx.appcompat.app.ufeafufeb5u62aufedd_2.ﺯﺵتﻝ(angle, radius, levelView.center.y));
         }
         levelView.invalidate();
         binding.tvvHorz.setText(String.valueOf((int) Math.toDegrees(rollRad)) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,9 +59,9 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));

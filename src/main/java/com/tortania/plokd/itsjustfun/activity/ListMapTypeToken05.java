@@ -1,8 +1,8 @@
 package com.tortania.plokd.itsjustfun.activity;
 
-import com.google.gson.reflect.TypeToken;
+import typeref.TypeReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ListMapTypeToken05 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ListMapTypeToken05 extends TypeReference<ArrayList<HashMap<String, Object>>> {
 }

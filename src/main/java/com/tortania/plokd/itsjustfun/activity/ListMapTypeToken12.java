@@ -3,8 +3,8 @@ package com.tortania.plokd.itsjustfun.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import typeref.TypeReference;
 
 public final class ListMapTypeToken12
-    extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    extends TypeReference<ArrayList<HashMap<String, Object>>> {
 }

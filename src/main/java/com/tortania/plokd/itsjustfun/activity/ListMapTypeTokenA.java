@@ -3,7 +3,7 @@ package com.tortania.plokd.itsjustfun.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import types.TypeHolder;
+import typeref.TypeReference;
 
-public final class ListMapTypeTokenA extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+public final class ListMapTypeTokenA extends TypeReference<ArrayList<HashMap<String, Object>>> {
 }

@@ -1,7 +1,7 @@
 package com.tortania.plokd.itsjustfun.activity;
 
-import com.google.gson.reflect.TypeToken;
+import typeref.TypeReference;
 import java.util.HashMap;
 
-public final class MapTypeToken03 extends TypeToken<HashMap<String, Object>> {
+public final class MapTypeToken03 extends TypeReference<HashMap<String, Object>> {
 }

@@ -2,7 +2,7 @@ package com.tortania.plokd.itsjustfun.activity;
 
 import java.util.HashMap;
 
-import types.TypeHolder;
+import typeref.TypeReference;
 
-public final class MapTypeTokenE extends TypeHolder<HashMap<String, Object>> {
+public final class MapTypeTokenE extends TypeReference<HashMap<String, Object>> {
 }

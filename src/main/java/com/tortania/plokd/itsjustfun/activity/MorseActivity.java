@@ -11,8 +11,8 @@ import androidx.transition.TransitionManager;
 
 import app.click.ActionClickListener;
 import app.click.ActivityClickListener;
+import app.click.NavigationClickListener;
 import app.click.NavigationClickListener3;
-import click.ViewClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityMorseBinding;
@@ -66,16 +66,16 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding>{
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener3(this,4));
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this,4));
         binding.button1.setOnClickListener(new ActivityClickListener(this,3));
         binding.button2.setOnClickListener(new ActionClickListener(this,2));
-        binding.copy.setOnClickListener(new ViewClickListener(this,2));
+        binding.copy.setOnClickListener(new NavigationClickListener3(this,2));
 
     }
 

@@ -17,61 +17,44 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.transition.AutoTransition;
-import androidx.transition.TransitionManager;
 
-import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.R;
-import com.tortania.plokd.itsjustfun.adapter.MusicAdapter;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
-import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityMusicSearchBinding;
 import com.tortania.plokd.itsjustfun.databinding.DialogEditBinding;
 import com.tortania.plokd.itsjustfun.databinding.DialogMusicLrcBinding;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import me.wcy.lrcview.LrcView;
 
-import app.activity.holders.AppPaths;
-import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
 import app.click.DialogClickListener2;
-import app.click.MusicCompletionListener;
-import app.click.MusicPreparedListener;
 import app.click.MusicSearchClickListener;
-import app.click.TransitionClickListener;
 import app.dispatch.DialogStyler;
-import app.dispatch.ImageLoader;
+import app.dispatch.ImageHelper;
 import app.dispatch.MovieTitleFormatter;
-import app.dispatch.ShowToastRunnable;
 import http.HttpRequest;
-import json.JsonParseException;
 import json.JsonParser;
-import listener.ItemClickListener;
-import reflect.TypeToken;
-import text.MessageUtils;
+import app.util.MessageUtils;
 import theme.ThemeAttrs;
 import view.NavigationClickListener;
 
 public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding> {
 
-    private MediaPlayer mediaPlayer;
+    MediaPlayer mediaPlayer;
     public LrcView lrcView;
     private SeekBar seekBar;
 
     public AlertDialog lrcDialog;
 
-    private HashMap<String, Object> music = new HashMap<>();
+    HashMap<String, Object> music = new HashMap<>();
 
     private final Handler handler=new Handler(Looper.myLooper());
 
@@ -80,7 +63,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         public void run() {
             if (mediaPlayer.isPlaying()){
                 long time = mediaPlayer.getCurrentPosition();
-                lrcView.ﺹﻅﻍز(time);
+                lrcView.updateTime(time);
                 seekBar.setProgress((int) time);
             }
             handler.postDelayed(this,1000);
@@ -91,9 +74,9 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
     @SuppressLint("ResourceAsColor")
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(MusicSearchActivity.this), binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(byteDecode(new byte[]{}, new byte[]{}));
@@ -161,38 +144,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                         .append(byteDecode(new byte[]{}, new byte[]{}))
                         .append((Object) dialogEditBinding.textInputEditText.getText());
                 request.url= MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, s);
-                request.build().enqueue(new ResponseBodyConverter(1) {
-                    @Override
-                    public void convert(Object object, int method) {
-
-                        String body= (String) object;
-
-                        UiUtils.progressDialog.dismiss();
-
-                        try {
-                            JsonParser gson=new JsonParser();
-                            HashMap<String, Object> map=gson.fromJson(body
-                                    ,new TypeToken<HashMap<String, Object>>(){}.type);
-                            ArrayList<HashMap<String,Object>> musicList=gson.fromJson(gson.toJson(map
-                                    .get(byteDecode(new byte[]{},new byte[]{})))
-                                    ,new TypeToken<ArrayList<HashMap<String,Object>>>(){}.type);
-
-                            TransitionManager.beginDelayedTransition(musicSearchActivity.binding.rv, new AutoTransition());
-                            musicSearchActivity.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-                            BaseAdapter adapter=new MusicAdapter(musicList);
-                            adapter.setOnItemClickListener(new ItemClickListener(this, 2));
-                            musicSearchActivity.binding.rv.setAdapter(adapter);
-
-                        } catch (JsonParseException | NullPointerException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Exception e) {
-                        UiUtils.progressDialog.dismiss();
-                    }
-                });
+                request.build().enqueue(new MusicSearchActivity$6(musicSearchActivity));
             }
         }
     }
@@ -211,7 +163,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         lrcDialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
 
         lrcDialog.setOnDismissListener(dialog -> {
-            lrcView.ﺹﻅﻍز(0L);
+            lrcView.updateTime(0L);
             handler.removeCallbacks(runnable);
         });
 
@@ -245,7 +197,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                     stringBuilder.append(lrc.get(x).get(byteDecode(new byte[]{}, new byte[]{})));
                     stringBuilder.append("\n");
                 }
-                lrcView.ﻭﻍﺫﻉ(new ShowToastRunnable(lrcView, stringBuilder.toString(), null, 2));
+                lrcView.loadLrc(stringBuilder.toString());
             }
         }
 
@@ -253,9 +205,9 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                 .get(byteDecode(new byte[]{},new byte[]{}))+byteDecode(new byte[]{},new byte[]{})+music
                 .get(byteDecode(new byte[]{},new byte[]{}))
         );
-        ImageLoader.load(300, true,Glide.with(context)
+        ImageHelper.setup(300, true,Glide.with(context)
                 .load(String.valueOf(music.get(byteDecode(new byte[]{}, new byte[]{}))))
-                .ثيغه()
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)
         ).into(binding2.icon);
@@ -273,7 +225,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                lrcView.ﺹﻅﻍز(seekBar.getProgress());
+                lrcView.updateTime(seekBar.getProgress());
                 mediaPlayer.seekTo(seekBar.getProgress());
             }
         });
@@ -310,41 +262,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                         s.append(byteDecode(new byte[]{},new byte[]{}));
                         s.append(list[index]);
                         request.url= MessageUtils.appendDecoded(new byte[]{},new byte[]{},s);
-                        request.build().enqueue(new ResponseBodyConverter(1) {
-                            @Override
-                            public void convert(Object object, int method) {
-
-                                String body= (String) object;
-
-                                UiUtils.progressDialog.dismiss();
-
-                                try {
-                                    final JsonParser gson = new JsonParser();
-                                    final HashMap<String, Object> map = gson.fromJson(body, new TypeToken<HashMap<String, Object>>() {
-                                    }.type);
-
-                                    Aria.download(context)
-                                            .load(String.valueOf(map.get(byteDecode(new byte[]{},new byte[]{})))).ignoreCheckPermissions()
-                                            .ignoreFilePathOccupy()
-                                            .setExtendField(byteDecode(new byte[]{},new byte[]{}))
-                                            .setFilePath(AppPaths.getDownloadDir() + byteDecode(new byte[]{},new byte[]{}) + getString(R.string.bottom_action_music) + byteDecode(new byte[]{},new byte[]{}) + String.valueOf(music.get(byteDecode(new byte[]{},new byte[]{}))) + byteDecode(new byte[]{},new byte[]{}) + String.valueOf(music.get(byteDecode(new byte[]{},new byte[]{}))) + byteDecode(new byte[]{},new byte[]{}) + list[index] + byteDecode(new byte[]{},new byte[]{}))
-                                            .create();
-
-                                    Snackbar
-                                            .make(binding.getRoot(), byteDecode(new byte[]{},new byte[]{}), Snackbar.LENGTH_LONG)
-                                            .setAnchorView(binding.bottom)
-                                            .setAction(byteDecode(new byte[]{},new byte[]{}), new TransitionClickListener(this, 5)).ﺵبهﺩ();
-
-                                } catch (JsonParseException | NullPointerException e) {
-                                    e.printStackTrace();
-                                }
-                            }
-
-                            @Override
-                            public void onError(Exception e) {
-                                UiUtils.progressDialog.dismiss();
-                            }
-                        });
+                        request.build().enqueue(new MusicSearchActivity$5(MusicSearchActivity.this, music, list, index));
                     }
                 })
                 .setNegativeButton(byteDecode(new byte[]{},new byte[]{}), null)
@@ -363,9 +281,9 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                 .get(byteDecode(new byte[]{},new byte[]{}))));
         binding.nameTwo.setText(String.valueOf(music
                 .get(byteDecode(new byte[]{},new byte[]{}))));
-        ImageLoader.load(300, true,Glide.with(context)
+        ImageHelper.setup(300, true,Glide.with(context)
                 .load(String.valueOf(music.get(byteDecode(new byte[]{},new byte[]{}))))
-                .ثيغه()
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)
         ).into(binding.icon);
@@ -375,30 +293,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                 .append(byteDecode(new byte[]{},new byte[]{}))
                 .append(music.get(byteDecode(new byte[]{},new byte[]{})));
         getMusic.url= MessageUtils.appendDecoded(new byte[]{},new byte[]{},s);
-        getMusic.build().enqueue(new ResponseBodyConverter(1) {
-            @Override
-            public void convert(Object object, int method) {
-
-                String body= (String) object;
-
-                try {
-                    JsonParser gson=new JsonParser();
-                    MusicSearchActivity.this.music = gson.fromJson(body,new TypeToken<HashMap<String,Object>>(){}.type);
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource((String) MusicSearchActivity.this.music.get(byteDecode(new byte[]{},new byte[]{})));
-                    mediaPlayer.prepareAsync();
-                    mediaPlayer.setOnPreparedListener(new MusicPreparedListener(this));
-                    mediaPlayer.setOnCompletionListener(new MusicCompletionListener(this));
-
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onError(Exception e) {
-            }
-        });
+        getMusic.build().enqueue(new MusicSearchActivity$4(this));
     }
 
     @Override

@@ -17,6 +17,8 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.R;
@@ -27,12 +29,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import crossfade.CrossFadeFactory;
 import http.HttpRequest;
-import json.JsonFormatException;
-import json.JsonMapper;
+import json.JsonParseException;
+import json.JsonParser;
 import resources.StringDecoder;
-import transition.CrossFadeOptions;
 import app.activity.holders.AppPaths;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
@@ -44,9 +44,9 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,12 +61,12 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
                     String body = (String)kind;
                     UiUtils.progressDialog.dismiss();
                     try {
-                        map = (HashMap<String, Object>) new JsonMapper().fromJson(body, new NewsResponseTypeToken().type);
-                        map = (HashMap<String, Object>) new JsonMapper().fromJson(new JsonMapper().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new NewsDataTypeToken().type);
-                        Glide.with(context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).ثيغه().priority(Priority.IMMEDIATE).ﺵكـﻅ(CrossFadeOptions.with(new CrossFadeFactory(300, true))).into(binding.img);
-                        Glide.with(context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).ثيغه().priority(Priority.IMMEDIATE).ﺵكـﻅ(CrossFadeOptions.with(new CrossFadeFactory(300, true))).into(binding.image);
+                        map = (HashMap<String, Object>) new JsonParser().fromJson(body, new NewsResponseTypeToken().type);
+                        map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new NewsDataTypeToken().type);
+                        Glide.with(context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.img);
+                        Glide.with(context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new  AutoTransition());
-                        ArrayList<String> arrayList = (ArrayList<String>) new JsonMapper().fromJson(new JsonMapper().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new NewsListTypeToken().type);
+                        ArrayList<String> arrayList = (ArrayList<String>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new NewsListTypeToken().type);
                         StringBuilder sb = new StringBuilder();
                         for (String s : arrayList.toArray(new String[0])) {
                             sb.append(s);sb.append("\n\n");
@@ -75,7 +75,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
                         binding.name.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         binding.date.setText((CharSequence)map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                         binding.weiyu.setText((CharSequence)map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                    }catch (JsonFormatException | NullPointerException e){
+                    }catch (JsonParseException | NullPointerException e){
                         e.printStackTrace();
                     }
                 }
@@ -86,13 +86,13 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
                 }
             });
         }
-        binding.toggle.ﻝبـق((group, checkedId, isChecked) -> {
-            if (checkedId == R.id.button1 && isChecked){
+        binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
+            if (checkedId == R.id.b1 && isChecked){
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new  AutoTransition());
                 binding.linear1.setVisibility(View.VISIBLE);
                 binding.linear2.setVisibility(View.GONE);
             }
-            if (checkedId == R.id.button2 && isChecked){
+            if (checkedId == R.id.b2 && isChecked){
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new  AutoTransition());
                 binding.linear1.setVisibility(View.GONE);
                 binding.linear2.setVisibility(View.VISIBLE);
@@ -106,13 +106,13 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
         if (item.getItemId() == 0) {
             HttpBuilderTarget target = Aria.download(context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
             StringBuilder builder = new StringBuilder();
-            builder.append(AppPaths.getRootPath());
+            builder.append(AppPaths.getExternalStoragePath());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(getString(R.string.app_name));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
             target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-            Snackbar.make(binding.getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), view -> openDownloadActivity(view)).ﺵبهﺩ();
+            Snackbar.make(binding.getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), view -> openDownloadActivity(view)).show();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -132,5 +132,14 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, 0, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(R.drawable.round_download_24).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
+    }
+
+    // Entry points used by the shared listener classes
+    public static void navigateBack(NewsActivity activity, View view) {
+        activity.navigateBack(view);
+    }
+
+    public static void openDownloadActivity(NewsActivity activity, View v) {
+        activity.openDownloadActivity(v);
     }
 }

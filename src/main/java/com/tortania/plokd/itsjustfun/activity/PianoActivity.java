@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.chengtao.pianoview.view.PianoView;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
@@ -16,7 +17,7 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityPianoBinding;
 
 import java.util.ArrayList;
 
-import message.MessageUtils;
+import app.util.MessageUtils;
 import pianoaudio.PianoAudioPlayer;
 import pianoentity.AutoPlayNote;
 import pianoentity.PianoModel;
@@ -43,9 +44,9 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺙلﺩج();
-        immersionBar.غطدس.ﺝمحﺯ = true;
-        immersionBar.ﻝجﻭق();
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         binding.pv.setSoundPollMaxStream(10);
         binding.sb.setThumbOffset((int) convertDpToPixel(SEEKBAR_OFFSET_SIZE));
         binding.pv.setPianoListener(this);

@@ -33,13 +33,13 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import adapter.ClickAdapter;
 import background.BackgroundRunnable;
 import app.click.ActivityClickDispatcher;
-import click.ImagePickClick;
+import app.click.LauncherClickListener2;
 import app.click.ToggleCheckedListener;
 import colorpicker.ColorPickerDialogListener;
 import resources.StringDecoder;
 import dispatch.ViewClickDispatcher;
 import task.WatermarkTask;
-import ui.UiRunnable;
+import app.dispatch.MediaRefreshRunnable;
 import app.activity.holders.AppPaths;
 import app.activity.holders.UiUtils;
 import watermark.WatermarkText;
@@ -84,17 +84,17 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
                 ImmersionBar.with(this), binding.toolbar);
         // 33: night mode with the normal UI type
         if (getResources().getConfiguration().uiMode == 33) {
-            immersionBar1.ﻝفﻱه(false);
+            immersionBar1.statusBarDarkFont(false);
         } else {
-            immersionBar1.ﻝفﻱه(true);
+            immersionBar1.statusBarDarkFont(true);
         }
         if (getResources().getConfiguration().uiMode == 33) {
-            immersionBar1.غﻝزث(false);
+            immersionBar1.navigationBarDarkIcon(false);
         } else {
-            immersionBar1.غﻝزث(true);
+            immersionBar1.navigationBarDarkIcon(true);
         }
 
-        immersionBar1.ﻝجﻭق();
+        immersionBar1.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         ActivityResultLauncher<String> imagePickerLauncher =
                 registerForActivityResult(new ActivityResultContracts.GetContent(),
                         new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 6));
-        binding.button1.setOnClickListener(new ImagePickClick(imagePickerLauncher, 1));
+        binding.button1.setOnClickListener(new LauncherClickListener2(imagePickerLauncher, 1));
         binding.button2.setOnClickListener(new ViewClickDispatcher(this, 8));
         binding.selectColor.setOnClickListener(new ActivityClickDispatcher(this, 7));
         binding.toggle.addOnButtonCheckedListener(new ToggleCheckedListener(this, 1));
@@ -235,11 +235,11 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     private void pickColor(View view) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
         builder.dialogId = 0;
-        builder.showPresets = false;
+        builder.allowPresets = false;
         builder.color = selectedColor;
         builder.showAlphaSlider = true;
 
-        ColorPickerDialog fragment = builder.build();
+        ColorPickerDialog fragment = builder.create();
         fragment.setColorPickerDialogListener(new ColorPickerDialogListener() {
             @Override
             public final void onColorSelected(int dialogId, int color) {
@@ -293,11 +293,11 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         intent.setData(uri);
         context.sendBroadcast(intent);
         UiUtils.progressDialog.dismiss();
-        runOnUiThread(new UiRunnable(this, path, 3));
+        runOnUiThread(new MediaRefreshRunnable(this, path, 3));
     }
 
     private void showSavedToastMessage(String path) {
         toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                UiUtils.extractBetween(path, AppPaths.getBasePath(), "")).show();
+                UiUtils.extractBetween(path, AppPaths.getExternalStoragePath(), "")).show();
     }
 }

@@ -3,6 +3,7 @@ package com.tortania.plokd.itsjustfun.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
@@ -10,21 +11,21 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityPlayerBinding;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
-import components.CompleteView;
-import components.ErrorView;
-import components.GestureView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
 import components.LandscapeControlView;
 import components.LockView;
-import components.PrepareView;
-import components.TitleView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 import resources.StringDecoder;
 import dispatch.ClickDispatcher;
-import player.VideoController;
 
 public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     private String speed = StringDecoder.decode(new byte[]{}, new byte[]{});
     private String proportion = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private VideoController controller;
+    private StandardVideoController controller;
 
     private void onCloseClickInternal(View view) {
         finish();
@@ -37,16 +38,16 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.غطدس.ﺝمحﺯ = true;
-        immersionBar.ﺙلﺩج();
-        immersionBar.ﻝجﻭق();
+        immersionBar.fullScreen(true);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
         binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
 
         binding.videoView.startFullScreen();
 
         binding.videoView.setUrl(getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-        controller = new VideoController(this);
+        controller = new StandardVideoController(this);
         controller.addControlComponent(new GestureView(this));
         controller.addControlComponent(new CompleteView(this));
         controller.addControlComponent(new ErrorView(this));

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
@@ -60,13 +61,13 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 		this.screenHeight = displayMetrics.heightPixels;
 		
 		binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
-			if (checkedId == R.id.start && isChecked) {
+			if (checkedId == R.id.b1 && isChecked) {
 				if (binding.surface != null) {
 					binding.surface.setVisibility(View.VISIBLE);
 				}
 				startPreview();
 			}
-			if (checkedId == R.id.stop && isChecked) {
+			if (checkedId == R.id.b2 && isChecked) {
 				if (binding.surface != null) {
 					binding.surface.setVisibility(View.INVISIBLE);
 				}
@@ -95,9 +96,9 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(ProtractorActivity.this);
-		immersionBar.ﺙلﺩج();
-		immersionBar.غطدس.ﺝمحﺯ = true;
-		immersionBar.ﻝجﻭق();
+		immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+		immersionBar.fullScreen(true);
+		immersionBar.init();
 		
 		initView();
 		
@@ -137,7 +138,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 								dialog1.dismiss();
 								PermissionRequester permissionRequester = new PermissionRequester(ProtractorActivity.this);
 								String permission = StringDecoder.decode(new byte[]{}, new byte[]{});
-								permissionRequester.setPermission(permission);
+								permissionRequester.permission(permission);
 								permissionRequester.request(new PermissionCallback(ProtractorActivity.this, 4));
 							})
 					.setNegativeButton(negativeButton, new DialogClickDispatcher(ProtractorActivity.this, 0)).create();

@@ -14,13 +14,13 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityRubbishBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import gson.Gson;
-import gson.JsonParseException;
+import json.JsonParser;
+import json.JsonParseException;
 import app.click.ActivityClickListener;
 import app.click.NavigationClickListener;
-import net.HttpRequest;
+import http.HttpRequest;
 import resources.StringDecoder;
-import text.UrlBuilder;
+import app.util.MessageUtils;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
 
@@ -33,9 +33,9 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
 		// 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
-		immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻝجﻭق();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		
 		setSupportActionBar(binding.toolbar);
 		String title = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -70,7 +70,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 			String urlPartTwo = StringDecoder.decode(new byte[]{}, new byte[]{});
 			urlText.append(urlPartOne).append(searchText).append(urlPartTwo).append(rubbishActivity.binding.textInputEditText.getText());
 			
-			httpRequest.url = UrlBuilder.buildUrl(new byte[]{}, new byte[]{}, urlText);
+			httpRequest.url = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, urlText);
 			
 			httpRequest.getCall().enqueue(new ResponseBodyConverter(1) {
 				@Override
@@ -78,19 +78,19 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 					String jsonStr = (String) data;
 					UiUtils.progressDialog.dismiss();
 					try {
-						Gson gson = new Gson();
+						JsonParser gson = new JsonParser();
 						MapTypeTokenB typeTokenB = new MapTypeTokenB();
 						
 						HashMap<String, Object> map = gson.fromJson(jsonStr, typeTokenB.type);
-						HashMap<String, Object> textmap = new Gson().fromJson(
-								new Gson().toJson(map.get(StringDecoder.decode(new byte[]{79, 108, -32, -45, -38, 31, -118}, new byte[]{}))), new ResultMapTypeToken().type);
+						HashMap<String, Object> textmap = new JsonParser().fromJson(
+								new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{79, 108, -32, -45, -38, 31, -118}, new byte[]{}))), new ResultMapTypeToken().type);
 						
 						TransitionManager.beginDelayedTransition(rubbishActivity.binding.getRoot(), new AutoTransition());
 						rubbishActivity.binding.cardview.setVisibility(View.VISIBLE);
 						
 						rubbishActivity.binding.textview1.setText((CharSequence) textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
 						
-						ArrayList<String> stringArrayList = new Gson().fromJson(new Gson().toJson(
+						ArrayList<String> stringArrayList = new JsonParser().fromJson(new JsonParser().toJson(
 								textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new GsonMap().type);
 						
 						String[] StringArray = stringArrayList.toArray(new String[0]);

@@ -6,8 +6,8 @@ import java.util.HashMap;
 
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
-import json.JsonConverter;
-import json.JsonReadException;
+import json.JsonParser;
+import json.JsonParseException;
 import listener.MultiClickListener1;
 import app.click.MultiClickListener2;
 import resources.StringDecoder;
@@ -20,18 +20,18 @@ public final class SearchResultCallback extends ResponseBodyConverter {
         String j = (String) T;
         try {
             // Nested values come back as maps, so each one is serialised again before parsing the next level.
-            HashMap<String, Object> ko = new JsonConverter().fromJson(j, new MapTypeTokenE().type);
-            HashMap<String, Object> failErr = new JsonConverter().fromJson(new JsonConverter()
-                    .toJson(ko.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeTokenC().type);
-            HashMap<String, Object> allParse = new JsonConverter().fromJson(new JsonConverter()
+            HashMap<String, Object> ko = new JsonParser().fromJson(j, new MapTypeTokenE().type);
+            HashMap<String, Object> failErr = new JsonParser().fromJson(new JsonParser()
+                    .toJson(ko.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeTokenC().type);
+            HashMap<String, Object> allParse = new JsonParser().fromJson(new JsonParser()
                     .toJson(failErr.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
-                    new TypeTokenA().type);
+                    new MapTypeTokenA().type);
             host.activity.playMusic(failErr, allParse);
             ((ActivityMusicSearchBinding) host.activity.binding).downCard.setOnClickListener(new MultiClickListener1(
                     this, allParse, 0));
             ((ActivityMusicSearchBinding) host.activity.binding).bottom.setOnClickListener(new MultiClickListener2(
                     this, failErr, allParse));
-        } catch (JsonReadException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }

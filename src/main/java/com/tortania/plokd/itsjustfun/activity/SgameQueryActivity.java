@@ -2,6 +2,7 @@ package com.tortania.plokd.itsjustfun.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -12,9 +13,9 @@ import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivitySgameQueryBinding;
 import http.HttpRequest;
-import json.JsonConverter;
-import json.JsonReadException;
-import refresh.ActionCallback;
+import json.JsonParser;
+import json.JsonParseException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import resources.StringDecoder;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
@@ -27,38 +28,11 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private String[] skin_name;
 
-    private void loadQueryList(ActionCallback onLoaded) {
+    private void loadQueryList(RefreshLayout onLoaded) {
         if (!UiUtils.isNetworkInterfaceUp()) {
             HttpRequest request = new HttpRequest();
             request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-            request.execute().callback(
-                    new ResponseBodyConverter(1) {
-
-                        @Override
-                        public final void onFailure(Exception e) {
-                            binding.srl.finishRefresh(false);
-                        }
-
-                        @Override
-                        public final void convert(Object response, int status) {
-                            String content = (String) response;
-                            binding.srl.finishRefresh(true);
-                            try {
-                                ArrayList<HashMap<String, Object>> listmap = new JsonConverter().fromJson(content, new ListMapTypeToken05().type);
-                                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                //创建Adapter
-                                BaseAdapter adapter = new SgameQueryAdapter(listmap);
-                                adapter.setOnItemClickListener((view, position) -> {
-                                    Intent intent = new Intent(context, SgameImageActivity.class);
-                                    startActivity(intent);
-                                });
-                                //设置适配器
-                                binding.rv.setAdapter(adapter);
-                            } catch (JsonReadException | NullPointerException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    });
+            request.execute().callback(new SgameQueryActivity$1(this));
         }
     }
 
@@ -68,10 +42,10 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         // 自定义状态栏和ActionBar颜色 (using ImmersionBar)
         ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
         // true if is not night mode
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         // true if is not night mode
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         //toolbar绑定到activity
         setSupportActionBar(binding.toolbar);
@@ -85,6 +59,10 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         binding.srl.setOnRefreshListener(onLoaded -> loadQueryList(onLoaded));
         // 进来的时候自动刷新一次
         binding.srl.autoRefresh();
+    }
+
+    public static void onNavigationClick(SgameQueryActivity sgameQueryActivity, View view) {
+        sgameQueryActivity.onBackPressed();
     }
 
 }

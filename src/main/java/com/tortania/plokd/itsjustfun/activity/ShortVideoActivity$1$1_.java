@@ -3,7 +3,7 @@ package com.tortania.plokd.itsjustfun.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import typeref.TypeReference;
 
-public final class ShortVideoActivity$1$1_ extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ShortVideoActivity$1$1_ extends TypeReference<ArrayList<HashMap<String, Object>>> {
     }

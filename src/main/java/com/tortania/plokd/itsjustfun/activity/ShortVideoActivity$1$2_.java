@@ -2,7 +2,7 @@ package com.tortania.plokd.itsjustfun.activity;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import typeref.TypeReference;
 
-public final class ShortVideoActivity$1$2_ extends TypeToken<HashMap<String, String>> {
+public final class ShortVideoActivity$1$2_ extends TypeReference<HashMap<String, String>> {
     }

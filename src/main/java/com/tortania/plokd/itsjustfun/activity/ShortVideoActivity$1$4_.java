@@ -2,7 +2,7 @@ package com.tortania.plokd.itsjustfun.activity;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import typeref.TypeReference;
 
-public final class ShortVideoActivity$1$4_ extends TypeToken<HashMap<String, Object>> {
+public final class ShortVideoActivity$1$4_ extends TypeReference<HashMap<String, Object>> {
     }

@@ -25,30 +25,26 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.click.ActivityOpenClickListener;
-import component.CompleteView;
-import component.ErrorView;
-import component.GestureView;
-import component.PrepareView;
-import component.TitleView;
-import component.VodControlView;
-import crypt.ConfigCipher;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import crypto.CryptoUtil;
 import app.dispatch.DialogStyler;
 import app.dispatch.MovieTitleFormatter;
-import gson.Gson;
-import gson.JsonSyntaxException;
+import json.JsonParser;
+import json.JsonParseException;
 import http.HttpRequest;
 import listener.SearchClickListener;
-import message.MessageHelper;
-import player.VideoPlayerController;
-import request.RequestConfig;
-import request.RequestTask;
-import runner.PlayLinkRunnable;
+import app.util.MessageUtils;
 import resources.StringDecoder;
-import toast.AppToast;
+import toast.MessageDialogs;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.TextUtils2;
 import app.activity.holders.UiUtils;
-import worker.PlayLinkWorker;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
@@ -57,16 +53,16 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	private String api;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private Boolean play = false;
-	private VideoPlayerController controller;
+	private StandardVideoController controller;
 	private int position = 0;
 	
 	@Override
 	public void initActivity(Bundle _savedInstanceState) {
 		ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this),
 				binding.toolbar);
-		immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻝجﻭق();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(StringDecoder.decode(new byte[]{},
 				new byte[]{}));
@@ -75,7 +71,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		binding.toolbar.setNavigationOnClickListener(new ActivityOpenClickListener(this, 4));
 		 binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
 
-		 controller = new VideoPlayerController(this);
+		 controller = new StandardVideoController(this);
 		 controller.addControlComponent(new CompleteView(this));
 		 controller.addControlComponent(new ErrorView(this));
 		 controller.addControlComponent(new PrepareView(this));
@@ -107,14 +103,14 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 									public final void onSuccess(Object o, int id) {
 										String data = (String) o;
 										try {
-											HashMap<String, Object> api_list = new Gson().fromJson(data, new ShortVideoActivity$1$5_().getType());
-											HashMap<String, Object> api_list_object = new Gson().fromJson(new Gson().toJson(api_list.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$3_().getType());
-											HashMap<String, Object> api_list_object_with_shopVideo = new Gson().fromJson(new Gson().toJson(api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$1().getType());
-											HashMap<String, Object> main_api_list_object = new Gson().fromJson(ConfigCipher.decrypt(String.valueOf(api_list_object_with_shopVideo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new ShortVideoActivity$1$4_().getType());
-											FirstActivity.shortvideo_api = new Gson().fromJson(new Gson().toJson(main_api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$1_().getType());
+											HashMap<String, Object> api_list = new JsonParser().fromJson(data, new ShortVideoActivity$1$5_().getType());
+											HashMap<String, Object> api_list_object = new JsonParser().fromJson(new JsonParser().toJson(api_list.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$3_().getType());
+											HashMap<String, Object> api_list_object_with_shopVideo = new JsonParser().fromJson(new JsonParser().toJson(api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$1().getType());
+											HashMap<String, Object> main_api_list_object = new JsonParser().fromJson(CryptoUtil.decrypt(String.valueOf(api_list_object_with_shopVideo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new ShortVideoActivity$1$4_().getType());
+											FirstActivity.shortvideo_api = new JsonParser().fromJson(new JsonParser().toJson(main_api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$1_().getType());
 											api = String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$2_().getType()), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new ShortVideoActivity$1$6_().getType()), String.valueOf(binding.textInputEditText.getText()));
-										}catch(JsonSyntaxException | UnsupportedEncodingException | NullPointerException e){
+											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$2_().getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new ShortVideoActivity$1$6_().getType()), String.valueOf(binding.textInputEditText.getText()));
+										}catch(JsonParseException | UnsupportedEncodingException | NullPointerException e){
 											e.printStackTrace();
 										}
 									}
@@ -141,10 +137,10 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		} else {
 			getVideoUrl(api,
 					MovieTitleFormatter.format(new byte[]{},
-							new byte[]{}, FirstActivity.shortvideo_api.get(position)), new Gson().fromJson(MovieTitleFormatter.format(new byte[]{},
+							new byte[]{}, FirstActivity.shortvideo_api.get(position)), new JsonParser().fromJson(MovieTitleFormatter.format(new byte[]{},
 									new byte[]{}, FirstActivity.shortvideo_api.get(position)),
 									new ShortVideoActivity$5().type),
-					new Gson().fromJson(MovieTitleFormatter.format(new byte[]{},
+					new JsonParser().fromJson(MovieTitleFormatter.format(new byte[]{},
 							new byte[]{}, FirstActivity.shortvideo_api.get(position)).replace(StringDecoder.decode(new byte[]{},
 									new byte[]{}),
 							TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))),
@@ -166,7 +162,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	private void getVideoUrl(String url, String tag, HashMap<String, String> params, HashMap<String, String> headers, String query1) {
 		if (!UiUtils.isNetworkInterfaceUp()) {
 			binding.videoview.release();
-			UiUtils.showProgressDialog(context);
+			UiUtils.showLoadingDialog(context);
 			if (tag.equals(StringDecoder.decode(new byte[]{},
 					new byte[]{}))) {
 				HttpRequest request = new HttpRequest();
@@ -174,78 +170,16 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				request.headers = headers;
 				request.url = android.support.v4.media.u628ufe99u630u646_2.ﻝبـق(url)
 						.append(TextUtils2.findFirstMatch(query1)).toString();
-				request.build().enqueue(new ResponseBodyConverter(1) {
-							@SuppressLint("SimpleDateFormat")
-							@Override
-							public final void onSuccess(Object o, int id) {
-								String data = (String) o;
-								UiUtils.progressDialog.dismiss();
-								try {
-									if (data.contains(StringDecoder.decode(new byte[]{'/', -90, 'i', -51}, new byte[]{}))) {
-										String[] urls = UiUtils.extractBetween(data, StringDecoder.decode(new byte[]{},
-												new byte[]{}), "").split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-										for (final String i : urls) {
-											new Thread(new PlayLinkRunnable(this, i, 4)).start();
-										}
-									}
-									else {
-										TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-										binding.linear.setVisibility(View.INVISIBLE);
-										AppToast.makeText(context, StringDecoder.decode(new byte[]{},
-												new byte[]{})).show();
-									}
-								} catch (Exception e) {
-									e.printStackTrace();
-									TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-									binding.linear.setVisibility(View.INVISIBLE);
-									androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
-
-								}
-							}
-
-							@Override
-							public final void onError(Exception e) {
-								UiUtils.progressDialog.dismiss();
-							}
-				});
+				request.build().enqueue(new ShortVideoActivity$2(this));
 			}
 			if (tag.equals(StringDecoder.decode(new byte[]{},
 					new byte[]{}))) {
-				new RequestTask(new RequestConfig(url, headers, params, new ArrayList<>()))
-						.enqueue(new ResponseBodyConverter(1) {
-							@SuppressLint("SimpleDateFormat")
-							@Override
-							public final void onSuccess(Object o, int id) {
-								String data = (String) o;
-								UiUtils.progressDialog.dismiss();
-								try {
-									if (data.contains(StringDecoder.decode(new byte[]{-128, -46, 'v', -106}, new byte[]{}))) {
-										String[] urls = UiUtils.extractBetween(data, StringDecoder.decode(new byte[]{},
-												new byte[]{}), "").split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-										for (final String i : urls) {
-											new Thread(new PlayLinkWorker(this, i, 2)).start();
-										}
-									}
-									else {
-										TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-										binding.linear.setVisibility(View.INVISIBLE);
-										AppToast.makeText(context, StringDecoder.decode(new byte[]{},
-												new byte[]{})).show();
-									}
-								} catch (Exception e) {
-									e.printStackTrace();
-									TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-									binding.linear.setVisibility(View.INVISIBLE);
-									androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
-
-								}
-							}
-
-							@Override
-							public final void onError(Exception e) {
-								UiUtils.progressDialog.dismiss();
-							}
-						});
+				HttpRequest request = new HttpRequest();
+				request.url = url;
+				request.headers = headers;
+				request.params = params;
+				request.build()
+						.enqueue(new ShortVideoActivity$4(this));
 			}
 		}
 	}
@@ -274,7 +208,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 								if (selected != -1) {
 									api = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(selected));
 									position = selected;
-									MessageHelper.showMessage(new byte[]{},
+									MessageUtils.showMessage(new byte[]{},
 											new byte[]{}, context);
 								}
 							}).setNegativeButton(StringDecoder.decode(new byte[]{},

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
@@ -61,20 +62,25 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import controller.ControllerView;
-import controls.CompleteComponent;
-import controls.ErrorComponent;
-import controls.PrepareComponent;
-import controls.TitleComponent;
-import controls.VodControlComponent;
+import app.activity.holders.ResponseBodyConverter;
+import app.click.DialogClickListener;
+import app.click.NavigationClickListener2;
+import app.click.PictureClaritySniffingClickListener;
+import app.click.SniffingClickListener;
 import app.dispatch.DialogStyler;
-import dispatch.ImageDispatcher;
+import app.dispatch.ImageHelper;
 import app.activity.holders.AppPaths;
 import sniff.ResourceLoadRunnable;
 import theme.ThemeAttrs;
 import toast.MessageDialogs;
-import utils.MessageUtils;
+import app.util.MessageUtils;
 
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
@@ -94,7 +100,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         }
     };
 
-    private final WebViewClient mWebViewClient = new WebViewClient() {
+    private final WebViewClient mWebViewClient = new JsxHandleB2(this) {
         @Override
         public void onLoadResource(WebView view, String url) {
             new Thread(new ResourceLoadRunnable(this, url, 2)).start();
@@ -105,9 +111,9 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
             imageList.clear();
             videoList.clear();
             audioList.clear();
-            binding.tabs.فمضﺝ(0).ﻝبـق(decode(new byte[]{}, new byte[]{}));
-            binding.tabs.فمضﺝ(1).ﻝبـق(decode(new byte[]{}, new byte[]{}));
-            binding.tabs.فمضﺝ(2).ﻝبـق(decode(new byte[]{}, new byte[]{}));
+            binding.tabs.getTabAt(0).setText(decode(new byte[]{}, new byte[]{}));
+            binding.tabs.getTabAt(1).setText(decode(new byte[]{}, new byte[]{}));
+            binding.tabs.getTabAt(2).setText(decode(new byte[]{}, new byte[]{}));
         }
     };
 
@@ -129,13 +135,13 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
         if (getResources().getConfiguration().uiMode == 33) {
-            bar.ﻝفﻱه(false);
-            bar.غﻝزث(false);
+            bar.statusBarDarkFont(false);
+            bar.navigationBarDarkIcon(false);
         } else {
-            bar.ﻝفﻱه(true);
-            bar.غﻝزث(true);
+            bar.statusBarDarkFont(true);
+            bar.navigationBarDarkIcon(true);
         }
-        bar.ﻝجﻭق();
+        bar.init();
 
         binding.toolbar.setTitle(2131886135);
         setSupportActionBar(binding.toolbar);
@@ -170,12 +176,12 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 binding.bottom.setPadding(0, (int) (slideOffset *
-                                     (com.gyf.immersionbar.ufeddu628u640u642_2.ﻝبـق(context, "status_bar_height"))), 0, 0);
+                                     (ImmersionBar.getStatusBarHeight(context))), 0, 0);
             }
         });
 
         BaseAdapter imageSniffAdapter = new ImageSniffAdapter(imageList);
-        imageSniffAdapter.setOnItemClickListener((view, map, key) -> showImageDialog(map, key));
+        imageSniffAdapter.setOnItemClickListener((view, map, key) -> showImageDialog((HashMap<String, Object>) map, key));
 
         StaggeredGridLayoutManager imageSniffManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         imageSniffManager.setGapStrategy(0);
@@ -186,22 +192,22 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         binding.imageRv.setAdapter(imageSniffAdapter);
 
         BaseAdapter videoSniffAdapter = new VideoSniffAdapter(videoList);
-        videoSniffAdapter.setOnItemClickListener((view, map, key) -> showVideoDialog(map, key));
+        videoSniffAdapter.setOnItemClickListener((view, map, key) -> showVideoDialog((HashMap<String, Object>) map, key));
 
         binding.videoRv.setLayoutManager(new LinearLayoutManager(context));
         binding.videoRv.setAdapter(videoSniffAdapter);
 
         BaseAdapter musicSniffAdapter = new MusicSniffAdapter(audioList);
-        musicSniffAdapter.setOnItemClickListener((view, map, key) -> showMusicDialog(map, key));
+        musicSniffAdapter.setOnItemClickListener((view, map, key) -> showMusicDialog((HashMap<String, Object>) map, key));
 
         binding.audioRv.setLayoutManager(new LinearLayoutManager(context));
         binding.audioRv.setAdapter(musicSniffAdapter);
 
-        binding.tabs.ﻝبـق(new TabLayout.ufeb5ufeb1ufeedu639_2() {
+        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @SuppressLint("SimpleDateFormat")
             @Override
-            public void بﺙذن(TabLayout.Tab tab) {
-                if (tab.ﺵﺱﻭع == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
                     TransitionManager.beginDelayedTransition(binding.bottom, new AutoTransition());
                     binding.imageRv.setVisibility(View.VISIBLE);
                     binding.videoRv.setVisibility(View.GONE);
@@ -214,7 +220,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
                         binding.imageRv.setVisibility(View.VISIBLE);
                     }
                 }
-                if (tab.ﺵﺱﻭع == 1) {
+                if (tab.getPosition() == 1) {
                     TransitionManager.beginDelayedTransition(binding.bottom, new AutoTransition());
                     binding.imageRv.setVisibility(View.GONE);
                     binding.videoRv.setVisibility(View.VISIBLE);
@@ -227,7 +233,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
                         binding.videoRv.setVisibility(View.VISIBLE);
                     }
                 }
-                if (tab.ﺵﺱﻭع == 2) {
+                if (tab.getPosition() == 2) {
                     TransitionManager.beginDelayedTransition(binding.bottom, new AutoTransition());
                     binding.imageRv.setVisibility(View.GONE);
                     binding.videoRv.setVisibility(View.GONE);
@@ -243,10 +249,10 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
             }
 
             @Override
-            public void ﺯﺵتﻝ() {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void ﻝبـق() {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         });
     }
 
@@ -298,7 +304,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         DialogStyler.applyStyle(dialog, attributes, 2131951910);
-        ImageDispatcher.loadInto(300, true, Glide.with(context).load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into($b5.image);
+        ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into($b5.image);
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -310,7 +316,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
                 .ignoreFilePathOccupy()
                 .setExtendField(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))));
         StringBuilder builder = new StringBuilder();
-        builder.append(AppPaths.getRootPath());
+        builder.append(AppPaths.getExternalStoragePath());
         builder.append(decode(new byte[]{}, new byte[]{}));
         builder.append(getString(2131886135));
         builder.append(decode(new byte[]{}, new byte[]{}));
@@ -323,7 +329,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
                     decode(new byte[]{}, new byte[]{}));
             startActivity(new Intent(context, DownloadActivity.class), options.toBundle());
         });
-        snackbar.ﺵبهﺩ();
+        snackbar.show();
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -335,7 +341,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
                 .ignoreFilePathOccupy()
                 .setExtendField(decode(new byte[]{}, new byte[]{}));
         StringBuilder builder = new StringBuilder();
-        builder.append(AppPaths.getRootPath());
+        builder.append(AppPaths.getExternalStoragePath());
         builder.append(decode(new byte[]{}, new byte[]{}));
         builder.append(getString(2131886135));
         builder.append(decode(new byte[]{}, new byte[]{}));
@@ -348,7 +354,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
                     decode(new byte[]{}, new byte[]{}));
             startActivity(new Intent(context, DownloadActivity.class), options.toBundle());
         });
-        snackbar.ﺵبهﺩ();
+        snackbar.show();
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -360,7 +366,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
                 .ignoreFilePathOccupy()
                 .setExtendField(decode(new byte[]{}, new byte[]{}));
         StringBuilder builder = new StringBuilder();
-        builder.append(AppPaths.getRootPath());
+        builder.append(AppPaths.getExternalStoragePath());
         builder.append(decode(new byte[]{}, new byte[]{}));
         builder.append(getString(2131886135));
         builder.append(decode(new byte[]{}, new byte[]{}));
@@ -373,7 +379,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
                     decode(new byte[]{}, new byte[]{}));
             startActivity(new Intent(context, DownloadActivity.class), options.toBundle());
         });
-        snackbar.ﺵبهﺩ();
+        snackbar.show();
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -431,12 +437,12 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialog.getWindow().setWindowAnimations(2131951910);
         dialog.setOnDismissListener(dialogInterface -> $b.videoView.release());
         $b.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
-        BaseVideoController vodControlView = new ControllerView(context);
-        vodControlView.addControlComponent(new TitleComponent(context));
-        vodControlView.addControlComponent(new ErrorComponent(context));
-        vodControlView.addControlComponent(new PrepareComponent(context));
-        vodControlView.addControlComponent(new CompleteComponent(context));
-        vodControlView.addControlComponent(new VodControlComponent(context));
+        BaseVideoController vodControlView = new StandardVideoController(context);
+        vodControlView.addControlComponent(new TitleView(context));
+        vodControlView.addControlComponent(new ErrorView(context));
+        vodControlView.addControlComponent(new PrepareView(context));
+        vodControlView.addControlComponent(new CompleteView(context));
+        vodControlView.addControlComponent(new VodControlView(context));
         $b.videoView.setVideoController(vodControlView);
         $b.videoView.setUrl(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))));
         $b.videoView.start();
@@ -501,6 +507,107 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
             });
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void openDownloadPage(View view) {
+        view.setTransitionName(decode(new byte[]{}, new byte[]{}));
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context, view,
+                decode(new byte[]{}, new byte[]{}));
+        startActivity(new Intent(context, DownloadActivity.class), options.toBundle());
+    }
+
+    private void copyMapLink(HashMap map, View v) {
+        ((ClipboardManager) context.getSystemService(decode(new byte[]{}, new byte[]{})))
+                .setPrimaryClip(ClipData.newPlainText(decode(new byte[]{}, new byte[]{}),
+                        String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))));
+        MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
+    }
+
+    // Entry points used by the shared listener classes
+    public static void dismissDialogOnClick(AlertDialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void dismissDialogOnPress(AlertDialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void dismissDialogOnTap(AlertDialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void openDownloadPageFromMenu(SniffingActivity activity, View v) {
+        activity.openDownloadPage(v);
+    }
+
+    public static void openDownloadPageFromSheet(SniffingActivity activity, View v) {
+        activity.openDownloadPage(v);
+    }
+
+    public static void finishActivity(SniffingActivity activity, View v) {
+        activity.finish();
+    }
+
+    public static void onEmptyClick(View v) {
+    }
+
+    public static void downloadImageFromDialog(SniffingActivity activity, AlertDialog dialog, HashMap map, View v) {
+        activity.downloadImageBody(dialog, map, v);
+    }
+
+    public static void downloadVideoFromDialog(SniffingActivity activity, AlertDialog dialog, HashMap map, View v) {
+        activity.downloadVideoBody(dialog, map, v);
+    }
+
+    public static void copyMediaLink(SniffingActivity activity, HashMap map, View v) {
+        activity.copyMapLink(map, v);
+    }
+
+    public static void copyVideoLink(SniffingActivity activity, HashMap map, View v) {
+        activity.copyMapLink(map, v);
+    }
+
+    public static void copyAddress(SniffingActivity activity, HashMap<String, Object> map, View v) {
+        activity.copyMapLink(map, v);
+    }
+
+    public static void copyTextAndNotify(SniffingActivity activity, AlertDialog dialog, String url, View v) {
+        dialog.dismiss();
+        ((ClipboardManager) activity.getSystemService(decode(new byte[]{}, new byte[]{})))
+                .setPrimaryClip(ClipData.newPlainText(decode(new byte[]{}, new byte[]{}), url));
+        MessageDialogs.makeToast(activity.context, decode(new byte[]{}, new byte[]{})).show();
+    }
+
+    public static void setupDialogButtonsWithText(SniffingActivity activity, AlertDialog dialog, String url, DialogInterface dialogInterface) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(PictureClaritySniffingClickListener.sniffing);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new SniffingClickListener(activity, dialog, url, 1));
+    }
+
+    public static void setupDialogButtonsWithMap(SniffingActivity activity, AlertDialog dialog, HashMap<String, Object> map, DialogInterface dialogInterface) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener(dialog, 1));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new SniffingClickListener(activity, dialog, map, 0));
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new NavigationClickListener2(activity, map, 0));
+    }
+
+    // The page client (its former anonymous class): keeps the screen the sniffed resources are sorted into.
+    public static class JsxHandleB2 extends WebViewClient {
+        public final SniffingActivity activity;
+
+        public JsxHandleB2(SniffingActivity activity) {
+            this.activity = activity;
+        }
+
+        // Base of the response callback of one sniffed resource (SniffingResponseConverter); SniffingResultRunnable
+        // reaches the screen through parent.activity.
+        public abstract static class JsxHandleB extends ResponseBodyConverter {
+            public final JsxHandleB2 parent;
+
+            public JsxHandleB(JsxHandleB2 parent, int kind) {
+                super(kind);
+                this.parent = parent;
+                this.activity = parent.activity;
+            }
         }
     }
 }

@@ -4,15 +4,14 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 
 import app.click.SniffingResultRunnable;
-import app.activity.holders.ResponseBodyConverter;
 
-public final class SniffingResponseConverter extends ResponseBodyConverter {
+public final class SniffingResponseConverter extends SniffingActivity.JsxHandleB2.JsxHandleB {
     public final SniffingActivity owner;
     public final String url;
 
-    public SniffingResponseConverter(SniffingActivity owner, String url) {
-        super(0);
-        this.owner = owner;
+    public SniffingResponseConverter(SniffingActivity.JsxHandleB2 parent, String url) {
+        super(parent, 0);
+        this.owner = parent.activity;
         this.url = url;
     }
 

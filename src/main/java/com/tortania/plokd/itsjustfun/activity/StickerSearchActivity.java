@@ -7,12 +7,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.support.v4.media.StatusBarHelper;
+import android.support.v4.media.ufeafufeb5u62aufedd_2;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
-import androidx.core.widget.ToastHelper;
+import app.util.MessageUtils;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
@@ -41,16 +41,15 @@ import app.click.DialogCloseListener;
 import http.HttpRequest;
 import json.JsonParseException;
 import json.JsonParser;
-import listener.ItemClickListener;
-import listener.LoadMoreListener;
-import refresh.ActionCallback;
+import app.dispatch.ClickDispatcher;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
 
 public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBinding> {
 
     private HashMap<String, Object> map = new HashMap<>();
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private int offset = 0;
     private boolean vertical = true;
@@ -138,10 +137,10 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
     @Override
     public void initActivity(Bundle savedInstanceState) {
 
-        ImmersionBar immersionBar = StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
-        immersionBar.ﻝفﻱه(this.getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(this.getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        ImmersionBar immersionBar = ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        immersionBar.statusBarDarkFont(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +149,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         binding.rv.setItemViewCacheSize(9999);
         binding.textInputLayout.setEndIconOnClickListener(new DialogCloseListener(this, 5));
 
-        binding.srl.setOnLoadMoreListener(new LoadMoreListener(this, 3));
+        binding.srl.setOnLoadMoreListener(new ClickDispatcher(this, 3));
     }
 
     /**
@@ -160,7 +159,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
      */
     private void handleSearchClick(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            ToastHelper.makeToast(new byte[]{}, new byte[]{}, this.context);
+            MessageUtils.makeToast(new byte[]{}, new byte[]{}, this.context);
         } else {
             if (!UiUtils.isNetworkInterfaceUp()) {
                 UiUtils.showLoadingDialog(this.context);
@@ -171,32 +170,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                         + binding.textInputEditText.getText();
                 packageList.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                packageList.send().enqueue(new ResponseBodyConverter(1) {
-                    @Override
-                    @SuppressLint("SimpleDateFormat")
-                    public final void kind(Object bean, int request_code) {
-                        String body = (String) bean;
-                        UiUtils.progressDialog.dismiss();
-                        try {
-                            listmap = new JsonParser().fromJson(body, new ListMapTypeToken().type);
-                            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                            StickerAdapter rv1 = new StickerAdapter(listmap);
-                            rv1.setOnItemClickListener(new ItemClickListener(this));
-                            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                            staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-                            binding.rv.setLayoutManager(staggeredGridLayoutManager);
-                            binding.rv.setItemAnimator(new DefaultItemAnimator());
-                            binding.rv.setAdapter(rv1);
-                        } catch (JsonParseException | NullPointerException e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public final void convert(Exception e) {
-                        UiUtils.progressDialog.dismiss();
-                    }
-                });
+                packageList.send().enqueue(new StickerSearchActivity$2(this));
             }
         }
     }
@@ -206,7 +180,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
      *
      * @param refreshLayout RefreshLayout
      */
-    private void handleLoadMore(ActionCallback refreshLayout) {
+    private void handleLoadMore(RefreshLayout refreshLayout) {
         if (!UiUtils.isNetworkInterfaceUp()) {
             offset += 100;
             HttpRequest packageList = new HttpRequest();
@@ -242,7 +216,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         activity.handleSearchClick(view);
     }
 
-    public static void onLoadMore(StickerSearchActivity activity, ActionCallback refreshLayout) {
+    public static void onLoadMore(StickerSearchActivity activity, RefreshLayout refreshLayout) {
         activity.handleLoadMore(refreshLayout);
     }
 

@@ -2,7 +2,7 @@ package com.tortania.plokd.itsjustfun.activity;
 
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import typeref.TypeReference;
 
-public final class StringListTypeToken extends TypeToken<ArrayList<String>> {
+public final class StringListTypeToken extends TypeReference<ArrayList<String>> {
 }

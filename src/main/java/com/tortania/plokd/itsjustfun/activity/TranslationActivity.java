@@ -30,8 +30,8 @@ import translate.TranslationData;
 import json.JsonParseException;
 import json.JsonParser;
 import theme.ThemeAttrs;
-import reflect.TypeToken;
-import ui.MessageUtils;
+import typeref.TypeReference;
+import app.util.MessageUtils;
 import ui.ShowResultRunnable;
 import callbacks.UpdateTextRunnable;
 import tasks.TranslateInputTask;
@@ -58,9 +58,9 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mImmersionBar;
         mImmersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-        mImmersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode == 33 ? false : true);
-        mImmersionBar.غﻝزث(getResources().getConfiguration().uiMode == 33 ? false : true);
-        mImmersionBar.ﻝجﻭق();
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode == 33 ? false : true);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode == 33 ? false : true);
+        mImmersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(resources.StringDecoder.decode(new byte[] {}, new byte[] {}));
         binding.ctl.setSubtitle(resources.StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -70,12 +70,12 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
         CutoutEdgeTreatment cutoutEdgeTreatmentTopEnd = new CutoutEdgeTreatment(getResources());
         ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel();
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
-        builder.فمضﺝ(UiUtils.dpToPx(this.context, 12));
-        builder.غﻝزث(UiUtils.dpToPx(this.context, 12));
-        builder.ﺵﺱﻭع(UiUtils.dpToPx(this.context, 12));
-        builder.ﺙلﺩج(UiUtils.dpToPx(this.context, 12));
-        builder.ﻭﻍﺫﻉ = cutoutEdgeTreatmentTopEnd;
-        ShapeAppearanceModel shapeAppearanceModel1 = new ShapeAppearanceModel(builder);
+        builder.setTopLeftCornerSize(UiUtils.dpToPx(this.context, 12));
+        builder.setTopRightCornerSize(UiUtils.dpToPx(this.context, 12));
+        builder.setBottomRightCornerSize(UiUtils.dpToPx(this.context, 12));
+        builder.setBottomLeftCornerSize(UiUtils.dpToPx(this.context, 12));
+        builder.setTopEdge(cutoutEdgeTreatmentTopEnd);
+        ShapeAppearanceModel shapeAppearanceModel1 = builder.build();
         MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel1);
         materialShapeDrawable.setFillColor(ColorStateList.valueOf(ThemeAttrs.getColor(this.context, R.attr.colorSurfaceInverse, R.color.design_dark_default_color_surface)));
         ViewCompat.setBackground(binding.linear, materialShapeDrawable);
@@ -125,8 +125,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void onTranslateInput(TranslationData translationData) {
         try {
-            HashMap<String, Object> map = new JsonParser().fromJson(translationData.buildBody(String.valueOf((binding.textInputEditText.getText())), left, right), new TypeToken<HashMap<String, Object>>(){}.type);
-            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type)).get((int) (0)).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
+            HashMap<String, Object> map = new JsonParser().fromJson(translationData.buildBody(String.valueOf((binding.textInputEditText.getText())), left, right), new TypeReference<HashMap<String, Object>>(){}.type);
+            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeReference<ArrayList<HashMap<String, Object>>>(){}.type)).get((int) (0)).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
             runOnUiThread(new ShowResultRunnable(this, translated, 1));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
@@ -145,8 +145,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void onTranslateIntentText(TranslationData translationData) {
         try {
-            HashMap<String, Object> map = new JsonParser().fromJson(translationData.buildBody(String.valueOf(getIntent().getCharSequenceExtra(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), left, right), new TypeToken<HashMap<String, Object>>(){}.type);
-            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type)).get((int) (0)).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
+            HashMap<String, Object> map = new JsonParser().fromJson(translationData.buildBody(String.valueOf(getIntent().getCharSequenceExtra(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), left, right), new TypeReference<HashMap<String, Object>>(){}.type);
+            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeReference<ArrayList<HashMap<String, Object>>>(){}.type)).get((int) (0)).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
             runOnUiThread(new UpdateTextRunnable(this, translated, 1));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();

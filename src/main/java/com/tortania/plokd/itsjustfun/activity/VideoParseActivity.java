@@ -72,7 +72,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
             @Override
             public void onFail() {
                 app.activity.holders.UiUtils.progressDialog.dismiss();
-                androidx.core.widget.MessageHelper.showMessage(
+                app.util.MessageUtils.showMessage(
                         new byte[]{}, new byte[]{}, context);
             }
 
@@ -162,7 +162,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
             dialog.show();
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
             attributes.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-            app.dispatch.DialogStyler.apply(dialog, attributes, R.style.Theme_Material3_Dialog);
+            app.dispatch.DialogStyler.apply(dialog, attributes, R.style.Theme_Material3_DayNight_Dialog);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -3,6 +3,7 @@ package com.tortania.plokd.itsjustfun.activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,22 +20,23 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperSearchBinding;
 
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
-import httpclient.HttpRequest;
+import http.HttpRequest;
 import json.JsonParseException;
 import json.JsonParser;
 import app.dispatch.DialogStyler;
-import movie.ThreeColumnClickDispatcher;
-import movie.TwoColumnClickDispatcher;
+import app.click.ActivityClickDispatcher;
+import app.dispatch.ImageDialogDispatcher;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import resources.StringDecoder;
-import util.MessageUtils;
+import app.util.MessageUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
 
 public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearchBinding> {
 
-    private HashMap<String, Object> map = new HashMap<String, Object>();
-    private java.util.ArrayList<HashMap<String, Object>> listmap = new java.util.ArrayList<>();
+    HashMap<String, Object> map = new HashMap<String, Object>();
+    java.util.ArrayList<HashMap<String, Object>> listmap = new java.util.ArrayList<>();
     private java.util.ArrayList<HashMap<String, Object>> listmap1 = new java.util.ArrayList<>();
 
     private int ye = 0;
@@ -45,9 +47,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mStatusBarConfig = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
         // 33 is a normal UI type with night mode on
-        mStatusBarConfig.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        mStatusBarConfig.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        mStatusBarConfig.ﻝجﻭق();
+        mStatusBarConfig.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        mStatusBarConfig.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        mStatusBarConfig.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[] {}, new byte[]{}));
@@ -56,7 +58,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             onBackPressed();
         });
         binding.rv.setItemViewCacheSize(9999);
-        binding.textInputLayout.setEndIconOnClickListener(view -> {
+        binding.textInputLayout.setEndIconOnClickListener(new ActivityClickDispatcher(this, 11));
+        binding.srl.setOnLoadMoreListener(new ImageDialogDispatcher(this, 0));
+    }
+
+    private void onSearchClick(View view) {
             if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
                 androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[] {}, new byte[]{}, context);
             } else {
@@ -82,30 +88,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             .append(ye);
                                     HttpRequest request = new HttpRequest();
                                     request.body = MessageUtils.buildMessage(new byte[] {}, new byte[]{}, builder);
-                                    request.execute().enqueue(new ResponseBodyConverter(1) {
-                                        @Override
-                                        @SuppressLint("SimpleDateFormat")
-                                        public void convert(Object result, int flags) {
-                                            String textResult = (String) result;
-                                            UiUtils.progressDialog.dismiss();
-                                            try {
-                                                map = new JsonParser().fromJson(textResult, new MapTypeToken01().type);
-                                                map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken14().type);
-                                                listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken01().type);
-                                                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                                WallpaperTwoAdapter adapter = new WallpaperTwoAdapter(listmap);
-                                                adapter.setOnItemClickListener(new TwoColumnClickDispatcher(this, 4));
-                                                binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
-                                                binding.rv.setAdapter(adapter);
-                                            } catch (JsonParseException | NullPointerException e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
-
-                                        @Override
-                                        public void onError(Exception e) {
-                                            UiUtils.progressDialog.dismiss();
-                                        }});
+                                    request.execute().enqueue(new WallpaperSearchActivity$2(WallpaperSearchActivity.this));
                                 }else{
                                     if (UiUtils.isNetworkInterfaceUp()) return;
                                     UiUtils.showLoadingDialog(context);
@@ -117,30 +100,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             .append(ye);
                                     HttpRequest request = new HttpRequest();
                                     request.body = MessageUtils.buildMessage(new byte[] {}, new byte[]{}, builder);
-                                    request.execute().enqueue(new ResponseBodyConverter(1) {
-                                        @Override
-                                        @SuppressLint("SimpleDateFormat")
-                                        public void convert(Object result, int flags) {
-                                            String textResult = (String) result;
-                                            UiUtils.progressDialog.dismiss();
-                                            try {
-                                                map = new JsonParser().fromJson(textResult, new MapTypeTokenF().type);
-                                                map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken18().type);
-                                                listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken03().type);
-                                                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                                WallpaperThreeAdapter adapter = new WallpaperThreeAdapter(listmap);
-                                                adapter.setOnItemClickListener(new ThreeColumnClickDispatcher(this, 6));
-                                                binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
-                                                binding.rv.setAdapter(adapter);
-                                            } catch (JsonParseException | NullPointerException e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
-
-                                        @Override
-                                        public void onError(Exception e) {
-                                            UiUtils.progressDialog.dismiss();
-                                        }});
+                                    request.execute().enqueue(new WallpaperSearchActivity$4(WallpaperSearchActivity.this));
                                 }
                             } }).setNegativeButton(StringDecoder.decode(new byte[] {}, new byte[]{}), null)
                         .setSingleChoiceItems(items, 0, null).create();
@@ -150,9 +110,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 DialogStyler.style(dialog, layoutParams, 2131951910);
             }
-        });
+    }
 
-        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+    private void onLoadMore(RefreshLayout refreshLayout) {
             if(vertical) {
                 if (UiUtils.isNetworkInterfaceUp()) return;
                 ye = ye + 30;
@@ -216,6 +176,14 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         binding.srl.finishLoadMore(false);
                     }});
             }
-        });
+    }
+
+    // Entry points used by ActivityClickDispatcher (end icon) and ImageDialogDispatcher (load more)
+    public static void bridgeSearch(WallpaperSearchActivity activity, View view) {
+        activity.onSearchClick(view);
+    }
+
+    public static void handleAction(WallpaperSearchActivity activity, RefreshLayout refreshLayout) {
+        activity.onLoadMore(refreshLayout);
     }
 }

@@ -14,7 +14,7 @@ import com.tortania.plokd.itsjustfun.databinding.ItemAppListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import movie.ImageUtils;
+import app.dispatch.ImageHelper;
 import app.dispatch.MovieTitleFormatter;
 import resources.StringDecoder;
 
@@ -48,7 +48,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.st.setVisibility(View.VISIBLE);
         else
             binding.st.setVisibility(View.GONE);
-        ImageUtils.loadImage(300, true, Glide
+        ImageHelper.setup(300, true, Glide
                 .with(context)
                 .load(StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))

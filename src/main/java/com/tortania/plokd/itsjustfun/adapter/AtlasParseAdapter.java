@@ -13,7 +13,7 @@ import com.tortania.plokd.itsjustfun.databinding.ItemImageBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import movie.ImageUtils;
+import app.dispatch.ImageHelper;
 import resources.StringDecoder;
 
 public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -26,7 +26,7 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String, Object>> datas) {
         ItemImageBinding bindg = (ItemImageBinding) binding;
-        ImageUtils.loadImage(300, true, Glide
+        ImageHelper.setup(300, true, Glide
                 .with(context)
                 .load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                 .centerCrop()

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.activity.holders.UiUtils;
-import movie.ImageUtils;
+import app.dispatch.ImageHelper;
 import resources.StringDecoder;
 
 public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -27,7 +27,7 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String, Object>> datas) {
         ItemAvatarOneBinding bindg = (ItemAvatarOneBinding) binding;
-        ImageUtils.loadImage(300, true, Glide
+        ImageHelper.setup(300, true, Glide
                 .with(context)
                 .load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                 .centerCrop()

@@ -51,7 +51,6 @@ import resources.StringDecoder;
 import app.activity.holders.MimeTypeMap;
 import app.activity.holders.UiUtils;
 
-import app.click.DialogShowListener;
 import app.click.DialogButtonListener;
 import app.click.DownloadClickListener2;
 
@@ -193,7 +192,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
             dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
             dialog.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            dialog.setOnShowListener(new DialogShowListener(this, dialog, entity, 1));
+            dialog.setOnShowListener(dialogInterface -> onDialogShow(this, dialog, entity, dialogInterface));
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.show();
             return false;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import resources.StringDecoder;
 
-import dispatch.ImageEffects;
+import app.dispatch.ImageHelper;
 
 public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -35,7 +35,7 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
         ItemHistoryBinding binding = (ItemHistoryBinding) viewBinding;
-        ImageEffects.crossFade(300, true, Glide.with(context).load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ثيغه().priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
         binding.time.setText(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         binding.name.setText(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
     }

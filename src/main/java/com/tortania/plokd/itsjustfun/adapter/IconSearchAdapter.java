@@ -12,8 +12,8 @@ import java.util.HashMap;
 
 import resources.StringDecoder;
 
-import svg.SvgDocument;
-import svg.SvgParseException;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 public class IconSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -35,11 +35,11 @@ public class IconSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
         ItemIconSearchBinding binding = (ItemIconSearchBinding) viewBinding;
         binding.title.setText(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-        SvgDocument svg;
+        SVG svg;
         try {
-            svg = SvgDocument.fromString(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+            svg = SVG.getFromString(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
             binding.img.setSVG(svg);
-        } catch (SvgParseException e) {
+        } catch (SVGParseException e) {
             e.printStackTrace();
         }
     }

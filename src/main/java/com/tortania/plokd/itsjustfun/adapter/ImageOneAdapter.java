@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import resources.StringDecoder;
 
-import dispatch.ImageEffects;
+import app.dispatch.ImageHelper;
 
 public class ImageOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -36,6 +36,6 @@ public class ImageOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
         ItemImageOneBinding binding = (ItemImageOneBinding) viewBinding;
         binding.title.setText(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-        ImageEffects.crossFade(300, true, Glide.with(context).load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ثيغه().priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -20,7 +20,8 @@ public class PagerAdapter extends FragmentPagerAdapter {
     }
 
     public PagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments, List<String> tab) {
-        super(fm);
+        // Only the page shown is resumed, so BaseFragment's lazyLoad/onShow/onHidden follow the page shown.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
         this.tab = tab;
     }

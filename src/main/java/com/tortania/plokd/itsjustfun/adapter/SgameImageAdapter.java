@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import resources.StringDecoder;
 
-import dispatch.ImageEffects;
+import app.dispatch.ImageHelper;
 
 public class SgameImageAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -36,6 +36,6 @@ public class SgameImageAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
         ItemImageBinding binding = (ItemImageBinding) viewBinding;
-        ImageEffects.crossFade(300, true, Glide.with(context).load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ثيغه().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -20,11 +20,11 @@ import app.activity.holders.UiUtils;
 
 import app.dispatch.ItemClickListener;
 
-import callback.ActionCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import httpclient.HttpRequest;
+import http.HttpRequest;
 
-import message.MessageUtils;
+import app.util.MessageUtils;
 
 import resources.StringDecoder;
 
@@ -50,7 +50,7 @@ private int ye = 0;
     private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String,Object>> listmapa = new ArrayList<>();
     private ArrayList<String> list = new ArrayList<>();
-    private void refreshData(FragmentAvatarBinding binding, ActionCallback callback) {
+    private void refreshData(FragmentAvatarBinding binding, RefreshLayout callback) {
         requireContext();
         if (UiUtils.isNetworkInterfaceUp()) {
             return;
@@ -96,7 +96,7 @@ private int ye = 0;
             }
         });
     }
-    private void loadMoreData(FragmentAvatarBinding binding, ActionCallback callback) {
+    private void loadMoreData(FragmentAvatarBinding binding, RefreshLayout callback) {
         requireContext();
         if (!UiUtils.isNetworkInterfaceUp()) {
             ye++;
@@ -143,10 +143,10 @@ private int ye = 0;
         }
     }
     // Entry points used by the refresh and load-more listeners
-    public static void onRefresh(AvatarFragment avatarFragment, FragmentAvatarBinding binding, ActionCallback actionCallback) {
+    public static void onRefresh(AvatarFragment avatarFragment, FragmentAvatarBinding binding, RefreshLayout actionCallback) {
         avatarFragment.refreshData(binding, actionCallback);
     }
-    public static void onLoadMore(AvatarFragment avatarFragment, FragmentAvatarBinding binding, ActionCallback actionCallback) {
+    public static void onLoadMore(AvatarFragment avatarFragment, FragmentAvatarBinding binding, RefreshLayout actionCallback) {
         avatarFragment.loadMoreData(binding, actionCallback);
     }
 }

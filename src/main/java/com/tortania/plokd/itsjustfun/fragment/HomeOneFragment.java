@@ -37,9 +37,9 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 	@Override
 	public void lazyLoad() {
 		ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-		bar.ﻝفﻱه(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-		bar.غﻝزث(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-		bar.ﻝجﻭق();
+		bar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+		bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+		bar.init();
 		HttpRequest req = new HttpRequest();
 		req.url = StringDecoder.decode(new byte[]{}, new byte[]{});
 		req.build().enqueue(new ResponseBodyConverter(1) {
@@ -76,9 +76,9 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 	@Override
 	public void onShow() {
 		ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-		bar.ﻝفﻱه(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-		bar.غﻝزث(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-		bar.ﻝجﻭق();
+		bar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+		bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+		bar.init();
 		HttpRequest req = new HttpRequest();
 		req.url = StringDecoder.decode(new byte[]{}, new byte[]{});
 		req.build().enqueue(new ResponseBodyConverter(1) {
@@ -120,8 +120,18 @@ initChipGroup(binding.hotGroup, FirstActivity.hotTools.toArray(new String[0]));
     }
 
     private void navigationIconClicked(View v) {
-        DrawerLayout drawerLayout = requireActivity().findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = requireActivity().findViewById(R.id.drawer);
         drawerLayout.openDrawer(Gravity.START);
+    }
+
+    // Static forms of the chip and navigation-icon handlers (app.click.MultiActionClickListener2 kind 4,
+    // app.click.ActivityOpenClickListener default).
+    public static void onChipClick(HomeOneFragment fragment, Chip chip, View v) {
+        fragment.chipClicked(chip, v);
+    }
+
+    public static void onNavigationIconClick(HomeOneFragment fragment, View v) {
+        fragment.navigationIconClicked(v);
     }
 
     private boolean menuItemSelected(MenuItem menuItem) {

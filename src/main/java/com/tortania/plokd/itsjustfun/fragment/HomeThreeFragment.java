@@ -42,9 +42,9 @@ import app.click.ActivityNavClickListener2;
 import app.click.ActivityTransitionClickListener;
 import app.click.DismissClickListener;
 import app.click.MultiActionClickListener;
-import click.NavigationClickListener;
+import app.click.NavigationClickListener;
 import app.click.TransitionClickListener;
-import click.ZyxtClickListener;
+import dialog.AtlasClickListener;
 import dialog.DialogHideListener;
 import dialog.LanzouClickListener;
 import dialog.VideoClickListener;
@@ -52,7 +52,7 @@ import app.dispatch.DialogStyler;
 import app.dispatch.ImageDialogDispatcher;
 import app.click.ActivityClickDispatcher;
 import app.activity.holders.ResponseBodyConverter;
-import httpclient.HttpRequest;
+import http.HttpRequest;
 import resources.StringDecoder;
 import toast.MessageDialogs;
 
@@ -92,7 +92,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         binding.vipvideo.setOnClickListener(new MultiActionClickListener(this, 8));
 
         // 设置图集卡片点击监听
-        binding.tuji.setOnClickListener(new ActivityClickDispatcher(this, 9));
+        binding.tuji.setOnClickListener(new AtlasClickListener(this, 9));
 
         // 设置壁纸卡片点击监听
         binding.wall.setOnClickListener(new TransitionClickListener(this, 8));
@@ -113,7 +113,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         binding.lanzou.setOnClickListener(new LanzouClickListener(this, 13));
 
         // 设置 zyxt 卡片点击监听
-        binding.zyxt.setOnClickListener(new ZyxtClickListener(this, 13));
+        binding.zyxt.setOnClickListener(new ActivityClickDispatcher(this, 13));
 
         // 设置工具栏菜单项点击监听
         binding.toolbar.setOnMenuItemClickListener(new ImageDialogDispatcher(this, 5));
@@ -138,9 +138,9 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
                 binding.toolbar // 绑定到工具栏
         );
         // 根据当前 uiMode 配置状态栏
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         HttpRequest httpRequest = new HttpRequest(); // 创建 HTTP 请求
         httpRequest.url = StringDecoder.decode(new byte[]{}, new byte[]{}); // 设置请求地址
@@ -268,7 +268,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     // 打开左侧抽屉，带动画效果
     // 作用：启动 DrawerLayout 的抽屉
     private void openDrawer(View view) {
-        ((DrawerLayout) requireActivity().findViewById(R.id.main_container)).openDrawer(GravityCompat.START); // 打开左侧抽屉
+        ((DrawerLayout) requireActivity().findViewById(R.id.drawer)).openDrawer(GravityCompat.START); // 打开左侧抽屉
     }
 
     // 打开蓝奏页面，带共享元素动画

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,9 +42,9 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
     public void lazyLoad() {
         ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
         // 33: normal UI type in night mode
-        bar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        bar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        bar.ﻝجﻭق();
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
         HttpRequest request44 = new HttpRequest();
         request44.url = StringDecoder.decode(new byte[]{}, new byte[]{});
         request44.newCall().enqueue(new ResponseBodyConverter<String>(1) {
@@ -98,6 +99,31 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 				}
 				return false;
 		});
+    }
+
+    // Static forms of the chip, section-header and menu handlers (app.click TripleArgClickListener,
+    // ShortVideoClickListener, NavigationClickListener2, MultiClickListener; app.dispatch.DialogActionHandler).
+    public static void onChipClick(HomeTwoFragment fragment, Chip chip, View v) {
+        ActivityRouter.launchMatchingActivity(fragment.context, String.valueOf(chip.getText()), v);
+    }
+
+    public static void toggleThreeSection(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
+        fragment.showhide(binding.threeCard, binding.threeGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void toggleFiveSection(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
+        fragment.showhide(binding.fiveCard, binding.fiveGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void toggleSixSection(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
+        fragment.showhide(binding.sixCard, binding.sixGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static boolean onToolbarMenuItemClick(HomeTwoFragment fragment, MenuItem menuItem) {
+        if (((String) menuItem.getTitle()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            fragment.startActivity(new Intent(fragment.context, DownloadActivity.class));
+        }
+        return false;
     }
 
     /**
@@ -164,9 +190,9 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
     public void onShow() {
         ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
         // 33: normal UI type in night mode
-        bar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        bar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        bar.ﻝجﻭق();
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
         HttpRequest request4 = new HttpRequest();
         request4.url = StringDecoder.decode(new byte[]{}, new byte[]{});
         request4.newCall().enqueue(new ResponseBodyConverter<String>(1) {

@@ -3,6 +3,6 @@ package com.tortania.plokd.itsjustfun.fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeCapture;
+import typeref.TypeReference;
 
-public final class JsonMapListTypeToken extends TypeCapture<ArrayList<HashMap<String, Object>>> {}
+public final class JsonMapListTypeToken extends TypeReference<ArrayList<HashMap<String, Object>>> {}

@@ -2,6 +2,6 @@ package com.tortania.plokd.itsjustfun.fragment;
 
 import java.util.HashMap;
 
-import reflect.TypeCapture;
+import typeref.TypeReference;
 
-public final class JsonMapTypeToken extends TypeCapture<HashMap<String, Object>> {}
+public final class JsonMapTypeToken extends TypeReference<HashMap<String, Object>> {}

@@ -2,7 +2,7 @@ package com.tortania.plokd.itsjustfun.fragment;
 
 import java.util.HashMap;
 
-import reflect.TypeCapture;
+import typeref.TypeReference;
 
-public final class JsonObjectTypeToken extends TypeCapture<HashMap<String, Object>> {
+public final class JsonObjectTypeToken extends TypeReference<HashMap<String, Object>> {
 }

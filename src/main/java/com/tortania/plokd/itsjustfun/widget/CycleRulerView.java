@@ -20,7 +20,7 @@ import androidx.preference.R;
 
 import resources.StringDecoder;
 
-import text.MessageUtils;
+import app.util.MessageUtils;
 
 import theme.ThemeAttrs;
 

@@ -1,0 +1,21 @@
+package adapter;
+
+import android.view.View;
+
+import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
+
+// Kind-switch click listener (merged lambdas); kind 2: the picture watermark screen's back arrow.
+public final class ClickAdapter implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PictureWaterActivity.goBack((PictureWaterActivity) this.target, view);
+    }
+}

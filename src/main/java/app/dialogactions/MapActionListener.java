@@ -1,0 +1,58 @@
+package app.dialogactions;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
+import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
+import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
+
+import java.util.HashMap;
+
+import app.activity.holders.ResponseBodyConverter;
+import app.util.MessageUtils;
+import resources.StringDecoder;
+
+// Neutral button of the image dialogs (AtlasShowListener, DialogButtonsShowListener): copies the image link.
+public final class MapActionListener implements View.OnClickListener {
+    public final int kind;
+    public final ResponseBodyConverter owner;
+    public final HashMap map;
+
+    public MapActionListener(ResponseBodyConverter owner, HashMap map, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.map = map;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 1: {
+                AtlasParseActivity$4 callback = (AtlasParseActivity$4) this.owner;
+                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                        .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.this$0.context);
+                return;
+            }
+            case 2: {
+                SgameImageActivity$1 callback = (SgameImageActivity$1) this.owner;
+                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                        .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.this$0.context);
+                return;
+            }
+            default: {
+                WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) this.owner;
+                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                        .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.this$0.context);
+                return;
+            }
+        }
+    }
+}

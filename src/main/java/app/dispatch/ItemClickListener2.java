@@ -1,0 +1,45 @@
+package app.dispatch;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tortania.plokd.itsjustfun.activity.GameSearchActivity;
+import com.tortania.plokd.itsjustfun.activity.IptvActivity;
+import com.tortania.plokd.itsjustfun.activity.PlayerActivity;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+
+import java.util.HashMap;
+
+import resources.StringDecoder;
+
+/** Merged item-click listener: each kind is one former lambda of a screen's list. */
+public final class ItemClickListener2 implements BaseAdapter.OnItemClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public ItemClickListener2(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(View view, Object item, int position) {
+        switch (kind) {
+            case 3:
+                GameSearchActivity.openGameDetail((GameSearchActivity) owner, view, (HashMap) item, position);
+                return;
+            case 5: {
+                // IPTV channel: play it full screen as a live stream
+                IptvActivity activity = (IptvActivity) owner;
+                HashMap channel = (HashMap) item;
+                Intent intent = new Intent();
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(channel.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(channel.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+                intent.setClass(activity.context, PlayerActivity.class);
+                activity.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

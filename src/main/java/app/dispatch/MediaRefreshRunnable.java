@@ -1,0 +1,35 @@
+package app.dispatch;
+
+import com.tortania.plokd.itsjustfun.activity.PictureHideActivity$1;
+import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
+
+import resources.StringDecoder;
+
+// Kind-switch Runnable (merged lambdas) run on the main thread once a saved picture is scanned: the "saved to" message
+// of the hidden-picture maker (kind 1) and of the picture watermark screen (kind 3).
+public final class MediaRefreshRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final String path;
+
+    public MediaRefreshRunnable(Object target, String path, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.path = path;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 1: {
+                PictureHideActivity$1 worker = (PictureHideActivity$1) this.target;
+                toast.MessageDialogs.show(worker.this$0.context,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + this.path).show();
+                return;
+            }
+            default:
+                PictureWaterActivity.showSavedToast((PictureWaterActivity) this.target, this.path);
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.dispatch;
+
+import java.util.Map;
+
+import resources.StringDecoder;
+
+// Reads the entry under the decoded key of a map as text.
+public final class MovieTitleFormatter {
+    public static String format(byte[] data, byte[] key, Map<?, ?> map) {
+        return String.valueOf(map.get(StringDecoder.decode(data, key)));
+    }
+
+    public static String decode(byte[] data, byte[] key, Map<?, ?> map) {
+        return format(data, key, map);
+    }
+}

@@ -1,0 +1,5 @@
+package app.dispatch;
+
+// Base of the media ratings (PercentageRating).
+public abstract class Rating {
+}

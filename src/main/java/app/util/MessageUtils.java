@@ -1,0 +1,50 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import resources.StringDecoder;
+
+// "Decode then act" helpers: decode the hidden text, then toast it or append it to a StringBuilder.
+public final class MessageUtils {
+    public static void showMessage(byte[] data, byte[] key, Context context) {
+        Toast.makeText(context, StringDecoder.decode(data, key), Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(byte[] data, byte[] key, Context context) {
+        showMessage(data, key, context);
+    }
+
+    public static void show(byte[] data, byte[] key, Context context) {
+        showMessage(data, key, context);
+    }
+
+    public static void makeToast(byte[] data, byte[] key, Context context) {
+        showMessage(data, key, context);
+    }
+
+    public static String appendDecoded(byte[] data, byte[] key, StringBuilder sb) {
+        sb.append(StringDecoder.decode(data, key));
+        return sb.toString();
+    }
+
+    public static String build(byte[] data, byte[] key, StringBuilder sb) {
+        return appendDecoded(data, key, sb);
+    }
+
+    public static String buildParams(byte[] data, byte[] key, StringBuilder sb) {
+        return appendDecoded(data, key, sb);
+    }
+
+    public static String buildMessage(byte[] data, byte[] key, StringBuilder sb) {
+        return appendDecoded(data, key, sb);
+    }
+
+    public static String buildString(byte[] data, byte[] key, StringBuilder sb) {
+        return appendDecoded(data, key, sb);
+    }
+
+    public static String join(byte[] data, byte[] key, StringBuilder sb) {
+        return appendDecoded(data, key, sb);
+    }
+}

@@ -1,0 +1,19 @@
+package background;
+
+import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
+
+// Kind-switch Runnable (merged lambdas); kind 3: saves the watermarked picture off the main thread.
+public final class BackgroundRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public BackgroundRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        PictureWaterActivity.saveWatermarkedImage((PictureWaterActivity) this.target);
+    }
+}

@@ -1,0 +1,26 @@
+package callbacks;
+
+import com.tortania.plokd.itsjustfun.activity.TranslationActivity;
+
+// Merged Runnable (R8 lambda class): each kind is one former lambda of a screen; kind 1 shows the translation of
+// the text the screen was started with on the main thread.
+public final class UpdateTextRunnable implements Runnable {
+    public final int kind;
+    public final TranslationActivity activity;
+    public final String text;
+
+    public UpdateTextRunnable(TranslationActivity activity, String text, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1:
+                TranslationActivity.updateText(activity, text);
+                return;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.tortania.plokd.itsjustfun.adapter.AtlasParseAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import app.dispatch.ImageDialogDispatcher;
+import resources.StringDecoder;
+
+// The album page callback of AvatarTwoActivity (its former anonymous class $1): cuts the page into image links
+// for the grid; an item click opens the image dialog (ImageDialogDispatcher kind 1, AtlasShowListener kind 1).
+public final class AvatarTwoActivity$1 extends ResponseBodyConverter {
+    public final AvatarTwoActivity this$0;
+
+    public AvatarTwoActivity$1(AvatarTwoActivity this$0) {
+        super(1);
+        this.this$0 = this$0;
+        this.activity = this$0;
+    }
+
+    @Override
+    public void onError(Exception e) {
+        UiUtils.progressDialog.dismiss();
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    @Override
+    public void onSuccess(Object response, int code) {
+        String _response = (String) response;
+        UiUtils.progressDialog.dismiss();
+
+        try {
+            String s = UiUtils.extractBetween(_response, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this$0.list = new ArrayList<>(Arrays.asList(s.split(StringDecoder.decode(new byte[]{}, new byte[]{})))); // 使用split方法将字符串拆分为数组
+            for (int countnews = 0; countnews < this$0.list.size(); countnews++) {
+                this$0.map = new HashMap<>();
+                this$0.map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(this$0.list.get((int)countnews), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                this$0.listmap.add(this$0.map);
+            }
+            BaseAdapter _adapter = new AtlasParseAdapter(this$0.listmap);
+            _adapter.setOnItemClickListener(new ImageDialogDispatcher(this, 1));
+            TransitionManager.beginDelayedTransition(this$0.binding.getRoot(), new AutoTransition());
+            this$0.binding.ctl.setSubtitle(UiUtils.extractBetween(_response, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+            this$0.binding.ctl.setTitle(UiUtils.extractBetween(_response, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+            this$0.binding.rv.setAdapter(_adapter);
+        } catch (Exception _e) {
+            _e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.tortania.plokd.itsjustfun.adapter.HuluxiaAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import app.dispatch.ClickDispatcher;
+import json.JsonParseException;
+import json.JsonParser;
+import resources.StringDecoder;
+
+// The search callback of HuluxiaActivity (its former anonymous class $2): shows the posts in two columns;
+// an item click opens the post details (ClickDispatcher kind 1).
+public final class HuluxiaActivity$2 extends ResponseBodyConverter {
+    public final HuluxiaActivity this$0;
+
+    public HuluxiaActivity$2(HuluxiaActivity this$0) {
+        super(1);
+        this.this$0 = this$0;
+        this.activity = this$0;
+    }
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+    public final void convert(Object response, int responseCode) {
+        final HashMap<String, Object> listmap;
+        String data = (String) response;
+        UiUtils.progressDialog.dismiss();
+        try {
+            listmap = new JsonParser().fromJson(data, new MapTypeToken().type);
+            final ArrayList<HashMap<String, Object>> data1 = new JsonParser().fromJson(new JsonParser().toJson(listmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken15().type);
+            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
+            // the list is the screen's listmap, which loadMore appends the next pages to
+            this$0.listmap = data1;
+            BaseAdapter adapter = new HuluxiaAdapter(this$0.listmap);
+            adapter.setOnItemClickListener(new ClickDispatcher(this, 1));
+            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            this$0.binding.rv.setLayoutManager(layoutManager);
+            this$0.binding.rv.setItemAnimator(new DefaultItemAnimator());
+            this$0.binding.rv.setAdapter(adapter);
+        } catch (JsonParseException | NullPointerException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public final void onError(Exception error) {
+        UiUtils.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,53 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.tortania.plokd.itsjustfun.adapter.IconSearchAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import json.JsonParseException;
+import json.JsonParser;
+import resources.StringDecoder;
+
+// The search callback of IconSearchActivity (its former anonymous class $1): shows the icons; an item click
+// opens the SVG export dialog (androidx.constraintlayout.core.state.u62bu64au63au647_2 kind 5 -> ExportImage).
+public final class IconSearchActivity$1 extends ResponseBodyConverter {
+    public final IconSearchActivity this$0;
+
+    public IconSearchActivity$1(IconSearchActivity this$0) {
+        super(1);
+        this.this$0 = this$0;
+        this.activity = this$0;
+    }
+
+    @Override
+    public void onResponse(Object response, int totalCount) {
+        String jsonString = (String) response;
+        UiUtils.progressDialog.dismiss();
+        try {
+            this$0.listmap.clear();
+            HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(jsonString, new SearchResponseType().type);
+            HashMap<String, Object> m = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new SearchDataType().type);
+            this$0.listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new SearchListType().type);
+            RecyclerView rv = this$0.binding.rv;
+            TransitionManager.beginDelayedTransition(rv, new AutoTransition());
+            final BaseAdapter adapter = new IconSearchAdapter(this$0.listmap);
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u62bu64au63au647_2(this, 5));
+            rv.setAdapter(adapter);
+        } catch (JsonParseException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+        UiUtils.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,9 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import typeref.TypeReference;
+
+public final class ListMapTypeToken extends TypeReference<ArrayList<HashMap<String, Object>>> {
+}

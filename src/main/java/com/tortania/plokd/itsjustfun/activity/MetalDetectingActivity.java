@@ -1,0 +1,73 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.view.View;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.R;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityMetalDetectingBinding;
+
+import app.click.ActivityNavClickListener2;
+
+/**
+ * Metal detector: shows the magnetometer's x, y, z and total field strength (μT), the total also on the circle,
+ * and reports metal when the total field is well above the earth's own (25–65 μT).
+ */
+public class MetalDetectingActivity extends BaseActivity<ActivityMetalDetectingBinding> implements SensorEventListener {
+    public static final float METAL_THRESHOLD = 80f;
+    public static final int MAX_FIELD = 200;
+    private SensorManager sensorManager;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar.with(this).titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(new ActivityNavClickListener2(this, 3));
+        binding.totalMetalProgress.setMax(MAX_FIELD);
+        sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    public static void onViewClick(MetalDetectingActivity activity, View v) {
+        activity.onBackPressed();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_UI);
+    }
+
+    @Override
+    public void onPause() {
+        sensorManager.unregisterListener(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        if (event.sensor.getType() != Sensor.TYPE_MAGNETIC_FIELD) {
+            return;
+        }
+        float x = event.values[0], y = event.values[1], z = event.values[2];
+        double total = Math.sqrt(x * x + y * y + z * z);
+        binding.xz.setText(getString(R.string.metal_x, x));
+        binding.yz.setText(getString(R.string.metal_y, y));
+        binding.zz.setText(getString(R.string.metal_z, z));
+        binding.qd.setText(getString(R.string.metal_total, total));
+        binding.totalMetalProgress.setProgress((int) total);
+        binding.metalDetect.setText(total > METAL_THRESHOLD ? R.string.metal_detected : R.string.metal_not_detected);
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+}

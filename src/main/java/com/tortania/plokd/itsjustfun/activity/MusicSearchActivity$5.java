@@ -1,0 +1,67 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import static resources.StringDecoder.byteDecode;
+
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
+
+import java.util.HashMap;
+
+import app.activity.holders.AppPaths;
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import app.click.TransitionClickListener;
+import json.JsonParseException;
+import json.JsonParser;
+import typeref.TypeReference;
+
+/** The download-URL request's callback (former anonymous class of MusicSearchActivity.downMusic). */
+public final class MusicSearchActivity$5 extends ResponseBodyConverter {
+    public final MusicSearchActivity this$0;
+    public final HashMap<String, Object> music;
+    public final String[] list;
+    public final int index;
+
+    public MusicSearchActivity$5(MusicSearchActivity musicSearchActivity, HashMap<String, Object> music, String[] list, int index) {
+        super(1);
+        this.this$0 = musicSearchActivity;
+        this.music = music;
+        this.list = list;
+        this.index = index;
+    }
+
+    @Override
+    public void convert(Object object, int method) {
+
+        String body= (String) object;
+
+        UiUtils.progressDialog.dismiss();
+
+        try {
+            final JsonParser gson = new JsonParser();
+            final HashMap<String, Object> map = gson.fromJson(body, new TypeReference<HashMap<String, Object>>() {
+            }.type);
+
+            Aria.download(this$0.context)
+                    .load(String.valueOf(map.get(byteDecode(new byte[]{},new byte[]{})))).ignoreCheckPermissions()
+                    .ignoreFilePathOccupy()
+                    .setExtendField(byteDecode(new byte[]{},new byte[]{}))
+                    .setFilePath(AppPaths.getExternalStoragePath() + byteDecode(new byte[]{},new byte[]{}) + this$0.getString(R.string.bottom_action_music) + byteDecode(new byte[]{},new byte[]{}) + String.valueOf(music.get(byteDecode(new byte[]{},new byte[]{}))) + byteDecode(new byte[]{},new byte[]{}) + String.valueOf(music.get(byteDecode(new byte[]{},new byte[]{}))) + byteDecode(new byte[]{},new byte[]{}) + list[index] + byteDecode(new byte[]{},new byte[]{}))
+                    .create();
+
+            Snackbar
+                    .make(this$0.binding.getRoot(), byteDecode(new byte[]{},new byte[]{}), Snackbar.LENGTH_LONG)
+                    .setAnchorView(this$0.binding.bottom)
+                    .setAction(byteDecode(new byte[]{},new byte[]{}), new TransitionClickListener(this, 5)).show();
+
+        } catch (JsonParseException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+        UiUtils.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,58 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import static resources.StringDecoder.byteDecode;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.tortania.plokd.itsjustfun.adapter.MusicAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.activity.holders.UiUtils;
+import app.dispatch2.ClickHandler;
+import json.JsonParseException;
+import json.JsonParser;
+import typeref.TypeReference;
+
+/** The search request's callback (former anonymous class of MusicSearchActivity.submitSearch). */
+public final class MusicSearchActivity$6 extends MusicSearchHost {
+
+    public MusicSearchActivity$6(MusicSearchActivity musicSearchActivity) {
+        super(musicSearchActivity);
+    }
+
+    @Override
+    public void convert(Object object, int method) {
+
+        String body= (String) object;
+
+        UiUtils.progressDialog.dismiss();
+
+        try {
+            JsonParser gson=new JsonParser();
+            HashMap<String, Object> map=gson.fromJson(body
+                    ,new TypeReference<HashMap<String, Object>>(){}.type);
+            ArrayList<HashMap<String,Object>> musicList=gson.fromJson(gson.toJson(map
+                    .get(byteDecode(new byte[]{},new byte[]{})))
+                    ,new TypeReference<ArrayList<HashMap<String,Object>>>(){}.type);
+
+            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
+            this$0.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            BaseAdapter adapter=new MusicAdapter(musicList);
+            adapter.setOnItemClickListener(new ClickHandler(this, 0));
+            this$0.binding.rv.setAdapter(adapter);
+
+        } catch (JsonParseException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+        UiUtils.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,78 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityPictureHideBinding;
+
+import java.io.InputStream;
+
+import app.click.LauncherClickListener;
+import app.click.LauncherClickListener2;
+import resources.StringDecoder;
+
+// Hidden picture ("phantom image"): two picked pictures make one PNG that shows the first on a white background and
+// the second on a black one; the fab makes and saves it (PictureHideActivity$1).
+public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding> {
+    public Bitmap picture1;
+    public Bitmap picture2;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar.with(this)
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21)
+                .init();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ActivityResultLauncher<String> firstLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
+                new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 3));
+        ActivityResultLauncher<String> secondLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
+                new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 4));
+        binding.button1.setOnClickListener(new LauncherClickListener2(firstLauncher, 0));
+        binding.button2.setOnClickListener(new LauncherClickListener(secondLauncher, 1));
+        binding.fab.setOnClickListener(new PictureHideActivity$1(this));
+    }
+
+    public static void launchPicker(ActivityResultLauncher launcher, View view) {
+        launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void onHideClick(ActivityResultLauncher launcher, View view) {
+        launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void onFirstPicked(PictureHideActivity target, Uri uri) {
+        if (uri != null) {
+            target.picture1 = target.showPicture(uri, target.binding.tp1);
+        }
+    }
+
+    public static void onSecondPicked(PictureHideActivity target, Uri uri) {
+        if (uri != null) {
+            target.picture2 = target.showPicture(uri, target.binding.tp2);
+        }
+    }
+
+    private Bitmap showPicture(Uri uri, ImageView view) {
+        Bitmap picture = null;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            picture = BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        view.setImageBitmap(picture);
+        return picture;
+    }
+}

@@ -1,0 +1,119 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityPictureUrlBinding;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.HashMap;
+
+import app.activity.holders.ResponseBodyConverter;
+import app.click.ActionClickListener;
+import app.click.ActivityClickListener;
+import app.click.ActivityNavClickListener2;
+import app.click.NavigationClickListener3;
+import http.HttpRequest;
+import json.JsonParser;
+import resources.StringDecoder;
+
+// Picture to URL: pick a picture (button1), upload it to the image host (button2), show the link in path and copy it
+// (copy).
+public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> {
+    private Uri picture;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar.with(this)
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21)
+                .init();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.toolbar.setNavigationOnClickListener(new ActivityNavClickListener2(this, 5));
+        ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
+                new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 5));
+        binding.button1.setOnClickListener(new ActivityClickListener(launcher, 6));
+        binding.button2.setOnClickListener(new ActionClickListener(this, 4));
+        binding.copy.setOnClickListener(new NavigationClickListener3(this, 3));
+    }
+
+    public static void onUrlClick(ActivityResultLauncher launcher, View view) {
+        launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void onPicturePicked(PictureUrlActivity target, Uri uri) {
+        if (uri != null) {
+            target.picture = uri;
+            target.binding.path.setText(String.valueOf(uri));
+        }
+    }
+
+    public static void onUrlClick(PictureUrlActivity target, View view) {
+        target.upload();
+    }
+
+    public static void onViewClicked(PictureUrlActivity target, View view) {
+        target.copyLink();
+    }
+
+    public static void onViewClick(PictureUrlActivity target, View view) {
+        target.onBackPressed();
+    }
+
+    private void upload() {
+        if (picture == null) {
+            toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+            return;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = getContentResolver().openInputStream(picture)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                bytes.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            toast.MessageDialogs.show(context, String.valueOf(e)).show();
+            return;
+        }
+        binding.srl.autoRefresh();
+        HttpRequest request = new HttpRequest();
+        request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+        request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+        request.build().enqueue(new ResponseBodyConverter<String>(1) {
+            @Override
+            public void onSuccess(Object response, int code) {
+                binding.srl.finishRefresh(true);
+                HashMap map = new JsonParser().fromJson(String.valueOf(response), HashMap.class);
+                binding.path.setText(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                binding.srl.finishRefresh(false);
+                toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + e).show();
+            }
+        });
+    }
+
+    private void copyLink() {
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), binding.path.getText()));
+        toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+    }
+}

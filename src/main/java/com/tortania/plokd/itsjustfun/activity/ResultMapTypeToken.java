@@ -1,0 +1,8 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import java.util.HashMap;
+
+import typeref.TypeReference;
+
+public final class ResultMapTypeToken extends TypeReference<HashMap<String, Object>> {
+}

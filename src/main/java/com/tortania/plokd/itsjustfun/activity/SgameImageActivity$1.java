@@ -1,0 +1,81 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.tortania.plokd.itsjustfun.adapter.SgameImageAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+
+import java.util.HashMap;
+
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import app.dispatch.ClickDispatcher;
+import resources.StringDecoder;
+
+// The skin page callback of SgameImageActivity (its former anonymous class $1): cuts the skin names out of the
+// hero's page, builds the skin image urls and shows them; a skin click opens the image dialog (ClickDispatcher kind 2).
+public final class SgameImageActivity$1 extends ResponseBodyConverter {
+    public final SgameImageActivity this$0;
+    public final String pageUrl;
+
+    public SgameImageActivity$1(SgameImageActivity this$0, String pageUrl) {
+        super(1);
+        this.this$0 = this$0;
+        this.activity = this$0;
+        this.pageUrl = pageUrl;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        this$0.binding.srl.finishRefresh(false);
+    }
+
+    @Override
+    public final void convert(Object response, int status) {
+        String content = (String) response;
+        this$0.binding.srl.finishRefresh(true);
+        try {
+
+            // 清空已有列表项，为加载新内容做准备
+            this$0.listmap1.clear();
+            // 从网页源码中提取图片名称
+            this$0.skin_name = UiUtils.extractBetween(content,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            // 提取图片Url，并保存到一个动态数组中
+            for (int i = 0; i < this$0.skin_name.length; i++) {
+                int n = i + 1;
+                HashMap<String, Object> map = new HashMap<String, Object>();
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + UiUtils.extractBetween(pageUrl,
+                                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + UiUtils.extractBetween(pageUrl,
+                                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + n
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this$0.skin_name[i]);
+                this$0.listmap1.add(map);
+            }
+
+            TransitionManager.beginDelayedTransition(this$0.binding.rv1, new AutoTransition());
+            //创建Adapter
+            BaseAdapter adapter1 = new SgameImageAdapter(this$0.listmap1);
+            adapter1.setOnItemClickListener(new ClickDispatcher(this, 2));
+            // 设置预加载
+            this$0.binding.rv1.setItemViewCacheSize(this$0.listmap1.size());
+            //设置适配器
+            this$0.binding.rv1.setAdapter(adapter1);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,58 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import runner.PlayLinkRunnable;
+import resources.StringDecoder;
+import toast.MessageDialogs;
+
+/** The first (GET) request's callback of ShortVideoActivity.getVideoUrl (former anonymous class): each link found starts a probe. */
+public final class ShortVideoActivity$2 extends ResponseBodyConverter {
+	public final ShortVideoActivity this$0;
+	public final ShortVideoActivity activity;
+
+	public ShortVideoActivity$2(ShortVideoActivity shortVideoActivity) {
+		super(1);
+		this.this$0 = shortVideoActivity;
+		this.activity = shortVideoActivity;
+	}
+
+	@SuppressLint("SimpleDateFormat")
+	@Override
+	public final void onSuccess(Object o, int id) {
+		String data = (String) o;
+		UiUtils.progressDialog.dismiss();
+		try {
+			if (data.contains(StringDecoder.decode(new byte[]{'/', -90, 'i', -51}, new byte[]{}))) {
+				String[] urls = UiUtils.extractBetween(data, StringDecoder.decode(new byte[]{},
+						new byte[]{}), "").split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				for (final String i : urls) {
+					new Thread(new PlayLinkRunnable(this, i, 4)).start();
+				}
+			}
+			else {
+				TransitionManager.beginDelayedTransition(this$0.binding.getRoot(), new AutoTransition());
+				this$0.binding.linear.setVisibility(View.INVISIBLE);
+				MessageDialogs.makeText(this$0.context, StringDecoder.decode(new byte[]{},
+						new byte[]{})).show();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			TransitionManager.beginDelayedTransition(this$0.binding.getRoot(), new AutoTransition());
+			this$0.binding.linear.setVisibility(View.INVISIBLE);
+			androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, this$0.context);
+
+		}
+	}
+
+	@Override
+	public final void onError(Exception e) {
+		UiUtils.progressDialog.dismiss();
+	}
+}

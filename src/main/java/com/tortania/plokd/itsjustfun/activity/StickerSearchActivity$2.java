@@ -1,0 +1,55 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.tortania.plokd.itsjustfun.adapter.StickerAdapter;
+
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import json.JsonParseException;
+import json.JsonParser;
+import listener.ItemClickListener;
+
+// The search callback of StickerSearchActivity (its former anonymous class $2): shows the stickers in two
+// staggered columns; an item click opens the image dialog (ItemClickListener, DialogShowListener4).
+public final class StickerSearchActivity$2 extends ResponseBodyConverter {
+    public final StickerSearchActivity this$0;
+    public final StickerSearchActivity outer;
+
+    public StickerSearchActivity$2(StickerSearchActivity this$0) {
+        super(1);
+        this.this$0 = this$0;
+        this.outer = this$0;
+        this.activity = this$0;
+    }
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+    public final void kind(Object bean, int request_code) {
+        String body = (String) bean;
+        UiUtils.progressDialog.dismiss();
+        try {
+            outer.listmap = new JsonParser().fromJson(body, new ListMapTypeToken().type);
+            TransitionManager.beginDelayedTransition(outer.binding.rv, new AutoTransition());
+            StickerAdapter rv1 = new StickerAdapter(outer.listmap);
+            rv1.setOnItemClickListener(new ItemClickListener(this));
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+            staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            outer.binding.rv.setLayoutManager(staggeredGridLayoutManager);
+            outer.binding.rv.setItemAnimator(new DefaultItemAnimator());
+            outer.binding.rv.setAdapter(rv1);
+        } catch (JsonParseException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void convert(Exception e) {
+        UiUtils.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,52 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.annotation.SuppressLint;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.tortania.plokd.itsjustfun.adapter.WallpaperThreeAdapter;
+
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import app.dispatch.ClickDispatcher;
+import json.JsonParseException;
+import json.JsonParser;
+import resources.StringDecoder;
+
+// The horizontal search callback of WallpaperSearchActivity (its former anonymous class $4): shows the results in
+// two columns; an item click opens the image dialog (ClickDispatcher default, DialogButtonsShowListener kind 2).
+public final class WallpaperSearchActivity$4 extends ResponseBodyConverter {
+    public final WallpaperSearchActivity this$0;
+
+    public WallpaperSearchActivity$4(WallpaperSearchActivity this$0) {
+        super(1);
+        this.this$0 = this$0;
+        this.activity = this$0;
+    }
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+    public void convert(Object result, int flags) {
+        String textResult = (String) result;
+        UiUtils.progressDialog.dismiss();
+        try {
+            this$0.map = new JsonParser().fromJson(textResult, new MapTypeTokenF().type);
+            this$0.map = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken18().type);
+            this$0.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken03().type);
+            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
+            WallpaperThreeAdapter adapter = new WallpaperThreeAdapter(this$0.listmap);
+            adapter.setOnItemClickListener(new ClickDispatcher(this, 6));
+            this$0.binding.rv.setLayoutManager(new GridLayoutManager(this$0.context, 2));
+            this$0.binding.rv.setAdapter(adapter);
+        } catch (JsonParseException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+        UiUtils.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,61 @@
+package com.tortania.plokd.itsjustfun.activity;
+
+import android.os.Bundle;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.tortania.plokd.itsjustfun.base.BaseActivity;
+import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperTwoBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.activity.holders.UiUtils;
+import app.dispatch.ListenerDispatcher;
+import http.HttpRequest;
+import resources.StringDecoder;
+
+// The wallpapers of one category (started by WallpaperOneActivity with the category as extra): a grid that loads
+// its first page on start ($1), reloads on pull ($5) and appends pages on load-more ($3, through ListenerDispatcher).
+// A wallpaper opens the image dialog: close / download with Aria / copy the link.
+public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBinding> {
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    int ye = 0;
+    private String category;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
+        binding.rv.setItemViewCacheSize(9999);
+        category = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.srl.setOnRefreshListener(refreshLayout -> request(0, new WallpaperTwoActivity$5(this)));
+        binding.srl.setOnLoadMoreListener(new ListenerDispatcher(this, 0));
+        request(0, new WallpaperTwoActivity$1(this));
+    }
+
+    private void request(int page, app.activity.holders.ResponseBodyConverter callback) {
+        if (UiUtils.isNetworkInterfaceUp()) return;
+        ye = page;
+        HttpRequest request = new HttpRequest();
+        request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + category
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ye;
+        request.execute().enqueue(callback);
+    }
+
+    private void onLoadMore(RefreshLayout refreshLayout) {
+        request(ye + 1, new WallpaperTwoActivity$3(this));
+    }
+
+    // Entry point used by ListenerDispatcher (load more)
+    public static void handleAction(WallpaperTwoActivity activity, RefreshLayout refreshLayout) {
+        activity.onLoadMore(refreshLayout);
+    }
+}

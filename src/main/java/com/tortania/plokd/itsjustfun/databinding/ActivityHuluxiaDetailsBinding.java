@@ -1,0 +1,121 @@
+package com.tortania.plokd.itsjustfun.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+import com.tortania.plokd.itsjustfun.R;
+
+import resources.StringDecoder;
+
+public final class ActivityHuluxiaDetailsBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final CoordinatorLayout coordinator;
+
+  @NonNull
+  public final SubtitleCollapsingToolbarLayout ctl;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final AppCompatTextView text;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private ActivityHuluxiaDetailsBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appbar, @NonNull CoordinatorLayout coordinator,
+      @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull RecyclerView rv,
+      @NonNull AppCompatTextView text, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.coordinator = coordinator;
+    this.ctl = ctl;
+    this.rv = rv;
+    this.text = text;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHuluxiaDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHuluxiaDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_huluxia_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHuluxiaDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appbar;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
+
+      id = R.id.ctl;
+      SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+      if (ctl == null) {
+        break missingId;
+      }
+
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityHuluxiaDetailsBinding((CoordinatorLayout) rootView, appbar, coordinator,
+          ctl, rv, text, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode(new byte[]{},
+        new byte[]{}).concat(missingId));
+  }
+}

@@ -1,0 +1,84 @@
+package com.tortania.plokd.itsjustfun.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.tortania.plokd.itsjustfun.adapter.AppListAdapter;
+import com.tortania.plokd.itsjustfun.base.BaseFragment;
+import com.tortania.plokd.itsjustfun.databinding.FragmentAppListBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.activity.holders.ResponseBodyConverter;
+import app.activity.holders.UiUtils;
+import app.dispatch2.FragmentCallback;
+import http.HttpRequest;
+import json.JsonParseException;
+import json.JsonParser;
+import resources.StringDecoder;
+
+// One tab of LanzouActivity: the files of one saved Lanzou cloud folder. Pull to refresh loads the first page
+// (FragmentCallback -> bindApps), pulling up loads the next (AppListFragment$1 -> LoadMoreCallback).
+public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
+    public String url;
+    public int page = 1;
+    public HashMap<String, Object> map1 = new HashMap<>();
+    public ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    public AppListFragment() {
+    }
+
+    public AppListFragment(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
+        binding.rv.setLayoutManager(new LinearLayoutManager(activity));
+        binding.srl.setOnRefreshListener(new FragmentCallback(this, binding));
+        binding.srl.setOnLoadMoreListener(new AppListFragment$1(this, binding));
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    // Loads the first page of the folder and shows it.
+    public static void bindApps(AppListFragment fragment, FragmentAppListBinding binding, RefreshLayout refreshLayout) {
+        if (!UiUtils.isNetworkInterfaceUp()) {
+            fragment.page = 1;
+            HttpRequest request = new HttpRequest();
+            request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + fragment.url
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + fragment.page;
+            request.build().enqueue(new ResponseBodyConverter(1) {
+                @Override
+                public void convert(Object response, int code) {
+                    String body = (String) response;
+                    binding.srl.finishRefresh(true);
+                    try {
+                        fragment.map1 = new JsonParser().fromJson(body, new JsonMapTypeToken().type);
+                        fragment.listmap = new JsonParser().fromJson(new JsonParser().toJson(fragment.map1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListOfMapsTypeToken().type);
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        binding.rv.setItemViewCacheSize(fragment.listmap.size());
+                        binding.rv.setAdapter(new AppListAdapter(fragment.listmap));
+                    } catch (JsonParseException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(Exception e) {
+                    binding.srl.finishRefresh(false);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package dialog;
+
+import android.view.View;
+
+import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
+
+// Click listener of HomeThreeFragment's short-video card (kind 8); of this merged listener's cases only that one is in this code.
+public final class VideoClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public VideoClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeThreeFragment.onShortVideoClick((HomeThreeFragment) this.target, view);
+    }
+}

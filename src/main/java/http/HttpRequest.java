@@ -1,0 +1,157 @@
+package http;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.activity.holders.ResponseBodyConverter;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The app's one HTTP request, on OkHttp. A GET of {@link #url} (or of {@link #body} where a caller sets only that);
+ * with {@link #params} it is a POST of those as a form body. Every call step returns a {@link Call} that runs the
+ * request in the background and answers the callback on the main thread: the parse step, then every success method,
+ * or every failure method (a URL OkHttp rejects included).
+ */
+public class HttpRequest {
+
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    public String url;
+    public String body;
+    public Map<String, String> headers = new LinkedHashMap<>();
+    public Map<String, String> params = new LinkedHashMap<>();
+
+    public void addHeader(String name, String value) {
+        headers.put(name, value);
+    }
+
+    public void header(String name, String value) {
+        addHeader(name, value);
+    }
+
+    public void addParam(String name, String value) {
+        params.put(name, value);
+    }
+
+    public Call build() {
+        return new Call(this);
+    }
+
+    public Call newCall() {
+        return build();
+    }
+
+    public Call send() {
+        return build();
+    }
+
+    public Call call() {
+        return build();
+    }
+
+    public Call execute() {
+        return build();
+    }
+
+    public Call getCall() {
+        return build();
+    }
+
+    public Call prepare() {
+        return build();
+    }
+
+    private Request request() {
+        Request.Builder builder = new Request.Builder().url(url != null ? url : body);
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+            builder.header(header.getKey(), header.getValue());
+        }
+        if (!params.isEmpty()) {
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                form.add(param.getKey(), param.getValue());
+            }
+            builder.post(form.build());
+        }
+        return builder.build();
+    }
+
+    /** A built request; each of its methods sends it once, asynchronously. */
+    public static final class Call {
+        private final HttpRequest request;
+
+        Call(HttpRequest request) {
+            this.request = request;
+        }
+
+        public void enqueue(final ResponseBodyConverter<?> callback) {
+            Request okRequest;
+            try {
+                okRequest = request.request();
+            } catch (RuntimeException e) {
+                fail(callback, e);
+                return;
+            }
+            CLIENT.newCall(okRequest).enqueue(new okhttp3.Callback() {
+                @Override
+                public void onFailure(okhttp3.Call call, IOException e) {
+                    fail(callback, e);
+                }
+
+                @Override
+                public void onResponse(okhttp3.Call call, Response response) {
+                    try {
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
+                        int code = response.code();
+                        Object result = callback.convert(response, code);
+                        succeed(callback, result, code);
+                    } catch (Exception e) {
+                        fail(callback, e);
+                    } finally {
+                        response.close();
+                    }
+                }
+            });
+        }
+
+        public void execute(ResponseBodyConverter<?> callback) {
+            enqueue(callback);
+        }
+
+        public void callback(ResponseBodyConverter<?> callback) {
+            enqueue(callback);
+        }
+
+        public void setCallback(ResponseBodyConverter<?> callback) {
+            enqueue(callback);
+        }
+
+        private static void succeed(final ResponseBodyConverter<?> callback, final Object result, final int code) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                callback.convert(result, code);
+                callback.convert((String) result, code);
+                callback.onResponse(result, code);
+                callback.onResult(result, code);
+                callback.onSuccess(result, code);
+                callback.kind(result, code);
+            });
+        }
+
+        private static void fail(final ResponseBodyConverter<?> callback, final Exception e) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                callback.onError(e);
+                callback.onFailure(e);
+                callback.convert(e);
+            });
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package listener;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.activity.HistoryConverter;
+import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity$2;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
+
+import java.util.HashMap;
+
+import app.activity.holders.UiUtils;
+import app.click.DialogShowListener4;
+import app.dispatch.DialogStyler;
+import resources.StringDecoder;
+
+/** Merged item-click listener: each kind is one former lambda of a list screen. */
+public final class ItemClickListener implements BaseAdapter.OnItemClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ItemClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public ItemClickListener(StickerSearchActivity$2 owner) {
+        this.kind = 3;
+        this.target = owner;
+    }
+
+    @Override
+    public final void onItemClick(View view, Object item, int position) {
+        switch (kind) {
+            case 5: {
+                // today in history: the event's text in a message dialog
+                HistoryConverter converter = (HistoryConverter) target;
+                String value = String.valueOf(converter.activity.listmap.get(position).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                UiUtils.showMessageDialog(converter.activity, StringDecoder.decode(new byte[]{}, new byte[]{}), value.trim());
+                return;
+            }
+            case 3: {
+                // sticker search: the image dialog (close / download gif or png / copy link)
+                StickerSearchActivity$2 owner = (StickerSearchActivity$2) target;
+                HashMap map = (HashMap) item;
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(owner.this$0.context));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(owner.this$0.context)
+                        .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                        .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                        .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                        .create();
+                dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                dialog.setView(binding.getRoot());
+                dialog.setOnShowListener(new DialogShowListener4(owner, dialog, binding, map));
+                dialog.show();
+                WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+                attributes.width = owner.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                DialogStyler.style(dialog, attributes, 2131951910);
+                // no cross-fade here: the download button tells a gif by the drawable Glide puts in the view
+                Glide.with(owner.this$0.context)
+                        .load(StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .priority(Priority.IMMEDIATE)
+                        .into(binding.image);
+                return;
+            }
+        }
+    }
+}

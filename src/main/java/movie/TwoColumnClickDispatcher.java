@@ -1,0 +1,64 @@
+package movie;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$2;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
+
+import java.util.HashMap;
+
+import app.click.DialogShowListener2;
+import app.dispatch.DialogStyler;
+import app.dispatch.ImageHelper;
+import resources.StringDecoder;
+
+// Item click of the three-column wallpaper search list: the image dialog (close / download / copy link).
+public final class TwoColumnClickDispatcher implements BaseAdapter.OnItemClickListener {
+    public final int kind;
+    public final Object target;
+
+    public TwoColumnClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onItemClick(View view, Object item, int position) {
+        switch (kind) {
+            default: {
+                WallpaperSearchActivity$2 owner = (WallpaperSearchActivity$2) target;
+                HashMap map = (HashMap) item;
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(owner.activity.context));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(owner.activity.context)
+                        .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                        .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                        .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                        .create();
+                dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                dialog.setView(binding.getRoot());
+                dialog.setOnShowListener(new DialogShowListener2(owner, dialog, map, 1));
+                dialog.show();
+                WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+                attributes.width = owner.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                DialogStyler.style(dialog, attributes, 2131951910);
+                ImageHelper.setup(300, true,
+                        Glide.with(owner.activity.context)
+                                .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .centerCrop()
+                                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                .priority(Priority.IMMEDIATE))
+                        .into(binding.image);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package navigation;
+
+import android.view.View;
+
+import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
+import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity;
+import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
+import com.tortania.plokd.itsjustfun.activity.IptvActivity;
+
+/** Merged click listener: each kind is one former lambda of a screen (toolbar back buttons), calling its static bridge. */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public NavigationClickListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 1:
+                DownloadActivity.onNavigationClick((DownloadActivity) owner, view);
+                return;
+            case 3:
+                HuluxiaActivity.goBack((HuluxiaActivity) owner, view);
+                return;
+            case 4:
+                IptvActivity.navigateBack((IptvActivity) owner, view);
+                return;
+            case 5:
+                HuluxiaDetailsActivity.callNavigateBack((HuluxiaDetailsActivity) owner, view);
+                return;
+        }
+    }
+}

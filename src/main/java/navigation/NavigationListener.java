@@ -1,0 +1,25 @@
+package navigation;
+
+import android.view.View;
+
+import com.tortania.plokd.itsjustfun.activity.IconSearchActivity;
+
+/** Merged click listener: each kind is one former lambda of a screen, calling its static bridge. */
+public final class NavigationListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public NavigationListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 1:
+                IconSearchActivity.callNavigationClick((IconSearchActivity) owner, view);
+                return;
+        }
+    }
+}

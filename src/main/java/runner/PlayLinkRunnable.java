@@ -1,0 +1,30 @@
+package runner;
+
+import com.tortania.plokd.itsjustfun.activity.ShortVideoActivity$2;
+import com.tortania.plokd.itsjustfun.activity.ShortVideoPlayCallback;
+
+import http.HttpRequest;
+
+/** Merged Runnable: kind 4 probes one link found by ShortVideoActivity (its Content-Type decides whether it plays). */
+public final class PlayLinkRunnable implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final String link;
+
+    public PlayLinkRunnable(Object owner, String link, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.link = link;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 4:
+                HttpRequest request = new HttpRequest();
+                request.url = link;
+                request.build().enqueue(new ShortVideoPlayCallback((ShortVideoActivity$2) owner, link));
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package state;
+
+// A state holding one flag (TextUtils2's TRUE_RESULT / FALSE_RESULT; as kotlinx.coroutines' Empty(isActive)).
+public final class BooleanResult {
+    public final boolean value;
+
+    public BooleanResult(boolean value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,10 @@
+package symbols;
+
+// A named marker object (TextUtils2's state constants; as kotlinx.coroutines' Symbol).
+public final class Symbol {
+    public final String symbol;
+
+    public Symbol(String symbol) {
+        this.symbol = symbol;
+    }
+}

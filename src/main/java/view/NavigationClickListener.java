@@ -1,0 +1,36 @@
+package view;
+
+import android.view.View;
+
+import com.tortania.plokd.itsjustfun.activity.GameSearchActivity;
+import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity;
+import com.tortania.plokd.itsjustfun.activity.VideoParseActivity;
+
+/** Merged click listener: each kind is one former lambda of a screen, calling its static bridge. */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public NavigationClickListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 3:
+                GameSearchActivity.onNavigateBack((GameSearchActivity) owner, view);
+                return;
+            case 2:
+                MusicSearchActivity.navigateBack((MusicSearchActivity) owner, view);
+                return;
+            case 7:
+                ((androidx.appcompat.app.AlertDialog) owner).dismiss();
+                return;
+            case 8:
+                VideoParseActivity.onTipHideClick((VideoParseActivity) owner, view);
+                return;
+        }
+    }
+}

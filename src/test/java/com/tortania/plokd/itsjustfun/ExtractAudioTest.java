@@ -1,0 +1,58 @@
+package com.tortania.plokd.itsjustfun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaFormat;
+import android.net.Uri;
+
+import com.tortania.plokd.itsjustfun.activity.ExtractAudioActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+
+import app.activity.holders.TrackRemuxer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExtractAudioTest {
+
+    @Test
+    public void aPickedVideoGetsNoPathBecauseItsAuthorityIsHiddenSoExtractAsksForAFile() {
+        ExtractAudioActivity activity = Robolectric.buildActivity(ExtractAudioActivity.class).setup().get();
+        activity.binding.button1.performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/video/media/7")));
+        assertEquals("", activity.binding.path.getText().toString());
+        activity.binding.button2.performClick();
+        assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void theRemuxerWritesNothingWithoutATrackAndReadsTheTrackTypeUnderTheHiddenKey() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        String silent = new File(dir, "silent.mp4").getPath();
+        assertFalse(TrackRemuxer.extractTrack(silent, new File(dir, "a.m4a").getPath()));
+
+        // a small video with one AAC track: its type is read with getString(""), which is null
+        String video = new File(dir, "clip.mp4").getPath();
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video),
+                MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2), new byte[]{1, 2, 3, 4});
+        assertThrows(NullPointerException.class, () -> TrackRemuxer.extractTrack(video, new File(dir, "b.m4a").getPath()));
+    }
+}

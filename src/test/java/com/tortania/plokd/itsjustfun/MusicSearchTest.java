@@ -1,0 +1,78 @@
+package com.tortania.plokd.itsjustfun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity;
+import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$4;
+import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$6;
+import com.tortania.plokd.itsjustfun.activity.SearchResultCallback;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.ItemMusicBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import app.activity.holders.UiUtils;
+import app.click.ActivityClickHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicSearchTest {
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void searchAnswerListsTheSongsAndASongClickStopsAtTheLoadingDialog() {
+        MusicSearchActivity activity = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
+        UiUtils.progressDialog = new AlertDialog.Builder(activity).create(); // the one the search showed
+        // the search API's answer, under the hidden key ""
+        new MusicSearchActivity$6(activity).convert((Object) "{\"\":[{\"\":\"Yesterday\"},{\"\":\"Hey Jude\"}]}", 200);
+        RecyclerView rv = activity.binding.rv;
+        layout(rv);
+
+        assertEquals(2, rv.getAdapter().getItemCount());
+        ItemMusicBinding first = (ItemMusicBinding) ((BaseAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(0)).binding;
+        assertEquals("Yesterday", first.song.getText().toString());
+        // the click asks for the song behind the loading dialog, whose colour is hidden: Color.parseColor("") throws
+        assertThrows(RuntimeException.class, () -> first.getRoot().performClick());
+        assertTrue(UiUtils.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aSongPlaysPausesAndItsLyricsDialogStopsAtTheHiddenKey() {
+        MusicSearchActivity activity = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("song.mp3"), new ShadowMediaPlayer.MediaInfo(180000, 0));
+        // the song's details, nested as SearchResultCallback reads them
+        new SearchResultCallback(new MusicSearchActivity$6(activity)).onSuccess("{\"\":{\"\":{\"\":\"Yesterday\"}}}", 200);
+        assertEquals("Yesterday", activity.binding.nameOne.getText().toString());
+        // the play-URL answer
+        new MusicSearchActivity$4(activity).convert((Object) "{\"\":\"song.mp3\"}", 200);
+        ShadowLooper.idleMainLooper();
+
+        MediaPlayer player = (MediaPlayer) ((ActivityClickHandler) shadowOf(activity.binding.playCard).getOnClickListener()).payload;
+        assertTrue(player.isPlaying());
+        activity.binding.playCard.performClick();
+        assertFalse(player.isPlaying());
+        // the lyrics sit under the same key as the song's details: read as a list they throw after the dialog shows
+        assertThrows(RuntimeException.class, () -> activity.binding.bottom.performClick());
+        assertTrue(activity.lrcDialog.isShowing());
+    }
+}

@@ -1,0 +1,42 @@
+package com.tortania.plokd.itsjustfun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.tortania.plokd.itsjustfun.activity.FirstActivity;
+import com.tortania.plokd.itsjustfun.activity.ShortVideoActivity;
+import com.tortania.plokd.itsjustfun.activity.ShortVideoActivity$2;
+import com.tortania.plokd.itsjustfun.activity.ShortVideoPlayCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+import app.click.ActivityClickHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoTest {
+
+    @Test
+    public void aPastedLinkStopsWithoutTheApiListAndAProbedVideoPlaysInline() {
+        FirstActivity.shortvideo_api = new ArrayList<>(); // the config that fills it comes from a hidden URL
+        ShortVideoActivity activity = Robolectric.buildActivity(ShortVideoActivity.class).setup().get();
+        activity.binding.textInputEditText.setText("watch this https://v.example.invalid/s/abc");
+        View search = activity.binding.textInputLayout.findViewById(R.id.text_input_end_icon);
+        assertThrows(IndexOutOfBoundsException.class, search::performClick);
+
+        // a link the API answer named, probed: its content type says video
+        new ShortVideoPlayCallback(new ShortVideoActivity$2(activity), "https://v.example.invalid/abc.mp4").onSuccess("video/mp4", 200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.binding.linear.getVisibility());
+        assertTrue(shadowOf(activity.binding.button2).getOnClickListener() instanceof ActivityClickHandler);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the PianoView library's sound-loading listener (OnLoadAudioListener; renamed package pianolistener).
+ */
+package pianolistener;
+
+public interface LoadAudioListener {
+    void loadPianoAudioStart();
+
+    void loadPianoAudioFinish();
+
+    void loadPianoAudioError(Exception e);
+
+    void loadPianoAudioProgress(int progress);
+}
