@@ -1,5 +1,5 @@
 /*
- * Stand-in for the PianoView library's sound player (utils.AudioUtils; renamed package pianoaudio). The library's
+ * Stand-in for the PianoView library's sound player. The library's
  * own key recordings are not available, so each key's sound is generated once as a short WAV tone (its pitch,
  * a few harmonics, fading out) in the app's cache and loaded into a SoundPool: soundIds holds the white keys'
  * sounds, soundCache the black keys', both by the key's index in its colour list.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the PianoView library's auto-play entry (AutoPlayEntity; renamed package pianoentity): which key
+ * Stand-in for the PianoView library's auto-play entry: which key
  * to press and how long to wait before the next one.
  */
 package pianoentity;

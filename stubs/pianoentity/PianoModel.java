@@ -1,5 +1,5 @@
 /*
- * Stand-in for the PianoView library's keyboard model (entity.Piano; renamed package pianoentity): the 88 keys
+ * Stand-in for the PianoView library's keyboard model: the 88 keys
  * A0..C8, each with its colour, note name, group (octave: group 0 = A0..B0, 1..7 = C..B, 8 = C8) and position in
  * its group among the keys of its colour.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the PianoView library's auto-play listener (OnPianoAutoPlayListener; renamed package pianolistener).
+ * Stand-in for the PianoView library's auto-play listener.
  */
 package pianolistener;
 

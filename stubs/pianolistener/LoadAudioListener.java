@@ -1,5 +1,5 @@
 /*
- * Stand-in for the PianoView library's sound-loading listener (OnLoadAudioListener; renamed package pianolistener).
+ * Stand-in for the PianoView library's sound-loading listener.
  */
 package pianolistener;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the PianoView library's key listener (OnPianoListener; renamed package pianolistener).
+ * Stand-in for the PianoView library's key listener.
  */
 package pianolistener;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the PianoView library's auto-play thread (the thread of PianoView.autoPlay; renamed package
- * pianoplay): presses the listed keys one after another on the view's thread, waiting each entry's break time,
+ * Stand-in for the PianoView library's auto-play thread:
+ * presses the listed keys one after another on the view's thread, waiting each entry's break time,
  * then clears the view's auto-play flag, lets keys be pressed again and tells the AutoPlayListener.
  */
 package pianoplay;

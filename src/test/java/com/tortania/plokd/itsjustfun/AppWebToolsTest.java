@@ -153,6 +153,7 @@ public class AppWebToolsTest {
         AlertDialog dialog = new MaterialAlertDialogBuilder(screen).setPositiveButton("", null).create();
         dialog.setOnShowListener(new DialogShowListener3(screen, dialog, "https://example.org/found", 0));
         dialog.show();
+        ShadowLooper.idleMainLooper(); // the show listener, which wires the button, runs from the main looper
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
         Intent browse = shadowOf(screen).getNextStartedActivity();

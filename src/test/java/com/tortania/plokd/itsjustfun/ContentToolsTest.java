@@ -194,7 +194,10 @@ public class ContentToolsTest {
         GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
         UiUtils.progressDialog = loadingDialog(); // the one the search showed
         WebView page = ReflectionHelpers.getField(activity, "webView");
+        // the search click stops at the loading dialog (Color.parseColor("")): the test loads its page ("" + query)
         shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        page.loadUrl("");
+        ShadowLooper.idleMainLooper(); // the page-load callbacks are posted
         shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("\"ab\""); // the result page's HTML
         RecyclerView rv = activity.binding.rv;
         pump(200, () -> rv.getAdapter() != null);

@@ -85,6 +85,7 @@ public class ImageSearchToolsTest {
     /** Clicks a list item: the image dialog opens; its first button closes it. */
     static AlertDialog openAndCloseImageDialog(RecyclerView rv) {
         item(rv, 0).itemView.performClick();
+        ShadowLooper.idleMainLooper(); // the show listener that sets the buttons runs after show()
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -230,6 +231,7 @@ public class ImageSearchToolsTest {
         assertEquals(svg, icon.title.getText().toString()); // name and picture share the hidden key
 
         icon.getRoot().performClick();
+        ShadowLooper.idleMainLooper(); // the show listener sets the export button
         AlertDialog export = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(svg, ((EditText) export.findViewById(R.id.name)).getText().toString());
         ((EditText) export.findViewById(R.id.size)).setText("24");

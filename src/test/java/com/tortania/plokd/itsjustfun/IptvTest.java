@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.tortania.plokd.itsjustfun.activity.IptvActivity;
 import com.tortania.plokd.itsjustfun.activity.PlayerActivity;
@@ -41,6 +42,7 @@ public class IptvTest {
         IptvAdapter adapter = new IptvAdapter(channels);
         adapter.setOnItemClickListener(new ItemClickListener2(activity, 5));
         RecyclerView rv = activity.binding.rv;
+        rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)); // as the list's answer sets it
         rv.setAdapter(adapter);
         MusicSearchTest.layout(rv);
         ItemButtonBinding item = (ItemButtonBinding) ((BaseAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(0)).binding;

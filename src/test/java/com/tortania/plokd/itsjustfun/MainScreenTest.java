@@ -2,7 +2,6 @@ package com.tortania.plokd.itsjustfun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +33,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -54,6 +55,14 @@ public class MainScreenTest {
 
     private static void settle() {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    // The host draws no frames, so the drawer's slide (advanced in computeScroll on each frame) is driven here.
+    private static void slideDrawer(MainActivity main) {
+        for (int i = 0; i < 40; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            main.binding.drawer.computeScroll();
+        }
     }
 
     private static MainActivity start() {
@@ -127,23 +136,27 @@ public class MainScreenTest {
     public void homeToolbarOpensTheDrawerAndItsHomeCardClosesIt() {
         MainActivity main = start();
         HomeOneFragment one = (HomeOneFragment) page(main, 0);
-        one.binding.toolbar.setNavigationIcon(R.drawable.ic_add); // the layout has no icon art
         for (int i = 0; i < one.binding.toolbar.getChildCount(); i++) {
             if (one.binding.toolbar.getChildAt(i) instanceof ImageButton) {
                 one.binding.toolbar.getChildAt(i).performClick();
             }
         }
-        settle();
+        slideDrawer(main);
         assertTrue(main.binding.drawer.isDrawerOpen(GravityCompat.START));
 
         main.binding.home.performClick();
-        settle();
+        slideDrawer(main);
         assertFalse(main.binding.drawer.isDrawerOpen(GravityCompat.START));
         assertEquals(0, main.binding.viewpager.getCurrentItem());
     }
 
     @Test
-    public void dayNightCardSwitchesToNightAndThemeDialogFollowsTheSystemAgain() {
+    public void dayNightCardSwitchesToNightAndThemeDialogFollowsTheSystemAgain() throws Exception {
+        // setDefaultNightMode recreates every activity in AppCompat's static set of live delegates; that set outlives
+        // each test, so the activities earlier tests left undestroyed would be recreated here too: forget them
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
         MainActivity day = start();
         assertFalse(day.binding.dayNightSwitch.isChecked());
         day.binding.dayNight.performClick();
@@ -185,16 +198,16 @@ public class MainScreenTest {
         // "Compass".contains("") holds for every block; block 43 shows the loading dialog, whose colour is ""
         RuntimeException e = assertThrows(RuntimeException.class, chip::performClick);
         assertTrue(stoppedIn(e, "UiUtils", "showLoadingDialog"));
+        // Robolectric hands the started intents back most recent first
         ShadowActivity shadow = Shadows.shadowOf(main);
-        assertEquals(HistoryActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.tortania.plokd.itsjustfun.activity.WebCodeActivity", shadow.getNextStartedActivity().getComponent().getClassName());
         int started = 1;
-        Intent last = null;
+        Intent first = null;
         for (Intent next = shadow.getNextStartedActivity(); next != null; next = shadow.getNextStartedActivity()) {
             started++;
-            last = next;
+            first = next;
         }
         assertEquals(39, started);
-        assertEquals("com.tortania.plokd.itsjustfun.activity.WebCodeActivity", last.getComponent().getClassName());
-        assertNull(shadow.getNextStartedActivity());
+        assertEquals(HistoryActivity.class.getName(), first.getComponent().getClassName());
     }
 }

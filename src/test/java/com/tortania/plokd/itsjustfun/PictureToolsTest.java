@@ -197,6 +197,7 @@ public class PictureToolsTest {
         collect(dialog.getWindow().getDecorView(), SeekBar.class, bars);
         ((SeekBar) bars.get(1)).setProgress(0); // alpha, red, green, blue: no red
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(); // the dialog delivers its button click through the main looper
         assertEquals(Color.CYAN, shown(screen.binding.img).getPixel(1, 1));
 
         // saving: the folder and the file name are hidden (""), so the file is the folder itself and is not written
