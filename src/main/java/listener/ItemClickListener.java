@@ -9,15 +9,14 @@ import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.tortania.plokd.itsjustfun.activity.HistoryConverter;
 import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity$2;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
 import java.util.HashMap;
 
-import app.activity.holders.UiUtils;
 import app.click.DialogShowListener4;
+import app.dispatch.ListenerDispatcher;
 import app.dispatch.DialogStyler;
 import resources.StringDecoder;
 
@@ -39,13 +38,10 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
     @Override
     public final void onItemClick(View view, Object item, int position) {
         switch (kind) {
-            case 5: {
-                // today in history: the event's text in a message dialog
-                HistoryConverter converter = (HistoryConverter) target;
-                String value = String.valueOf(converter.activity.listmap.get(position).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                UiUtils.showMessageDialog(converter.activity, StringDecoder.decode(new byte[]{}, new byte[]{}), value.trim());
+            case 5:
+                // today in history: the event's text in a message dialog, as the picked date's list shows it
+                new ListenerDispatcher(target, 7).onItemClick(view, item, position);
                 return;
-            }
             case 3: {
                 // sticker search: the image dialog (close / download gif or png / copy link)
                 StickerSearchActivity$2 owner = (StickerSearchActivity$2) target;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import watermark.WatermarkText;
 
-// Draws watermarks on a copy of a background picture (AndroidWM-like): the pictures of the first list, the text and
+// Draws watermarks on a copy of a background picture: the pictures of the first list, the text and
 // the texts of the second list, each tiled over the whole picture in tile mode, else drawn once at the top left.
 // The result is the watermarked copy; no background gives no result.
 public class WatermarkTask {

@@ -2,7 +2,7 @@ package watermark;
 
 import android.graphics.Color;
 
-// A watermark text as task.WatermarkTask draws it (AndroidWM-like): the text, its colour, its size in sp,
+// A watermark text as task.WatermarkTask draws it: the text, its colour, its size in sp,
 // its rotation in degrees and its style (ratio = opacity in percent).
 public class WatermarkText {
     public String text;

@@ -23,8 +23,8 @@ public class AgentWeb {
         this.webCreator = webCreator;
     }
 
-    public static AgentBuilder with(Activity activity) {
-        return new AgentBuilder(activity);
+    public static Builder with(Activity activity) {
+        return new Builder(activity);
     }
 
     public WebCreator getWebCreator() {
@@ -57,7 +57,7 @@ public class AgentWeb {
         return this;
     }
 
-    public static final class AgentBuilder {
+    public static final class Builder {
         private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
@@ -67,41 +67,41 @@ public class AgentWeb {
         private WebViewClient webViewClient;
         private boolean interceptUnknownUrl;
 
-        AgentBuilder(Activity activity) {
+        Builder(Activity activity) {
             this.activity = activity;
         }
 
-        public AgentBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+        public Builder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.parent = parent;
             this.layoutParams = layoutParams;
             return this;
         }
 
-        public AgentBuilder useDefaultIndicator(int color) {
+        public Builder useDefaultIndicator(int color) {
             this.indicator = true;
             this.indicatorColor = color;
             return this;
         }
 
-        public AgentBuilder setWebChromeClient(WebChromeClient webChromeClient) {
+        public Builder setWebChromeClient(WebChromeClient webChromeClient) {
             this.webChromeClient = webChromeClient;
             return this;
         }
 
-        public AgentBuilder setWebViewClient(WebViewClient webViewClient) {
+        public Builder setWebViewClient(WebViewClient webViewClient) {
             this.webViewClient = webViewClient;
             return this;
         }
 
         /** With DISALLOW, links of other schemes (other apps) are not followed. */
-        public AgentBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
+        public Builder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
             if (ways == DefaultWebClient.OpenOtherPageWays.DISALLOW) {
                 interceptUnknownUrl = true;
             }
             return this;
         }
 
-        public AgentBuilder interceptUnkownUrl() {
+        public Builder interceptUnkownUrl() {
             interceptUnknownUrl = true;
             return this;
         }

@@ -16,9 +16,6 @@ public class AudioRecorder {
      * @return true when the recorder was prepared and started on {@link #outputFile}.
      */
     public boolean startRecording() {
-        if (outputFile == null) {
-            return false;
-        }
         try {
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);

@@ -1,12 +1,13 @@
 package app.dispatch;
 
+import com.tortania.plokd.itsjustfun.activity.IconSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.PictureHideActivity$1;
 import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
 
 import resources.StringDecoder;
 
 // Kind-switch Runnable (merged lambdas) run on the main thread once a saved picture is scanned: the "saved to" message
-// of the hidden-picture maker (kind 1) and of the picture watermark screen (kind 3).
+// of the hidden-picture maker (kind 1), of the icon search's SVG export (kind 2) and of the picture watermark screen (kind 3).
 public final class MediaRefreshRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -27,6 +28,9 @@ public final class MediaRefreshRunnable implements Runnable {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + this.path).show();
                 return;
             }
+            case 2:
+                IconSearchActivity.callShowSavedResult((IconSearchActivity) this.target, this.path);
+                return;
             default:
                 PictureWaterActivity.showSavedToast((PictureWaterActivity) this.target, this.path);
                 return;

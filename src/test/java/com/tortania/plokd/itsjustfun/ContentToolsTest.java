@@ -1,5 +1,7 @@
 package com.tortania.plokd.itsjustfun;
 
+import static com.tortania.plokd.itsjustfun.MusicSearchTest.layout;
+import static com.tortania.plokd.itsjustfun.VideoParseTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +17,6 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.ContextThemeWrapper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -76,7 +77,6 @@ import java.util.function.BooleanSupplier;
 
 import app.activity.holders.UiUtils;
 import app.dispatch.DialogActionHandler;
-import app.dispatch.ListenerDispatcher;
 import app.dispatch2.FragmentCallback;
 import json.JsonParseException;
 import listener.ItemClickListener;
@@ -93,12 +93,6 @@ import translate.TranslationData;
 @RunWith(RobolectricTestRunner.class)
 public class ContentToolsTest {
 
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     static Throwable root(Throwable t) {
         while (t.getCause() != null) {
             t = t.getCause();
@@ -112,17 +106,6 @@ public class ContentToolsTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-    }
-
-    static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static View endIcon(TextInputLayout layout) {
@@ -427,10 +410,8 @@ public class ContentToolsTest {
         event.put("", "1949 ");
         activity.listmap.add(event);
         HistoryConverter page = new HistoryConverter(activity); // the page callback the lists are built in
-        // an item of the refreshed list and of a picked date's list: the event's text in a message dialog
+        // an item of the refreshed list (as of a picked date's list): the event's text in a message dialog
         new ItemClickListener(page, 5).onItemClick(activity.binding.rv, event, 0);
-        assertEquals("1949", ((TextView) shownDialog().findViewById(android.R.id.message)).getText().toString());
-        new ListenerDispatcher(page, 7).onItemClick(activity.binding.rv, event, 0);
         assertEquals("1949", ((TextView) shownDialog().findViewById(android.R.id.message)).getText().toString());
 
         activity.binding.fab.performClick();

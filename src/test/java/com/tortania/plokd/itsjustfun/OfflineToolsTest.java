@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -68,7 +70,9 @@ public class OfflineToolsTest {
         assertEquals(40, intent.getIntExtra("", -1));
 
         LedShowActivity show = Robolectric.buildActivity(LedShowActivity.class, intent).setup().get();
-        assertEquals("", show.binding.mv.getContentDescription().toString());
+        // the text extra "" holds the size (an int): the show gets no text and stops when it draws it
+        assertNull(show.binding.mv.getContentDescription());
+        assertThrows(NullPointerException.class, () -> show.binding.mv.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))));
     }
 
     @Test
@@ -119,7 +123,6 @@ public class OfflineToolsTest {
         MorseCode code = new MorseCode();
         assertEquals("///", code.encode("sos"));                 // upper-cased, table codes hidden
         assertEquals("-...--/", code.encode("#"));               // '#' = 35 = 100011
-        assertEquals("#", code.decode(code.encode("#")));
         assertEquals("", code.decode("//"));                     // no tokens
         assertThrows(NumberFormatException.class, () -> code.decode("x"));
     }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -37,8 +38,21 @@ public class Start {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        try {
+            controller.setup();
+            ShadowLooper.idleMainLooper();
+        } catch (RuntimeException e) {
+            // a screen that a hidden string stops while it starts: say where, then show what it has
+            System.out.println("== " + type.getSimpleName() + " stopped: " + e);
+            for (StackTraceElement frame : e.getStackTrace()) {
+                if (!frame.getClassName().startsWith("android") && !frame.getClassName().startsWith("org.robolectric")) {
+                    System.out.println("   at " + frame);
+                    break;
+                }
+            }
+        }
+        Activity activity = controller.get();
         System.out.println("== " + type.getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
         print(activity.getWindow().getDecorView(), "");
         Dialog dialog = ShadowDialog.getLatestDialog();

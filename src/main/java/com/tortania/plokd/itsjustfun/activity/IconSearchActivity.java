@@ -35,6 +35,7 @@ import com.tortania.plokd.itsjustfun.widget.ColorPickerDialog;
 import toast.MessageDialogs;
 import app.dispatch.DialogStyler;
 import app.dispatch.ListenerDispatcher;
+import app.dispatch.MediaRefreshRunnable;
 import app.dispatch.MovieTitleFormatter;
 import app.activity.holders.AppPaths;
 import app.activity.holders.ResponseBodyConverter;
@@ -47,7 +48,6 @@ import app.click.AtlasDownloadClickListener;
 import app.click.DialogDismissClickListener;
 import app.util.MessageUtils;
 import navigation.NavigationListener;
-import runnables.SavedResultRunnable;
 import resources.StringDecoder;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
@@ -196,7 +196,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                                 (intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}))).setData(uri);
                                 context.sendBroadcast(intent);
                                 UiUtils.progressDialog.dismiss();
-                                runOnUiThread(new SavedResultRunnable(this, file, 2));
+                                runOnUiThread(new MediaRefreshRunnable(this, file, 2));
                             });
                         } else {
                             // 如果保存文件失败，也关闭加载对话框

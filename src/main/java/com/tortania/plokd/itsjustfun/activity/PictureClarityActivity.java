@@ -1,7 +1,6 @@
 package com.tortania.plokd.itsjustfun.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -15,7 +14,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityPictureClarityBinding;
 
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -72,12 +70,7 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
     }
 
     private void showPicture(Uri uri) {
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            bitmap = BitmapFactory.decodeStream(in);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        binding.img.setImageBitmap(bitmap);
+        bitmap = PictureHideActivity.showPicture(this, uri, binding.img);
         binding.path.setText(AppPaths.getPath(context, uri));
     }
 

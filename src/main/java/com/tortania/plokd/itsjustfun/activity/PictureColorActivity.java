@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
@@ -19,7 +18,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityPictureColorBinding;
 
-import java.io.InputStream;
 
 import app.click.MultiActionClickListener;
 import app.click.TransitionClickListener;
@@ -53,21 +51,12 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
 
     public static void onPicturePicked(PictureColorActivity target, Uri uri) {
         if (uri != null) {
-            target.showPicture(uri);
+            target.bitmap = PictureHideActivity.showPicture(target, uri, target.binding.mImageView1);
         }
     }
 
     public static void onColorClick(PictureColorActivity target, View view) {
         target.colorClick(view);
-    }
-
-    private void showPicture(Uri uri) {
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            bitmap = BitmapFactory.decodeStream(in);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        binding.mImageView1.setImageBitmap(bitmap);
     }
 
     private void colorClick(View view) {

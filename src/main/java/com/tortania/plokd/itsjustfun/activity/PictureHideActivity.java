@@ -1,6 +1,7 @@
 package com.tortania.plokd.itsjustfun.activity;
 
 import android.graphics.Bitmap;
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -55,19 +56,20 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
 
     public static void onFirstPicked(PictureHideActivity target, Uri uri) {
         if (uri != null) {
-            target.picture1 = target.showPicture(uri, target.binding.tp1);
+            target.picture1 = showPicture(target, uri, target.binding.tp1);
         }
     }
 
     public static void onSecondPicked(PictureHideActivity target, Uri uri) {
         if (uri != null) {
-            target.picture2 = target.showPicture(uri, target.binding.tp2);
+            target.picture2 = showPicture(target, uri, target.binding.tp2);
         }
     }
 
-    private Bitmap showPicture(Uri uri, ImageView view) {
+    // The picked picture, decoded and shown in the view (also used by the clarity and colour picker screens).
+    static Bitmap showPicture(Context context, Uri uri, ImageView view) {
         Bitmap picture = null;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             picture = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();

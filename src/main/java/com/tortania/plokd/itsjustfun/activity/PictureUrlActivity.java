@@ -80,21 +80,14 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
             toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             return;
         }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = getContentResolver().openInputStream(picture)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                bytes.write(buffer, 0, n);
-            }
-        } catch (Exception e) {
-            toast.MessageDialogs.show(context, String.valueOf(e)).show();
+        String encoded = encodePicture(this, picture);
+        if (encoded == null) {
             return;
         }
         binding.srl.autoRefresh();
         HttpRequest request = new HttpRequest();
         request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+        request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), encoded);
         request.build().enqueue(new ResponseBodyConverter<String>(1) {
             @Override
             public void onSuccess(Object response, int code) {
@@ -109,6 +102,22 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
                 toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + e).show();
             }
         });
+    }
+
+    // The picked picture's bytes, Base64-encoded for an upload (also used by the reverse image search); null, after
+    // a message, when the picture cannot be read.
+    static String encodePicture(BaseActivity<?> activity, Uri picture) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = activity.getContentResolver().openInputStream(picture)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                bytes.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            toast.MessageDialogs.show(activity.context, String.valueOf(e)).show();
+            return null;
+        }
+        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
     }
 
     private void copyLink() {

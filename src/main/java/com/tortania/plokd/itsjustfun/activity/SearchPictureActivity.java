@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Base64;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -16,8 +15,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivitySearchPictureBinding;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.HashMap;
 
 import app.activity.holders.ResponseBodyConverter;
@@ -79,20 +76,13 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     }
 
     private void search(Uri uri) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                bytes.write(buffer, 0, n);
-            }
-        } catch (Exception e) {
-            toast.MessageDialogs.show(context, String.valueOf(e)).show();
+        String encoded = PictureUrlActivity.encodePicture(this, uri);
+        if (encoded == null) {
             return;
         }
         HttpRequest request = new HttpRequest();
         request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+        request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), encoded);
         request.build().enqueue(new ResponseBodyConverter<String>(1) {
             @Override
             public void onSuccess(Object response, int code) {

@@ -15,7 +15,6 @@ import toast.MessageDialogs;
 /** The first (GET) request's callback of ShortVideoActivity.getVideoUrl (former anonymous class): each link found starts a probe. */
 public final class ShortVideoActivity$2 extends ResponseBodyConverter {
 	public final ShortVideoActivity this$0;
-	public final ShortVideoActivity activity;
 
 	public ShortVideoActivity$2(ShortVideoActivity shortVideoActivity) {
 		super(1);

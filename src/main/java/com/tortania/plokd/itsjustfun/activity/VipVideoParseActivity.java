@@ -1,6 +1,5 @@
 package com.tortania.plokd.itsjustfun.activity;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,7 +39,6 @@ import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
-import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /** VIP video parse: a video page URL is parsed through the chosen parse API (FirstActivity.movies_api) and played
  *  inline; the video sites (FirstActivity.movies) open in the video-parse browser. */
@@ -48,7 +46,6 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 
 	private String api;
 	private int position = 0;
-	private StandardVideoController controller;
 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
@@ -63,7 +60,7 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 		binding.toolbar.setNavigationOnClickListener(new ActivityNavClickListener2(this, 8));
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
 
-		controller = new StandardVideoController(this);
+		StandardVideoController controller = new StandardVideoController(this);
 		controller.addControlComponent(new CompleteView(this));
 		controller.addControlComponent(new ErrorView(this));
 		controller.addControlComponent(new PrepareView(this));
@@ -159,15 +156,9 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 	}
 
 	@Override
-	@SuppressLint("SourceLockedOrientationActivity")
 	public void onBackPressed() {
-		if (!binding.videoview.isFullScreen()) finish();
-		else {
-			Activity activity = PlayerUtils.scanForActivity(context);
-			if (activity == null || !binding.videoview.isFullScreen()) return;
-			activity.setRequestedOrientation(1);
-			binding.videoview.stopFullScreen();
-		}
+		// the player's controller leaves full screen (back to portrait) first, as ShortVideoActivity does by hand
+		if (!binding.videoview.onBackPressed()) finish();
 	}
 
 	@Override

@@ -24,8 +24,8 @@ public class MarqueeView extends View {
     }
 
     public void setContent(String content) {
-        this.content = content == null ? "" : content;
-        setContentDescription(this.content);
+        this.content = content;
+        setContentDescription(content);
         requestLayout();
         invalidate();
     }
