@@ -2,11 +2,11 @@ package app.dispatch2;
 
 import android.graphics.Color;
 
-import app.activity.holders.ViewListeners;
+import app.activity.holders.PixelFilter;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /** Writes inverted-colour pixels into an int array, or passes a width to a {@link TaskHost}. */
-public final class PixelSink implements ListenerSet.Event, ViewListeners.PixelWriter {
+public final class PixelSink implements ListenerSet.Event, PixelFilter.PixelWriter {
 
     public final Object pixels;
     public final int width;
@@ -20,7 +20,7 @@ public final class PixelSink implements ListenerSet.Event, ViewListeners.PixelWr
     }
 
     @Override
-    public void setPixel(int x, int y, int a, int r, int g1, int b) {
+    public void writePixel(int x, int y, int a, int r, int g1, int b) {
         int[] px = (int[]) pixels;
         px[y * width + x] = Color.argb(a, 255 - r, 255 - g1, 255 - b);
     }

@@ -3,7 +3,7 @@ package app.activity.holders;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-public final class PixelWriter implements DialogDismissListener.PixelOperation {
+public final class PixelWriter implements PixelFilter.PixelWriter {
     public final Bitmap bitmap;
     public final int[] pixels;
     public final int width;

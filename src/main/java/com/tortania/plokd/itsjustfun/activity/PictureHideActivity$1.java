@@ -9,11 +9,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.activity.holders.BitmapPixelWriter;
-import app.activity.holders.DialogDismissListener;
 import app.activity.holders.PixelFilter;
 import app.activity.holders.PixelWriter;
 import app.activity.holders.UiUtils;
-import app.activity.holders.ViewListeners;
 import app.click.ProgressRunnable;
 import app.click.ScanCompletedListener;
 import app.dispatch2.PixelSink;
@@ -92,7 +90,7 @@ public final class PictureHideActivity$1 implements View.OnClickListener {
     }
 
     // Hands every pixel of the source (position, alpha, colour) to the writer.
-    private static void each(Bitmap source, Object writer) {
+    private static void each(Bitmap source, PixelFilter.PixelWriter writer) {
         int w = source.getWidth();
         int h = source.getHeight();
         int[] pixels = new int[w * h];
@@ -100,13 +98,7 @@ public final class PictureHideActivity$1 implements View.OnClickListener {
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int p = pixels[y * w + x];
-                if (writer instanceof PixelFilter.PixelWriter) {
-                    ((PixelFilter.PixelWriter) writer).writePixel(x, y, Color.alpha(p), Color.red(p), Color.green(p), Color.blue(p));
-                } else if (writer instanceof DialogDismissListener.PixelOperation) {
-                    ((DialogDismissListener.PixelOperation) writer).writePixel(x, y, Color.alpha(p), Color.red(p), Color.green(p), Color.blue(p));
-                } else {
-                    ((ViewListeners.PixelWriter) writer).setPixel(x, y, Color.alpha(p), Color.red(p), Color.green(p), Color.blue(p));
-                }
+                writer.writePixel(x, y, Color.alpha(p), Color.red(p), Color.green(p), Color.blue(p));
             }
         }
     }
