@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The README's start command: starts an activity in Robolectric as Android's launcher would and prints
- * what the screen shows. Left out of the normal test run; run it by name:
+ * what the screen shows (each view's class, id, text and size in px). Left out of the normal test run; run it by name:
  * mvn -B -ntp test -Dtest=Start [-Dactivity=MainActivity]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class Start {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
-        System.out.println(line);
+        System.out.println(line.append(" [").append(view.getWidth()).append('x').append(view.getHeight()).append(']'));
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
