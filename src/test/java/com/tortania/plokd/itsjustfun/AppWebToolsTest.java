@@ -179,10 +179,12 @@ public class AppWebToolsTest {
     }
 
     @Test
-    public void debugScreenShowsTheErrorAndCloses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebugActivity.class).putExtra("", "java.lang.Error: boom");
+    public void anUncaughtErrorOpensTheDebugScreenWhichShowsItAndCloses() {
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new Error("boom"));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DebugActivity.class.getName(), intent.getComponent().getClassName());
         DebugActivity screen = Robolectric.buildActivity(DebugActivity.class, intent).setup().get();
-        assertEquals("java.lang.Error: boom", screen.binding.text.getText().toString());
+        assertTrue(screen.binding.text.getText().toString().startsWith("java.lang.Error: boom"));
         screen.binding.fab.performClick();
         assertTrue(screen.isFinishing());
     }

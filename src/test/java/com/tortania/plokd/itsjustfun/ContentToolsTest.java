@@ -29,6 +29,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tortania.plokd.itsjustfun.activity.AbbreviationActivity;
+import com.tortania.plokd.itsjustfun.activity.AppDetailsActivity;
 import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
 import com.tortania.plokd.itsjustfun.activity.GameBrowserActivity;
 import com.tortania.plokd.itsjustfun.activity.GameSearchActivity;
@@ -77,7 +78,6 @@ import java.util.function.BooleanSupplier;
 
 import app.activity.holders.UiUtils;
 import app.dispatch.DialogActionHandler;
-import app.dispatch2.FragmentCallback;
 import json.JsonParseException;
 import listener.ItemClickListener;
 import okhttp3.mockwebserver.Dispatcher;
@@ -199,7 +199,7 @@ public class ContentToolsTest {
     }
 
     @Test
-    public void heroListShowsTheHeroesAndAHeroOpensTheSkins() {
+    public void heroListShowsTheHeroesAndAHeroAsksWhichDataToLoadWhichStopsAtTheLoadingDialog() {
         SgameQueryActivity activity = Robolectric.buildActivity(SgameQueryActivity.class).setup().get();
         new SgameQueryActivity$1(activity).convert((Object) "[{\"\":\"105\"},{\"\":\"106\"}]", 200);
         RecyclerView rv = activity.binding.rv;
@@ -207,7 +207,12 @@ public class ContentToolsTest {
 
         assertEquals(2, rv.getAdapter().getItemCount());
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(SgameImageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        AlertDialog choice = shownDialog();
+        assertEquals("106", ((TextView) choice.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(2, choice.getListView().getCount());
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // choice 0: the hero's details
+        RuntimeException stop = assertThrows(RuntimeException.class, ShadowLooper::idleMainLooper);
+        assertTrue(MainScreenTest.stoppedIn(stop, "UiUtils", "showLoadingDialog")); // its colour is ""
     }
 
     @Test
@@ -254,7 +259,7 @@ public class ContentToolsTest {
     }
 
     @Test
-    public void aFolderTabListsTheFolderFromTheServerAndPullingUpAppendsTheNextPage() throws Exception {
+    public void aShownFolderTabListsTheFolderWhoseFileOpensItsDetailsAndPullingUpAppendsTheNextPage() throws Exception {
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -268,10 +273,6 @@ public class ContentToolsTest {
             LanzouActivity host = Robolectric.buildActivity(LanzouActivity.class).setup().get();
             AppListFragment tab = new AppListFragment(server.url("/f").toString());
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-            pump(50, () -> server.getRequestCount() > 0); // shown, the tab refreshes itself
-            if (server.getRequestCount() == 0) {
-                new FragmentCallback(tab, tab.binding).onRefresh(tab.binding.srl);
-            }
             RecyclerView rv = tab.binding.rv;
             pump(200, () -> rv.getAdapter() != null);
             pump(10, () -> false);
@@ -279,6 +280,10 @@ public class ContentToolsTest {
             ItemAppListBinding first = item(rv, 0, ItemAppListBinding.class);
             assertEquals("a.apk", first.name.getText().toString());
             assertEquals(View.VISIBLE, first.st.getVisibility()); // contains("") always holds
+            first.getRoot().performClick();
+            Intent details = shadowOf(host).getNextStartedActivity();
+            assertEquals(AppDetailsActivity.class.getName(), details.getComponent().getClassName());
+            assertEquals("a.apk", ((HashMap<?, ?>) details.getSerializableExtra("")).get(""));
 
             new AppListFragment$1(tab, tab.binding).onLoadMore(tab.binding.srl);
             pump(200, () -> rv.getAdapter().getItemCount() == 2);

@@ -89,6 +89,7 @@ public class ImageSearchToolsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(); // a button without its own listener dismisses through the dialog's handler
         assertFalse(dialog.isShowing());
         return dialog;
     }
@@ -148,7 +149,7 @@ public class ImageSearchToolsTest {
     }
 
     @Test
-    public void aWallpaperCategoryOpensItsWallpapersWhichLoadMoreAndOpenTheImageDialog() {
+    public void aWallpaperCategoryOpensItsWallpapersWhichLoadMoreAndOpenTheImageDialogThatDownloads() {
         WallpaperOneActivity categories = Robolectric.buildActivity(WallpaperOneActivity.class).setup().get();
         new WallpaperOneActivity$1(categories).convert((Object) "[{\"\":\"Nature\"},{\"\":\"Cars\"}]", 200);
         ItemWallpaperOneBinding first = (ItemWallpaperOneBinding) binding(categories.binding.rv, 0);
@@ -166,6 +167,14 @@ public class ImageSearchToolsTest {
         new WallpaperTwoActivity$3(wallpapers).convert((Object) "[{\"\":\"picture-3.jpg\"}]", 200);
         assertEquals(3, wallpapers.binding.rv.getAdapter().getItemCount());
         openAndCloseImageDialog(wallpapers.binding.rv);
+        // its download button hands the picture to Aria and tells so; the Snackbar's action label is hidden (""), so
+        // Material leaves the action (open the download list) out
+        AlertDialog dialog = openAndCloseImageDialog(wallpapers.binding.rv);
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertTrue(wallpapers.findViewById(com.google.android.material.R.id.snackbar_text).isShown());
     }
 
     @Test

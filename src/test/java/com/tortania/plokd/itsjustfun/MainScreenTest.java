@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,7 +91,7 @@ public class MainScreenTest {
     }
 
     // True when the failure came out of the given method (anywhere in its cause chain).
-    private static boolean stoppedIn(Throwable e, String className, String method) {
+    static boolean stoppedIn(Throwable e, String className, String method) {
         for (Throwable t = e; t != null; t = t.getCause()) {
             for (StackTraceElement s : t.getStackTrace()) {
                 if (s.getClassName().endsWith(className) && s.getMethodName().equals(method)) {
@@ -181,6 +182,7 @@ public class MainScreenTest {
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(first).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
 
+        RuntimeEnvironment.getApplication().onCreate(); // the next start of the app
         start();
         AlertDialog permission = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(permission.findViewById(R.id.lottie) != null);

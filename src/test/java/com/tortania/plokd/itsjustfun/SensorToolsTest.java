@@ -53,30 +53,28 @@ public class SensorToolsTest {
     }
 
     @Test
-    public void compassTurnsTheDialAndNamesTheBearing() {
+    public void compassTurnsTheDialAndShowsTheDegrees() {
         CompassActivity activity = Robolectric.buildActivity(CompassActivity.class).setup().get();
         send(event(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f));   // lying flat
         send(event(Sensor.TYPE_MAGNETIC_FIELD, -20f, 0f, -40f)); // north on the device's left: facing east
         assertEquals(90f, activity.binding.compass.directionAngle, 0.01f);
-        assertEquals("E 90°", activity.binding.direction.getText().toString());
+        assertEquals("90", activity.binding.direction.getText().toString());
         send(event(Sensor.TYPE_MAGNETIC_FIELD, 0f, 20f, -40f));  // facing north
-        assertEquals("N 0°", activity.binding.direction.getText().toString());
+        assertEquals("0", activity.binding.direction.getText().toString());
         clickNavigation(activity.binding.toolbar);
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void metalDetectorShowsTheFieldAndReportsMetalAboveTheEarthsField() {
+    public void metalDetectorShowsTheFieldAndItsTotalOnTheCircle() {
         MetalDetectingActivity activity = Robolectric.buildActivity(MetalDetectingActivity.class).setup().get();
         send(event(Sensor.TYPE_MAGNETIC_FIELD, 30f, 40f, 0f));
-        assertEquals("X: 30.0 μT", activity.binding.xz.getText().toString());
-        assertEquals("Z: 0.0 μT", activity.binding.zz.getText().toString());
-        assertEquals("50.0 μT", activity.binding.qd.getText().toString());
+        assertEquals("30", activity.binding.xz.getText().toString());
+        assertEquals("0", activity.binding.zz.getText().toString());
+        assertEquals("50", activity.binding.qd.getText().toString());
         assertEquals(50, activity.binding.totalMetalProgress.getProgress());
-        assertEquals(activity.getString(R.string.metal_not_detected), activity.binding.metalDetect.getText().toString());
         send(event(Sensor.TYPE_MAGNETIC_FIELD, 60f, 80f, 0f));
         assertEquals(100, activity.binding.totalMetalProgress.getProgress());
-        assertEquals(activity.getString(R.string.metal_detected), activity.binding.metalDetect.getText().toString());
         clickNavigation(activity.binding.toolbar);
         assertTrue(activity.isFinishing());
     }

@@ -9,11 +9,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityCompassBinding;
 
 import app.click.NavigationClickListener;
+import resources.StringDecoder;
 
 /**
  * Compass: the magnetic heading from the accelerometer and the magnetometer turns the compass dial and is shown
@@ -67,9 +67,11 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> implem
         SensorManager.getOrientation(r, values);
         float degree = ((float) Math.toDegrees(values[0]) + 360f) % 360f;
         binding.compass.setDirectionAngle(degree);
-        String[] bearings = getResources().getStringArray(R.array.compass_bearings);
-        binding.direction.setText(getString(R.string.compass_direction,
-                bearings[Math.round(degree / 45f) % bearings.length], (int) degree));
+        String[] bearings = {StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})};
+        binding.direction.setText(bearings[Math.round(degree / 45f) % bearings.length] + (int) degree + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -9,11 +9,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityMetalDetectingBinding;
 
 import app.click.ActivityNavClickListener2;
+import resources.StringDecoder;
 
 /**
  * Metal detector: shows the magnetometer's x, y, z and total field strength (μT), the total also on the circle,
@@ -59,12 +59,12 @@ public class MetalDetectingActivity extends BaseActivity<ActivityMetalDetectingB
         }
         float x = event.values[0], y = event.values[1], z = event.values[2];
         double total = Math.sqrt(x * x + y * y + z * z);
-        binding.xz.setText(getString(R.string.metal_x, x));
-        binding.yz.setText(getString(R.string.metal_y, y));
-        binding.zz.setText(getString(R.string.metal_z, z));
-        binding.qd.setText(getString(R.string.metal_total, total));
+        binding.xz.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (int) x + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.yz.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (int) y + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.zz.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (int) z + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.qd.setText((int) total + StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.totalMetalProgress.setProgress((int) total);
-        binding.metalDetect.setText(total > METAL_THRESHOLD ? R.string.metal_detected : R.string.metal_not_detected);
+        binding.metalDetect.setText(total > METAL_THRESHOLD ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -1,10 +1,9 @@
 package com.tortania.plokd.itsjustfun.activity;
 
-import android.content.Intent;
-
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortania.plokd.itsjustfun.adapter.SgameQueryAdapter;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 
@@ -12,11 +11,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.activity.holders.ResponseBodyConverter;
+import app.click.DialogClickListener3;
 import json.JsonParseException;
 import json.JsonParser;
+import resources.StringDecoder;
 
-// The hero list callback of SgameQueryActivity (its former anonymous class $1): shows the heroes; a hero click opens
-// the skins screen.
+// The hero list callback of SgameQueryActivity (its former anonymous class $1): shows the heroes; a hero click shows
+// the choice dialog (DialogClickListener3: choice 0 the hero's details, choice 1 its data).
 public final class SgameQueryActivity$1 extends ResponseBodyConverter {
     public final SgameQueryActivity this$0;
 
@@ -40,10 +41,12 @@ public final class SgameQueryActivity$1 extends ResponseBodyConverter {
             TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
             //创建Adapter
             BaseAdapter adapter = new SgameQueryAdapter(listmap);
-            adapter.setOnItemClickListener((view, item, position) -> {
-                Intent intent = new Intent(this$0.context, SgameImageActivity.class);
-                this$0.startActivity(intent);
-            });
+            adapter.setOnItemClickListener((view, item, position) -> new MaterialAlertDialogBuilder(this$0.context)
+                    .setTitle(String.valueOf(((HashMap) item).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                    .setSingleChoiceItems(new CharSequence[]{StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})}, 0, null)
+                    .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogClickListener3(this, item, 1))
+                    .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                    .show());
             //设置适配器
             this$0.binding.rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {

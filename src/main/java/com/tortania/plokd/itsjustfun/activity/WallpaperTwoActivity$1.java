@@ -76,5 +76,6 @@ public final class WallpaperTwoActivity$1 extends ResponseBodyConverter {
 
     @Override
     public void onError(Exception e) {
+        outer.binding.srl.finishRefresh(false);
     }
 }

@@ -1,15 +1,28 @@
 package com.tortania.plokd.itsjustfun.activity;
 
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.bumptech.glide.Glide;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.base.BaseAdapter;
+import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
+
+import java.util.HashMap;
 import java.util.Objects;
 
 import app.activity.holders.ResponseBodyConverter;
+import app.click.DownloadDialogClickListener;
 import json.JsonParseException;
 import json.JsonParser;
+import resources.StringDecoder;
 
-// The load-more page of WallpaperTwoActivity: appends the next page to the grid.
+// The load-more page of WallpaperTwoActivity: appends the next page to the grid; from then on a wallpaper opens its
+// image dialog: close / download with Aria (DownloadDialogClickListener, whose Snackbar opens the download list).
 public final class WallpaperTwoActivity$3 extends ResponseBodyConverter {
     public final WallpaperTwoActivity this$0;
 
@@ -28,9 +41,23 @@ public final class WallpaperTwoActivity$3 extends ResponseBodyConverter {
             this$0.listmap.addAll(this$0.listmap1);
             TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
             Objects.requireNonNull(this$0.binding.rv.getAdapter()).notifyItemRangeChanged(this$0.listmap.size() - this$0.listmap1.size(), this$0.listmap1.size());
+            ((BaseAdapter<?>) this$0.binding.rv.getAdapter()).setOnItemClickListener((view, item, position) -> showImage((HashMap) item));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
+    }
+
+    private void showImage(HashMap map) {
+        DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(this$0.context));
+        AlertDialog dialog = new MaterialAlertDialogBuilder(this$0.context)
+                .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setView(binding.getRoot())
+                .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                .show();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DownloadDialogClickListener(this, dialog, map));
+        Glide.with(this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop().into(binding.image);
     }
 
     @Override

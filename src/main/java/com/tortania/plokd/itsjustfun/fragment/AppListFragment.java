@@ -1,5 +1,6 @@
 package com.tortania.plokd.itsjustfun.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,6 +9,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.tortania.plokd.itsjustfun.activity.AppDetailsActivity;
 import com.tortania.plokd.itsjustfun.adapter.AppListAdapter;
 import com.tortania.plokd.itsjustfun.base.BaseFragment;
 import com.tortania.plokd.itsjustfun.databinding.FragmentAppListBinding;
@@ -23,8 +25,9 @@ import json.JsonParseException;
 import json.JsonParser;
 import resources.StringDecoder;
 
-// One tab of LanzouActivity: the files of one saved Lanzou cloud folder. Pull to refresh loads the first page
-// (FragmentCallback -> bindApps), pulling up loads the next (AppListFragment$1 -> LoadMoreCallback).
+// One tab of LanzouActivity: the files of one saved Lanzou cloud folder. Showing the tab and pull to refresh load the
+// first page (FragmentCallback -> bindApps), pulling up loads the next (AppListFragment$1 -> LoadMoreCallback); a file
+// opens AppDetailsActivity with its row.
 public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     public String url;
     public int page = 1;
@@ -48,7 +51,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
     @Override
     public void lazyLoad() {
-        binding.srl.autoRefresh();
+        bindApps(this, binding, binding.srl);
     }
 
     // Loads the first page of the folder and shows it.
@@ -68,7 +71,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         fragment.listmap = new JsonParser().fromJson(new JsonParser().toJson(fragment.map1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListOfMapsTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         binding.rv.setItemViewCacheSize(fragment.listmap.size());
-                        binding.rv.setAdapter(new AppListAdapter(fragment.listmap));
+                        AppListAdapter adapter = new AppListAdapter(fragment.listmap);
+                        adapter.setOnItemClickListener((view, item, position) -> fragment.startActivity(new Intent(fragment.context, AppDetailsActivity.class)
+                                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), (HashMap<String, Object>) item)));
+                        binding.rv.setAdapter(adapter);
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
