@@ -43,8 +43,6 @@ public class SensorToolsTest {
     }
 
     private static void clickNavigation(Toolbar toolbar) {
-        // the generated layouts give the toolbar no navigation icon, so its button is added here
-        toolbar.setNavigationIcon(android.R.drawable.ic_media_previous);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
