@@ -64,6 +64,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 				} catch (Exception e) {
 					// print the stack trace
 					e.printStackTrace();
+					// tell the user why nothing opens
+					toast.MessageDialogs.show(parseHolder.activity, String.valueOf(e)).show();
 				}
 			}
 			break;

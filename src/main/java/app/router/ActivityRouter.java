@@ -238,6 +238,7 @@ public final class ActivityRouter {
                     @Override
                     public final void onError(Exception error) {
                         UiUtils.progressDialog.dismiss();
+                        toast.MessageDialogs.show(context, String.valueOf(error)).show();
                     }
                 });
             }
@@ -259,6 +260,7 @@ public final class ActivityRouter {
                     @Override
                     public final void onError(Exception error) {
                         UiUtils.progressDialog.dismiss();
+                        toast.MessageDialogs.show(context, String.valueOf(error)).show();
                     }
                 });
             }

@@ -32,7 +32,11 @@ public final class AppPaths {
                 if (!TextUtils.isEmpty(id) && id.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     return id.replaceFirst(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 }
-                uri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
+                try {
+                    uri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 path = getDataColumn(context, uri, null, null);
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority())) {
                 String docId = DocumentsContract.getDocumentId(uri);
@@ -62,7 +66,8 @@ public final class AppPaths {
         }
         if (path != null) {
             try {
-                return URLDecoder.decode(path, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                // a file path is no URL: its '%' and '+' are kept as they are
+                return URLDecoder.decode(path.replace("%", "%25").replace("+", "%2B"), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Exception e) {
                 return null;
             }

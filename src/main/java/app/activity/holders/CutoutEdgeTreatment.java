@@ -48,7 +48,7 @@ public final class CutoutEdgeTreatment extends EdgeTreatment {
                 float top = -cornerOffset * 2.0f;
                 float sweep = -angle;
                 shapePath.addArc(left - cornerOffset, top, left + cornerOffset, 0.0f, -270.0f, sweep);
-                shapePath.addArc(originX - radius, -radius + verticalOffset, originX + radius, radius + verticalOffset, 180.0f - arcAngle, arcAngle * 2.0f + 180.0f);
+                shapePath.addArc(originX - radius, -radius + verticalOffset, originX + radius, radius + verticalOffset, arcAngle - 180.0f, 180.0f - arcAngle * 2.0f);
                 shapePath.addArc(right - cornerOffset, top, right + cornerOffset, 0.0f, angle + -270.0f, sweep);
             }
         }

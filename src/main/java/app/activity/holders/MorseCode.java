@@ -78,6 +78,10 @@ public final class MorseCode {
 			String morse = MorseCode.charToMorse.get(unicodeChar);
 			if (null == morse) {
 				morse = Integer.toBinaryString(unicodeChar);
+				// leading zeros keep the value but part it from the table's codes
+				while (MorseCode.morseToChar.containsKey(morse)) {
+					morse = '0' + morse;
+				}
 			}
 			morseBuilder.append(morse.replace('0', '.').replace('1', '-')).append('/');
 		}

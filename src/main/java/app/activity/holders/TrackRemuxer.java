@@ -26,9 +26,11 @@ public final class TrackRemuxer {
 				muxer = new MediaMuxer(outputFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
 				inputTrack = muxer.addTrack(inputFormat);
 				muxer.start();
+				break;
 			}
 		}
 		if (null == muxer) {
+			extractor.release();
 			return false;
 		}
 		MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();

@@ -114,6 +114,9 @@ public final class UiUtils {
 
     public static String extractBetween(String data, String startStr, String endStr) {
         int startIndex = data.indexOf(startStr);
+        if (startIndex == -1) {
+            return "";
+        }
         String subData = data.substring(startIndex + startStr.length());
         if (endStr.equals("")) {
             return subData;
@@ -160,6 +163,9 @@ public final class UiUtils {
         WallpaperManager manager = WallpaperManager.getInstance(context);
         ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ParcelFileDescriptor pfd = manager.getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
+        if (pfd == null) {
+            return null;
+        }
         Bitmap bitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
         try {
             pfd.close();
@@ -302,6 +308,9 @@ public final class UiUtils {
         WallpaperManager manager = WallpaperManager.getInstance(context);
         ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ParcelFileDescriptor pfd = manager.getWallpaperFile(WallpaperManager.FLAG_LOCK);
+        if (pfd == null) {
+            return getSystemWallpaper(context);
+        }
         Bitmap bitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
         try {
             pfd.close();

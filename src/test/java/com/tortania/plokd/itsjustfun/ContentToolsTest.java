@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Matrix;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.ContextThemeWrapper;
@@ -26,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.shape.ShapePath;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tortania.plokd.itsjustfun.activity.AbbreviationActivity;
@@ -64,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +81,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.activity.holders.CutoutEdgeTreatment;
 import app.activity.holders.UiUtils;
 import app.dispatch.DialogActionHandler;
 import json.JsonParseException;
@@ -196,6 +202,11 @@ public class ContentToolsTest {
         assertEquals("a", open.getStringExtra(""));
         Throwable stop = assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(GameBrowserActivity.class, open).setup());
         assertTrue(root(stop) instanceof StringIndexOutOfBoundsException);
+    }
+
+    @Test
+    public void aCutWhoseStartMarkerIsNotInThePageIsEmpty() {
+        assertEquals("", UiUtils.extractBetween("<p>a</p>", "<b>", "</p>"));
     }
 
     @Test
@@ -406,6 +417,18 @@ public class ContentToolsTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTranslationCardsCutoutRisesAboveItsTopEdgeWithoutDippingBelowIt() {
+        ShapePath edge = new ShapePath();
+        new CutoutEdgeTreatment(RuntimeEnvironment.getApplication().getResources()).getEdgePath(300, 150, 1, edge);
+        Path path = new Path();
+        edge.applyToPath(new Matrix(), path);
+        RectF bounds = new RectF();
+        path.computeBounds(bounds, true);
+        assertEquals(0, bounds.bottom, 0.01);
     }
 
     @Test

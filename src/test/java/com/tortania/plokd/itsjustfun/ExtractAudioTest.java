@@ -1,9 +1,11 @@
 package com.tortania.plokd.itsjustfun;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import app.activity.holders.TrackRemuxer;
 
@@ -54,5 +57,19 @@ public class ExtractAudioTest {
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(video),
                 MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2), new byte[]{1, 2, 3, 4});
         assertThrows(NullPointerException.class, () -> TrackRemuxer.extractTrack(video, new File(dir, "b.m4a").getPath()));
+    }
+
+    @Test
+    public void aVideoWithTwoSoundTracksGivesTheFirstOneWhole() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        String video = new File(dir, "two.mp4").getPath();
+        for (byte sample : new byte[]{1, 2}) {
+            MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2);
+            format.setString("", MediaFormat.MIMETYPE_AUDIO_AAC); // the track type, read under the hidden key
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(video), format, new byte[]{sample, sample, sample});
+        }
+        File audio = new File(dir, "c.m4a");
+        assertTrue(TrackRemuxer.extractTrack(video, audio.getPath()));
+        assertArrayEquals(new byte[]{1, 1, 1}, Files.readAllBytes(audio.toPath()));
     }
 }

@@ -2,6 +2,7 @@ package com.tortania.plokd.itsjustfun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,6 +65,17 @@ public class VipVideoParseTest {
         assertEquals(View.VISIBLE, activity.binding.linear.getVisibility());
         activity.binding.button1.performClick();
         assertEquals(Uri.parse("https://cdn.example.invalid/v.m3u8"), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void aParsedLinkThatNoPlayerOpensSaysWhy() {
+        FirstActivity.movies = new ArrayList<>();
+        VipVideoParseActivity activity = Robolectric.buildActivity(VipVideoParseActivity.class).setup().get();
+        UiUtils.progressDialog = new AlertDialog.Builder(activity).create();
+        new VipVideoParseActivity$1(activity).onSuccess(new ParseResult("https://cdn.example.invalid/v.m3u8"));
+        shadowOf(activity.getApplication()).checkActivities(true); // no app on the device opens the link
+        activity.binding.button1.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("ActivityNotFoundException"));
     }
 
     @Test
