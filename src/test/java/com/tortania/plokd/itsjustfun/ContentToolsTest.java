@@ -28,6 +28,11 @@ import com.arialyy.aria.core.Aria;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.tortania.plokd.itsjustfun.activity.AbbreviationActivity;
 import com.tortania.plokd.itsjustfun.activity.AppDetailsActivity;
 import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
@@ -70,12 +75,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
 import app.dispatch.DialogActionHandler;
 import json.JsonParseException;
@@ -125,6 +132,40 @@ public class ContentToolsTest {
         return new AlertDialog.Builder(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)).create();
     }
 
+    // a screen's own unnamed request callback (Screen$n), made as the screen makes it
+    static ResponseBodyConverter<?> callback(Object screen, int n) throws Exception {
+        Constructor<?> make = Class.forName(screen.getClass().getName() + "$" + n).getDeclaredConstructor(screen.getClass(), int.class);
+        make.setAccessible(true);
+        return (ResponseBodyConverter<?>) make.newInstance(screen, 1);
+    }
+
+    // the rows the list's adapter says were inserted: {first position, count}
+    static int[] insertedRows(RecyclerView rv) {
+        int[] rows = new int[2];
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                rows[0] = positionStart;
+                rows[1] = itemCount;
+            }
+        });
+        return rows;
+    }
+
+    // puts the refresh layout into loading more; it has no footer of its own, so one is given to tell how it finishes
+    static Boolean[] loadingMore(SmartRefreshLayout srl) {
+        Boolean[] success = new Boolean[1];
+        srl.setRefreshFooter(new ClassicsFooter(srl.getContext()));
+        srl.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onFooterFinish(RefreshFooter footer, boolean ok) {
+                success[0] = ok;
+            }
+        });
+        ReflectionHelpers.callInstanceMethod(srl, "notifyStateChanged", ReflectionHelpers.ClassParameter.from(RefreshState.class, RefreshState.Loading));
+        return success;
+    }
+
     @Test
     public void newsStopsOnOpenAtTheLoadingDialog() {
         // the loading dialog's colour is hidden: Color.parseColor("") throws before the news is asked for
@@ -149,6 +190,34 @@ public class ContentToolsTest {
         // the post's images are under the same key: a number is no list, so the details never open
         assertThrows(JsonParseException.class, () -> first.getRoot().performClick());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void pullingUpAppendsTheNextPostsAsNewRowsAndAPageThatFailsIsAskedForAgain() throws Exception {
+        HuluxiaActivity activity = Robolectric.buildActivity(HuluxiaActivity.class).setup().get();
+        UiUtils.progressDialog = loadingDialog(); // the one the search showed
+        new HuluxiaActivity$2(activity).convert((Object) "{\"\":[{\"\":1700000000000},{\"\":1600000000000}]}", 200);
+        RecyclerView rv = activity.binding.rv;
+        layout(rv);
+        int[] inserted = insertedRows(rv);
+
+        HuluxiaActivity.loadMore(activity, activity.binding.srl); // the next page's address ("" + 100 + "") is no URL
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, (int) ReflectionHelpers.getField(activity, "pageOffset"));
+        ResponseBodyConverter<?> nextPage = callback(activity, 1);
+        nextPage.convert((Object) "[{\"\":1500000000000}]", 200);
+        assertEquals(2, inserted[0]);
+        assertEquals(1, inserted[1]);
+        layout(rv);
+        assertEquals("1.5E12", item(rv, 2, ItemHuluxiaBinding.class).song.getText().toString());
+
+        ReflectionHelpers.setField(activity, "pageOffset", 100); // as the pull that asked for the next page left it
+        Boolean[] finished = loadingMore(activity.binding.srl);
+        nextPage.convert((Object) "<html>", 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(false, finished[0]);
+        assertEquals(0, (int) ReflectionHelpers.getField(activity, "pageOffset"));
+        assertEquals(3, rv.getAdapter().getItemCount());
     }
 
     @Test
@@ -380,6 +449,22 @@ public class ContentToolsTest {
         UiUtils.progressDialog.dismiss();
         stop = assertThrows(RuntimeException.class, () -> endIcon(abbreviation.binding.textInputLayout).performClick());
         assertTrue(root(stop) instanceof StringIndexOutOfBoundsException);
+    }
+
+    @Test
+    public void anAbbreviationAnswerThatCannotBeReadIsToldInsteadOfClosingTheScreen() throws Exception {
+        AbbreviationActivity activity = Robolectric.buildActivity(AbbreviationActivity.class).setup().get();
+        UiUtils.progressDialog = loadingDialog(); // the one the search showed
+        ResponseBodyConverter<?> answer = callback(activity, 1);
+        answer.onSuccess("({\"\":[\"National Basketball Association\"]})", 200); // the list comes wrapped in one character each side
+        RecyclerView rv = activity.binding.rv;
+        layout(rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+
+        answer.onSuccess("", 200); // an empty reply
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("StringIndexOutOfBoundsException"));
+        answer.onSuccess("({})", 200); // no list under the key
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("NullPointerException"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.tortania.plokd.itsjustfun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 
 import app.activity.holders.TrackRemuxer;
+import app.activity.holders.UiUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtractAudioTest {
@@ -54,5 +58,28 @@ public class ExtractAudioTest {
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(video),
                 MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2), new byte[]{1, 2, 3, 4});
         assertThrows(NullPointerException.class, () -> TrackRemuxer.extractTrack(video, new File(dir, "b.m4a").getPath()));
+    }
+
+    @Test
+    public void anExtractionThatFindsNoAudioOrCannotWriteItClosesTheLoadingDialogAndSaysSo() {
+        ExtractAudioActivity activity = Robolectric.buildActivity(ExtractAudioActivity.class).setup().get();
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        activity.binding.path.setText(new File(dir, "silent.mp4").getPath()); // a video without tracks
+        UiUtils.progressDialog = new androidx.appcompat.app.AlertDialog.Builder(activity).create(); // the one the button showed
+        UiUtils.progressDialog.show();
+        ReflectionHelpers.callInstanceMethod(activity, "extractAudio", ClassParameter.from(String.class, "a.m4a"));
+        assertFalse(UiUtils.progressDialog.isShowing());
+        assertEquals("Failure", ShadowToast.getTextOfLatestToast());
+
+        // a video with an audio track (its type under the hidden key) whose file cannot be written: no such folder
+        String video = new File(dir, "clip.mp4").getPath();
+        MediaFormat audio = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2);
+        audio.setString("", MediaFormat.MIMETYPE_AUDIO_AAC);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video), audio, new byte[]{1, 2, 3, 4});
+        activity.binding.path.setText(video);
+        UiUtils.progressDialog.show();
+        ReflectionHelpers.callInstanceMethod(activity, "extractAudio", ClassParameter.from(String.class, "/no-folder/a.m4a"));
+        assertFalse(UiUtils.progressDialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
     }
 }

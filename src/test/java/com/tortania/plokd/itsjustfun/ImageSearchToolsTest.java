@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -40,6 +42,7 @@ import com.tortania.plokd.itsjustfun.databinding.ItemAvatarOneBinding;
 import com.tortania.plokd.itsjustfun.databinding.ItemIconSearchBinding;
 import com.tortania.plokd.itsjustfun.databinding.ItemWallpaperOneBinding;
 import com.tortania.plokd.itsjustfun.fragment.AvatarFragment;
+import com.tortania.plokd.itsjustfun.widget.ColorPickerDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,11 +53,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
 import app.click.ActivityClickDispatcher;
 import app.click.ActivityClickListener;
@@ -231,7 +237,7 @@ public class ImageSearchToolsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the SVG is drawn into a Picture
-    public void anIconOpensItsExportDialogWhichStopsAtTheLoadingDialog() {
+    public void anIconOpensItsExportDialogWhichStopsAtTheLoadingDialogButTakesAClearColourAndNoSize() {
         IconSearchActivity activity = Robolectric.buildActivity(IconSearchActivity.class).setup().get();
         loadingDialogShown(activity);
         String svg = "<svg xmlns='http://www.w3.org/2000/svg' width='10' height='10'><rect width='10' height='10'/></svg>";
@@ -248,6 +254,55 @@ public class ImageSearchToolsTest {
         assertThrows(RuntimeException.class, () -> export.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         assertFalse(export.isShowing());
         assertTrue(UiUtils.progressDialog.isShowing()); // the picture was drawn; saving waits behind the hidden colour
+
+        icon.getRoot().performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        // recolouring: the picker's first bar is the alpha, taken all the way down on black
+        ((android.widget.CheckBox) again.findViewById(R.id.checkbox)).setChecked(true);
+        again.findViewById(R.id.select_color).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog pick = (AlertDialog) ((ColorPickerDialog) activity.getSupportFragmentManager().findFragmentByTag("")).getDialog();
+        VideoParseTest.find(pick.getWindow().getDecorView(), SeekBar.class).setProgress(0);
+        pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(); // the button's listener runs through the dialog's handler
+        // the colour's six digits go into the picture (the name, picture and colour are cut at the hidden "")
+        assertTrue(ReflectionHelpers.<String>getField(activity, "svgcode").endsWith("000000"));
+
+        ((android.widget.CheckBox) again.findViewById(R.id.checkbox)).setChecked(false); // the icon as it came
+        UiUtils.progressDialog = null;
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // no size typed
+        assertFalse(again.isShowing());
+        assertEquals(null, UiUtils.progressDialog); // nothing is drawn or saved
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pullingUpAsksForTheNextIconPageAndAppendsItAsNewRows() throws Exception {
+        IconSearchActivity activity = Robolectric.buildActivity(IconSearchActivity.class).setup().get();
+        loadingDialogShown(activity);
+        String svg = "<svg xmlns='http://www.w3.org/2000/svg' width='10' height='10'><rect width='10' height='10'/></svg>";
+        String icon = "{\"\":\"" + svg + "\"}";
+        new IconSearchActivity$1(activity).onResponse((Object) ("{\"\":{\"\":[" + icon + "," + icon + "]}}"), 200);
+        RecyclerView rv = activity.binding.rv;
+        binding(rv, 0);
+        int[] inserted = ContentToolsTest.insertedRows(rv);
+
+        IconSearchActivity.callLoadMore(activity, activity.binding.srl); // page 2; its address is hidden, so it fails
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, (int) ReflectionHelpers.getField(activity, "pageIndex")); // the next pull asks for page 2 again
+        ResponseBodyConverter<?> nextPage = ContentToolsTest.callback(activity, 2);
+        nextPage.onResponse((Object) ("{\"\":{\"\":[" + icon + "]}}"), 200);
+        assertEquals(2, inserted[0]);
+        assertEquals(1, inserted[1]);
+        assertEquals(svg, ((ItemIconSearchBinding) binding(rv, 2)).title.getText().toString());
+
+        ReflectionHelpers.setField(activity, "pageIndex", 2); // as the pull that asked for page 2 left it
+        Boolean[] finished = ContentToolsTest.loadingMore(activity.binding.srl);
+        nextPage.onResponse((Object) "<html>", 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(false, finished[0]);
+        assertEquals(1, (int) ReflectionHelpers.getField(activity, "pageIndex"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,9 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
 
 import app.activity.holders.UiUtils;
 import app.click.ActivityClickHandler;
@@ -74,5 +79,25 @@ public class MusicSearchTest {
         // the lyrics sit under the same key as the song's details: read as a list they throw after the dialog shows
         assertThrows(RuntimeException.class, () -> activity.binding.bottom.performClick());
         assertTrue(activity.lrcDialog.isShowing());
+    }
+
+    @Test
+    public void closingTheScreenWithTheLyricsOpenReleasesThePlayerAndStopsTheLyricsClock() {
+        ActivityController<MusicSearchActivity> screen = Robolectric.buildActivity(MusicSearchActivity.class).setup();
+        MusicSearchActivity activity = screen.get();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("song.mp3"), new ShadowMediaPlayer.MediaInfo(180000, 0));
+        new MusicSearchActivity$4(activity).convert((Object) "{\"\":\"song.mp3\"}", 200); // the play-URL answer
+        ShadowLooper.idleMainLooper();
+        MediaPlayer player = (MediaPlayer) ((ActivityClickHandler) shadowOf(activity.binding.playCard).getOnClickListener()).payload;
+        HashMap<String, Object> song = new HashMap<>();
+        song.put("", ""); // a song without lyrics
+        activity.lrcDialog(song, song);
+        Handler clock = ReflectionHelpers.getField(activity, "handler");
+        Runnable tick = ReflectionHelpers.getField(activity, "runnable");
+        assertTrue(clock.hasCallbacks(tick));
+
+        screen.pause().stop().destroy();
+        assertFalse(clock.hasCallbacks(tick));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

@@ -104,8 +104,9 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                         BaseAdapter _adapter = new AbbreviationAdapter(listmap);
                         _adapter.setOnItemClickListener(new AbbreviationItemClick(this, 2));
                         binding.rv.setAdapter(_adapter);
-                    } catch (JsonParseException | NullPointerException _e) {
+                    } catch (JsonParseException | NullPointerException | StringIndexOutOfBoundsException _e) {
                         _e.printStackTrace();
+                        toast.MessageDialogs.show(context, String.valueOf(_e)).show();
                     }
                 }
             });

@@ -125,9 +125,14 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
                             });
                         }
                 );
+            } else {
+                UiUtils.progressDialog.dismiss();
+                runOnUiThread(() -> toast.MessageDialogs.show(context, getString(R.string.failure)).show());
             }
         } catch (IOException e) {
             e.printStackTrace();
+            UiUtils.progressDialog.dismiss();
+            runOnUiThread(() -> toast.MessageDialogs.show(context, String.valueOf(e)).show());
         }
     }
 }

@@ -64,20 +64,23 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
                 @Override
                 public final void convert(Object response, int responseCode) {
                     String data = (String) response;
-                    binding.srl.finishLoadMore(true);
                     try {
                         listmap1 = new JsonParser().fromJson(data, new ListMapTypeToken06().type);
+                        binding.srl.finishLoadMore(true);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(listmap1);
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted((listmap.size() - listmap1.size()), listmap1.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
+                        pageOffset -= 100;
                     }
                 }
 
                 @Override
                 public final void onError(Exception error) {
                     binding.srl.finishLoadMore(false);
+                    pageOffset -= 100;
                 }
             });
         }

@@ -127,7 +127,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             // 请求体中的参数
             requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
             requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(pageIndex++));
+            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(++pageIndex));
             requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,24 +136,27 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 @Override
                 public void onResponse(Object response, int totalCount) {
                     String jsonString = (String) response;
-                    binding.srl.finishLoadMore(true);
                     try {
                         HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(jsonString, new LoadMoreResponseType().type);
                         HashMap<String, Object> m = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreDataType().type);
                         listmapa = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreListType().type);
+                        binding.srl.finishLoadMore(true);
                         listmap.addAll(listmapa);
                         RecyclerView rv = binding.rv;
                         TransitionManager.beginDelayedTransition(rv, new AutoTransition());
                         RecyclerView.Adapter<?> adapter = rv.getAdapter();
-                        Objects.requireNonNull(adapter).notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+                        Objects.requireNonNull(adapter).notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
+                        pageIndex--;
                     }
                 }
 
                 @Override
                 public void onError(Exception e) {
                     binding.srl.finishLoadMore(false);
+                    pageIndex--;
                 }
 
             });
@@ -203,7 +206,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                             UiUtils.progressDialog.dismiss();
                         }
                     }).start();
-                } catch (final SVGParseException e) {
+                } catch (final SVGParseException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             });
@@ -242,10 +245,10 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                         String str;
                         if (parts[i].contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             contentBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            str = parts[i].replaceAll(UiUtils.extractBetween(parts[i], StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(color).substring(2));
+                            str = parts[i].replaceAll(UiUtils.extractBetween(parts[i], StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(color | 0xff000000).substring(2));
                         } else {
                             contentBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            contentBuilder.append(parts[i].replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(color).substring(2)));
+                            contentBuilder.append(parts[i].replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(color | 0xff000000).substring(2)));
                             str = StringDecoder.decode(new byte[]{}, new byte[]{});
                         }
                         contentBuilder.append(str);

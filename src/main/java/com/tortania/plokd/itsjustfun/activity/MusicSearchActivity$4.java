@@ -34,7 +34,7 @@ public final class MusicSearchActivity$4 extends ResponseBodyConverter {
             this$0.mediaPlayer.setOnPreparedListener(new MusicPreparedListener(this));
             this$0.mediaPlayer.setOnCompletionListener(new MusicCompletionListener(this));
 
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
         }
     }

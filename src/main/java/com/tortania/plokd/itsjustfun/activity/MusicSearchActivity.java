@@ -179,7 +179,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                 StringBuilder stringBuilder=new StringBuilder();
                 for (int x=0;x<lrc.size();x++){
                     stringBuilder.append(byteDecode(new byte[]{}, new byte[]{}));
-                    long time =Long.parseLong(String.valueOf((int) Double.parseDouble( String.valueOf(lrc.get(x).get(byteDecode( new byte[]{},new byte[]{} )))) * 1000));
+                    long time =Long.parseLong(String.valueOf((int) (Double.parseDouble( String.valueOf(lrc.get(x).get(byteDecode( new byte[]{},new byte[]{} )))) * 1000)));
                     long min =  time / (60 * 1000 );
                     float temp2 =  time % (60 * 1000 );
                     long sec = Math.round((temp2 / 1000 ));
@@ -299,6 +299,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mediaPlayer.reset();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 }
