@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,11 +25,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import app.activity.holders.TrackRemuxer;
+import app.activity.holders.UiUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtractAudioTest {
@@ -71,5 +75,28 @@ public class ExtractAudioTest {
         File audio = new File(dir, "c.m4a");
         assertTrue(TrackRemuxer.extractTrack(video, audio.getPath()));
         assertArrayEquals(new byte[]{1, 1, 1}, Files.readAllBytes(audio.toPath()));
+    }
+
+    @Test
+    public void anExtractionThatFindsNoAudioOrCannotWriteItClosesTheLoadingDialogAndSaysSo() {
+        ExtractAudioActivity activity = Robolectric.buildActivity(ExtractAudioActivity.class).setup().get();
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        activity.binding.path.setText(new File(dir, "silent.mp4").getPath()); // a video without tracks
+        UiUtils.progressDialog = new androidx.appcompat.app.AlertDialog.Builder(activity).create(); // the one the button showed
+        UiUtils.progressDialog.show();
+        ReflectionHelpers.callInstanceMethod(activity, "extractAudio", ClassParameter.from(String.class, "a.m4a"));
+        assertFalse(UiUtils.progressDialog.isShowing());
+        assertEquals("Failure", ShadowToast.getTextOfLatestToast());
+
+        // a video with an audio track (its type under the hidden key) whose file cannot be written: no such folder
+        String video = new File(dir, "clip.mp4").getPath();
+        MediaFormat audio = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2);
+        audio.setString("", MediaFormat.MIMETYPE_AUDIO_AAC);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video), audio, new byte[]{1, 2, 3, 4});
+        activity.binding.path.setText(video);
+        UiUtils.progressDialog.show();
+        ReflectionHelpers.callInstanceMethod(activity, "extractAudio", ClassParameter.from(String.class, "/no-folder/a.m4a"));
+        assertFalse(UiUtils.progressDialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
     }
 }
