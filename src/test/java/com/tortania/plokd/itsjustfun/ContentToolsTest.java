@@ -2,6 +2,7 @@ package com.tortania.plokd.itsjustfun;
 
 import static com.tortania.plokd.itsjustfun.MusicSearchTest.layout;
 import static com.tortania.plokd.itsjustfun.VideoParseTest.find;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,10 +65,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -76,6 +79,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.activity.holders.Converter;
 import app.activity.holders.UiUtils;
 import app.dispatch.DialogActionHandler;
 import json.JsonParseException;
@@ -130,6 +134,25 @@ public class ContentToolsTest {
         // the loading dialog's colour is hidden: Color.parseColor("") throws before the news is asked for
         Throwable stop = assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(NewsActivity.class).setup());
         assertTrue(root(stop) instanceof StringIndexOutOfBoundsException);
+    }
+
+    @Test
+    public void newsDownloadWaitsForTheNewsAndAnAnswerOfAnotherShapeIsShown() throws Exception {
+        ActivityController<NewsActivity> controller = Robolectric.buildActivity(NewsActivity.class);
+        assertThrows(RuntimeException.class, controller::setup); // at the loading dialog: no news has come
+        NewsActivity activity = controller.get();
+        shadowOf(activity).clickMenuItem(0); // download
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text)); // no download told as started
+
+        // the news answer without its data
+        Converter answer = (Converter) ReflectionHelpers.callConstructor(Class.forName(NewsActivity.class.getName() + "$1"),
+                ClassParameter.from(NewsActivity.class, activity), ClassParameter.from(int.class, 1));
+        answer.kind("{}", 200);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(NullPointerException.class.getName()));
+        shadowOf(activity).clickMenuItem(0);
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
     }
 
     @Test
@@ -241,6 +264,14 @@ public class ContentToolsTest {
         TabLayout tabs = activity.binding.tabs;
         assertEquals(1, tabs.getTabCount());
         assertEquals("folder-a", tabs.getTabAt(0).getText().toString());
+        int[] inserted = {-1, 0};
+        activity.binding.viewpager.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
 
         shadowOf(activity).clickMenuItem(0);
         AlertDialog add = shownDialog();
@@ -249,6 +280,7 @@ public class ContentToolsTest {
         add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(2, tabs.getTabCount());
         assertEquals("B", tabs.getTabAt(1).getText().toString());
+        assertArrayEquals(new int[]{1, 1}, inserted); // the pager is told of one page inserted at the end
         // name and address share the hidden key: the address is what is kept
         assertEquals("[{\"\":\"folder-a\"},{\"\":\"folder-b\"}]", Application.sharedPreferences.getString("", ""));
 

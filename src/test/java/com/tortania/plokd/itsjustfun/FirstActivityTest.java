@@ -2,6 +2,7 @@ package com.tortania.plokd.itsjustfun;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.tortania.plokd.itsjustfun.activity.FirstActivity;
 
@@ -10,6 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import app.activity.holders.Converter;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
@@ -25,5 +30,14 @@ public class FirstActivityTest {
         }
         assertTrue(activity.isFinishing());
         assertTrue(FirstActivity.hotTools.isEmpty()); // no configuration was loaded
+
+        // an answer without the configuration's fields, or one that is no JSON, closes the app the same way
+        for (String answer : new String[]{"{}", "<html>"}) {
+            shadowOf(activity).resetIsFinishing();
+            Converter callback = (Converter) ReflectionHelpers.callConstructor(Class.forName(FirstActivity.class.getName() + "$1"),
+                    ClassParameter.from(FirstActivity.class, activity), ClassParameter.from(int.class, 1));
+            callback.onResult(answer, 200);
+            assertTrue(answer, activity.isFinishing());
+        }
     }
 }

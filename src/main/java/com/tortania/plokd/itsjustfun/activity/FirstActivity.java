@@ -69,8 +69,10 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                     startActivity(new Intent(context, MainActivity.class));
                 } catch (JsonParseException | UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    finishAffinity();
                 }catch (NullPointerException exception){
                     exception.printStackTrace();
+                    finishAffinity();
                 }
             }
 

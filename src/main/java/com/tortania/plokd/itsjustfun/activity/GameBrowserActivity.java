@@ -64,4 +64,10 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
     public void onBackPressed() {
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mAgentWeb.getWebCreator().getWebView().destroy();
+    }
 }

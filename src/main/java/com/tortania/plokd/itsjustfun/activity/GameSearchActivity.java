@@ -1,6 +1,7 @@
 package com.tortania.plokd.itsjustfun.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.ufeafufeb5u62aufedd_2;
 import android.text.TextUtils;
@@ -40,7 +41,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         } else {
             UiUtils.showLoadingDialog(context);
             webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + binding.textInputEditText.getText());
+                    + Uri.encode(String.valueOf(binding.textInputEditText.getText())));
         }
     }
 

@@ -31,8 +31,10 @@ import android.support.v4.media.ufeafufeb5u62aufedd_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
 
@@ -45,7 +47,6 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
             httpRequest.body = StringDecoder.decode(new byte[]{}, new byte[]{});
             httpRequest.call().enqueue(new HistoryConverter(this) {
                 public final void onSuccess(String body, int code) {
-                    binding.srl.finishRefresh(true);
                     try {
                         String listStr = UiUtils.extractBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         String[] listsplit = listStr.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,8 +65,11 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                         BaseAdapter baseAdapter = new HistoryAdapter(listmap);
                         baseAdapter.setOnItemClickListener(new ItemClickListener(this, 5));
                         binding.rv.setAdapter(baseAdapter);
+                        binding.srl.finishRefresh(true);
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishRefresh(false);
+                        toast.MessageDialogs.show(context, String.valueOf(e)).show();
                     }
                 }
 
@@ -83,11 +87,13 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     }
 
     private void loadHistoryForDate(Long selection) {
-        binding.ctl.setSubtitle(DateFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), selection));
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        day.setTimeInMillis(selection);
+        binding.ctl.setSubtitle(DateFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), day));
         if (!UiUtils.isNetworkInterfaceUp()) {
             UiUtils.showLoadingDialog(context);
             HttpRequest httpRequest = new HttpRequest();
-            httpRequest.body = MessageUtils.buildMessage(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(DateFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), selection)));
+            httpRequest.body = MessageUtils.buildMessage(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(DateFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), day)));
             httpRequest.call().enqueue(new HistoryConverter(this) {
                 public final void onSuccess(String body, int code) {
                     UiUtils.progressDialog.dismiss();
@@ -111,6 +117,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                         binding.rv.setAdapter(baseAdapter);
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
+                        toast.MessageDialogs.show(context, String.valueOf(e)).show();
                     }
                 }
 

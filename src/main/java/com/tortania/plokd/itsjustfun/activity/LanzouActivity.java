@@ -131,7 +131,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
             this.binding.tabs.setVisibility(View.VISIBLE);
             this.titles.add(String.valueOf(binding.textInputEditText1.getText()));
             mFragments.add(new AppListFragment(String.valueOf(Objects.requireNonNull(binding.textInputEditText2.getText()))));
-            mAdapter.notifyItemRangeChanged(mFragments.size() - 1, mFragments.size());
+            mAdapter.notifyItemRangeInserted(mFragments.size() - 1, 1);
             this.binding.viewpager.setOffscreenPageLimit(mFragments.size());
             this.binding.viewpager.setCurrentItem(mFragments.size() - 1);
             alertDialog.dismiss();

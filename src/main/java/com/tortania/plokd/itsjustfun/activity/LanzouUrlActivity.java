@@ -42,6 +42,8 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
                         binding.webview.loadUrl(UiUtils.extractBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + UiUtils.extractBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        UiUtils.progressDialog.dismiss();
+                        toast.MessageDialogs.show(context, String.valueOf(e)).show();
                     }
                 }
 

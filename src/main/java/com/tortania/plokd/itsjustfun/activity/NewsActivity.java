@@ -77,6 +77,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
                         binding.weiyu.setText((CharSequence)map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }catch (JsonParseException | NullPointerException e){
                         e.printStackTrace();
+                        toast.MessageDialogs.show(context, String.valueOf(e)).show();
                     }
                 }
 
@@ -103,7 +104,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
     @SuppressLint("SimpleDateFormat")
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == 0) {
+        if (item.getItemId() == 0 && map != null && map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) != null) {
             HttpBuilderTarget target = Aria.download(context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
             StringBuilder builder = new StringBuilder();
             builder.append(AppPaths.getExternalStoragePath());
