@@ -47,6 +47,7 @@ import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
 import com.tortania.plokd.itsjustfun.activity.SgameImageListener;
 import com.tortania.plokd.itsjustfun.activity.SgameQueryActivity;
 import com.tortania.plokd.itsjustfun.activity.SgameQueryActivity$1;
+import com.tortania.plokd.itsjustfun.activity.SgameQueryCallback;
 import com.tortania.plokd.itsjustfun.activity.SniffingActivity;
 import com.tortania.plokd.itsjustfun.activity.SniffingResponseConverter;
 import com.tortania.plokd.itsjustfun.activity.TranslationActivity;
@@ -64,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -213,6 +215,14 @@ public class ContentToolsTest {
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // choice 0: the hero's details
         RuntimeException stop = assertThrows(RuntimeException.class, ShadowLooper::idleMainLooper);
         assertTrue(MainScreenTest.stoppedIn(stop, "UiUtils", "showLoadingDialog")); // its colour is ""
+    }
+
+    @Test
+    public void heroDataThatIsNotJsonShowsTheError() {
+        SgameQueryActivity activity = Robolectric.buildActivity(SgameQueryActivity.class).setup().get();
+        UiUtils.progressDialog = loadingDialog();
+        new SgameQueryCallback(new SgameQueryActivity$1(activity)).onSuccess("<html>busy</html>", 200);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("com.google.gson.JsonSyntaxException"));
     }
 
     @Test
@@ -403,6 +413,31 @@ public class ContentToolsTest {
             assertTrue(server.takeRequest().getBody().readUtf8().startsWith("=hello&"));
             activity.binding.volume.performClick();
             assertEquals("你好", shadowOf(ReflectionHelpers.<TextToSpeech>getField(activity, "tts")).getLastSpokenText());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void anAnswerWithoutTheTranslationClosesTheLoadingDialogWithTheErrorAndClosingShutsTheSpeechDown() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{}"));
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            ActivityController<TranslationActivity> screen = Robolectric.buildActivity(TranslationActivity.class).setup();
+            TranslationActivity activity = screen.get();
+            UiUtils.progressDialog = new AlertDialog.Builder(activity).show(); // the one the translate button showed
+            activity.binding.textInputEditText.setText("hello");
+            Thread translate = new Thread(new TranslateInputTask(activity, new TranslationData(server.url("/t").toString(), "k"), 2));
+            translate.start();
+            translate.join();
+            ShadowLooper.idleMainLooper();
+            assertFalse(UiUtils.progressDialog.isShowing());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.lang.NullPointerException"));
+
+            TextToSpeech tts = ReflectionHelpers.getField(activity, "tts");
+            screen.destroy();
+            assertTrue(shadowOf(tts).isShutdown());
         } finally {
             server.shutdown();
         }

@@ -106,19 +106,13 @@ public class PictureToolsTest {
     public void watermarkSavesNothingWithoutAPictureAndStopsAtTheHiddenPathOfThePickedOne() throws Exception {
         PictureWaterActivity water = Robolectric.buildActivity(PictureWaterActivity.class).setup().get();
         water.binding.button2.performClick();
-        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
 
-        Uri uri = picture(grey(8, 8, 200));
-        water.binding.button1.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(water).getNextStartedActivityForResult();
-        // AppPaths.getPath compares the Uri with hidden "" strings and gives null: decodeFile(null).copy(...) throws
-        Throwable thrown = null;
-        try {
-            shadowOf(water).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        } catch (Throwable t) {
-            thrown = t;
-        }
-        assertTrue(root(thrown) instanceof NullPointerException);
+        // AppPaths.getPath compares the Uri with hidden "" strings and gives null: no file, so no picture to save
+        pick(water, water.binding.button1, picture(grey(8, 8, 200)));
+        assertNull(shown(water.binding.img));
+        water.binding.button2.performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -17,9 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 
+import app.activity.holders.ResponseBodyConverter;
 import app.click.ActivityClickHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +41,15 @@ public class ShortVideoTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.binding.linear.getVisibility());
         assertTrue(shadowOf(activity.binding.button2).getOnClickListener() instanceof ActivityClickHandler);
+    }
+
+    @Test
+    public void aSharedLinksConfigWithoutItsListShowsTheError() throws Exception {
+        ShortVideoActivity activity = Robolectric.buildActivity(ShortVideoActivity.class).setup().get();
+        // the config callback of a shared link (an anonymous class); its address is hidden, so the answer goes in here
+        Constructor<?> config = Class.forName(ShortVideoActivity.class.getName() + "$1").getDeclaredConstructor(ShortVideoActivity.class, int.class);
+        config.setAccessible(true);
+        ((ResponseBodyConverter<?>) config.newInstance(activity, 1)).onSuccess("{}", 200);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.lang.NullPointerException"));
     }
 }

@@ -1,6 +1,7 @@
 package com.tortania.plokd.itsjustfun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,12 +10,16 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.tortania.plokd.itsjustfun.activity.VideoParseActivity;
+import com.tortania.plokd.itsjustfun.activity.VipVideoParseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import parse.VideoParser;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoParseTest {
@@ -41,5 +46,18 @@ public class VideoParseTest {
         assertEquals("https://site.example.invalid/", shadowOf(web).getLastLoadedUrl());
         activity.binding.tipHide.performClick();
         assertEquals(View.GONE, activity.binding.tipLayout.getVisibility());
+    }
+
+    @Test
+    public void theSharedParserLetsGoOfTheScreenThatMadeItWhenThatScreenCloses() {
+        ActivityController<VideoParseActivity> browser = Robolectric.buildActivity(VideoParseActivity.class).setup();
+        VideoParser.instance = new VideoParser(browser.get()); // as picking an episode makes it
+        browser.destroy();
+        assertNull(VideoParser.instance);
+
+        ActivityController<VipVideoParseActivity> vip = Robolectric.buildActivity(VipVideoParseActivity.class).setup();
+        VideoParser.instance = new VideoParser(vip.get()); // as parsing a typed page makes it
+        vip.destroy();
+        assertNull(VideoParser.instance);
     }
 }

@@ -221,7 +221,8 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             binding.constraint.setVisibility(View.VISIBLE);
             String path = AppPaths.getPath(context, uri);
-            bitmap = BitmapFactory.decodeFile(path).copy(Bitmap.Config.ARGB_8888, true);
+            bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap != null) bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             binding.img.setImageBitmap(bitmap);
             setWater();
         }

@@ -46,6 +46,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 			CameraManager.instance.openDriver(surfaceHolder);
 		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
+			MessageDialogs.show(context, String.valueOf(e)).show();
 		}
 	}
 	

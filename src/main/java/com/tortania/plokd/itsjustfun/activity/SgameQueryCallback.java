@@ -47,6 +47,7 @@ public final class SgameQueryCallback extends ResponseBodyConverter {
         } catch (JsonSyntaxException | NullPointerException ignored) {
 
             ignored.printStackTrace();
+            toast.MessageDialogs.show(owner.this$0.context, String.valueOf(ignored)).show();
         }
     }
 

@@ -112,6 +112,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$2_().getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new ShortVideoActivity$1$6_().getType()), String.valueOf(binding.textInputEditText.getText()));
 										}catch(JsonParseException | UnsupportedEncodingException | NullPointerException e){
 											e.printStackTrace();
+											MessageDialogs.show(context, String.valueOf(e)).show();
 										}
 									}
 

@@ -130,6 +130,10 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             runOnUiThread(new ShowResultRunnable(this, translated, 1));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
+            runOnUiThread(() -> {
+                UiUtils.progressDialog.dismiss();
+                toast.MessageDialogs.show(context, String.valueOf(e)).show();
+            });
         }
     }
 
@@ -164,6 +168,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     public void onDestroy() {
         super.onDestroy();
         tts.stop();
+        tts.shutdown();
     }
 
     private void onNavigateBack(View view) {

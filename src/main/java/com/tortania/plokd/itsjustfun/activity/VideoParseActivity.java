@@ -181,6 +181,12 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
     // --------------- OnClick ---------------
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        parse.VideoParser.instance = null;
+    }
+
+    @Override
     public void onBackPressed() {
         if (!mAgentWeb.back()) {
             finish();

@@ -177,5 +177,6 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 	public void onDestroy() {
 		super.onDestroy();
 		binding.videoview.release();
+		VideoParser.instance = null;
 	}
 }
