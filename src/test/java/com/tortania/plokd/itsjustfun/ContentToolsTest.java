@@ -57,6 +57,7 @@ import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
 import com.tortania.plokd.itsjustfun.activity.SgameImageListener;
 import com.tortania.plokd.itsjustfun.activity.SgameQueryActivity;
 import com.tortania.plokd.itsjustfun.activity.SgameQueryActivity$1;
+import com.tortania.plokd.itsjustfun.activity.SgameQueryCallback;
 import com.tortania.plokd.itsjustfun.activity.SniffingActivity;
 import com.tortania.plokd.itsjustfun.activity.SniffingResponseConverter;
 import com.tortania.plokd.itsjustfun.activity.TranslationActivity;
@@ -319,6 +320,14 @@ public class ContentToolsTest {
     }
 
     @Test
+    public void heroDataThatIsNotJsonShowsTheError() {
+        SgameQueryActivity activity = Robolectric.buildActivity(SgameQueryActivity.class).setup().get();
+        UiUtils.progressDialog = loadingDialog();
+        new SgameQueryCallback(new SgameQueryActivity$1(activity)).onSuccess("<html>busy</html>", 200);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("com.google.gson.JsonSyntaxException"));
+    }
+
+    @Test
     public void skinsAreCutPerCharacterAndASkinOpensTheImageDialog() {
         UiUtils.progressDialog = loadingDialog(); // the hero request (url "") fails and closes it
         SgameImageActivity activity = Robolectric.buildActivity(SgameImageActivity.class).setup().get();
@@ -546,6 +555,31 @@ public class ContentToolsTest {
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
         assertEquals(0, bounds.bottom, 0.01);
+    }
+
+    @Test
+    public void anAnswerWithoutTheTranslationClosesTheLoadingDialogWithTheErrorAndClosingShutsTheSpeechDown() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{}"));
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            ActivityController<TranslationActivity> screen = Robolectric.buildActivity(TranslationActivity.class).setup();
+            TranslationActivity activity = screen.get();
+            UiUtils.progressDialog = new AlertDialog.Builder(activity).show(); // the one the translate button showed
+            activity.binding.textInputEditText.setText("hello");
+            Thread translate = new Thread(new TranslateInputTask(activity, new TranslationData(server.url("/t").toString(), "k"), 2));
+            translate.start();
+            translate.join();
+            ShadowLooper.idleMainLooper();
+            assertFalse(UiUtils.progressDialog.isShowing());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.lang.NullPointerException"));
+
+            TextToSpeech tts = ReflectionHelpers.getField(activity, "tts");
+            screen.destroy();
+            assertTrue(shadowOf(tts).isShutdown());
+        } finally {
+            server.shutdown();
+        }
     }
 
     @Test
