@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.ContextThemeWrapper;
@@ -64,12 +65,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.HashMap;
@@ -339,6 +344,27 @@ public class ContentToolsTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    public void anAudioThatCannotBeOpenedSaysWhyAndLeavingTheSnifferReleasesItsPlayerAndPage() {
+        ActivityController<SniffingActivity> controller = Robolectric.buildActivity(SniffingActivity.class).setup();
+        SniffingActivity activity = controller.get();
+        HashMap<String, Object> audio = new HashMap<>();
+        audio.put("", "http://127.0.0.1/a.mp3"); // its address and name share the hidden key
+        activity.audioList.add(audio);
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://127.0.0.1/a.mp3"), new IOException("unreachable"));
+        RecyclerView rv = activity.binding.audioRv;
+        rv.getAdapter().notifyDataSetChanged();
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("java.io.IOException: unreachable", ShadowToast.getTextOfLatestToast());
+
+        WebView web = find(activity.binding.srl, WebView.class);
+        MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

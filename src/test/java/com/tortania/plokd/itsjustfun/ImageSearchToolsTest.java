@@ -2,6 +2,7 @@ package com.tortania.plokd.itsjustfun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -50,16 +51,23 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import app.activity.holders.UiUtils;
 import app.click.ActivityClickDispatcher;
 import app.click.ActivityClickListener;
 import app.click.DialogCloseListener;
 import app.dispatch.ItemClickListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * The image search tools. Their lists come from hidden URLs, so the answers go in through each screen's own
@@ -195,6 +203,46 @@ public class ImageSearchToolsTest {
     }
 
     @Test
+    public void wallpaperLoadMoreInsertsTheNextPageAndAsksAgainForAPageThatFailed() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody("not json"));
+        server.enqueue(new MockResponse().setBody("{\"\":{\"\":[{\"\":\"picture-3.jpg\"}]}}"));
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            WallpaperSearchActivity activity = Robolectric.buildActivity(WallpaperSearchActivity.class).setup().get();
+            loadingDialogShown(activity);
+            new WallpaperSearchActivity$2(activity).convert((Object) "{\"\":{\"\":[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]}}", 200);
+            ArrayList<String> told = new ArrayList<>();
+            activity.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeChanged(int start, int count) {
+                    told.add("changed " + start + "+" + count);
+                }
+
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    told.add("inserted " + start + "+" + count);
+                }
+            });
+            // the address's parts are hidden: the page's address is the typed text and the offset
+            activity.binding.textInputEditText.setText(server.url("/w?from=").toString());
+            for (int i = 0; i < 2; i++) { // a network error, then an answer that is no JSON: the offset goes back
+                WallpaperSearchActivity.handleAction(activity, activity.binding.srl);
+                assertEquals("/w?from=30", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+                ContentToolsTest.pump(100, () -> ReflectionHelpers.<Integer>getField(activity, "ye") == 0);
+            }
+            WallpaperSearchActivity.handleAction(activity, activity.binding.srl);
+            assertEquals("/w?from=30", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+            ContentToolsTest.pump(100, () -> !told.isEmpty());
+            assertEquals(3, activity.binding.rv.getAdapter().getItemCount());
+            assertEquals("[inserted 2+1]", told.toString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
     public void wallpaperSearchWithoutAWordOnlyToasts() {
         WallpaperSearchActivity activity = Robolectric.buildActivity(WallpaperSearchActivity.class).setup().get();
         new ActivityClickDispatcher(activity, 11).onClick(activity.binding.textInputLayout);
@@ -215,6 +263,21 @@ public class ImageSearchToolsTest {
         UiUtils.progressDialog = null;
         assertThrows(RuntimeException.class, () -> new DialogCloseListener(activity, 5).onClick(activity.binding.textInputLayout));
         assertTrue(UiUtils.progressDialog.isShowing()); // Color.parseColor("") threw after it showed
+    }
+
+    @Test
+    public void copyingAStickerFileSaysWhetherItCopiedAndLeavesNoFileOpen() throws Exception {
+        StickerSearchActivity activity = Robolectric.buildActivity(StickerSearchActivity.class).setup().get();
+        File source = new File(activity.getCacheDir(), "sticker.gif");
+        Files.write(source.toPath(), "GIF89a".getBytes());
+        File copy = new File(activity.getCacheDir(), "copy.gif");
+        assertTrue(activity.copyFile(source.getPath(), copy.getPath()));
+        assertEquals("GIF89a", new String(Files.readAllBytes(copy.toPath())));
+        // a destination that cannot be opened
+        assertFalse(activity.copyFile(source.getPath(), new File(activity.getCacheDir(), "missing/copy.gif").getPath()));
+        for (File open : new File("/proc/self/fd").listFiles()) { // and leaves no file open
+            assertNotEquals(source.getCanonicalPath(), open.getCanonicalPath());
+        }
     }
 
     @Test

@@ -104,6 +104,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 						
 					} catch (JsonParseException | NullPointerException e) {
 						e.printStackTrace();
+						toast.MessageDialogs.show(rubbishActivity.context, String.valueOf(e)).show();
 					}
 				}
 				

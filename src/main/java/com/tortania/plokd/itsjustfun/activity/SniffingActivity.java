@@ -264,6 +264,14 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+        mAgentWeb.getWebCreator().getWebView().destroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, 0, 0, decode(new byte[]{}, new byte[]{})).setIcon(2131165428).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
@@ -507,6 +515,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            MessageDialogs.show(context, String.valueOf(e)).show();
         }
     }
 

@@ -81,25 +81,26 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
      * @param source 源文件路径
      * @param dest   目标文件路径
      */
-    public void copyFile(String source,String dest){
+    public boolean copyFile(String source,String dest){
         try {
             if(new File(source).exists()){
-                InputStream is = new FileInputStream(source);
-                FileOutputStream fs = new FileOutputStream(dest);
-                byte[] buffer = new byte[1444];
-                int byteSum = 0;
-                int byteRead;
-                while((byteRead=is.read(buffer))!=-1){
-                    byteSum=byteSum+byteRead;
-                    System.out.println(byteSum);
-                    (fs).write(buffer, 0, byteRead);
+                try (InputStream is = new FileInputStream(source);
+                     FileOutputStream fs = new FileOutputStream(dest)) {
+                    byte[] buffer = new byte[1444];
+                    int byteSum = 0;
+                    int byteRead;
+                    while((byteRead=is.read(buffer))!=-1){
+                        byteSum=byteSum+byteRead;
+                        System.out.println(byteSum);
+                        (fs).write(buffer, 0, byteRead);
+                    }
                 }
-                is.close();
-                fs.close();
+                return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     //构造分享方法
@@ -167,7 +168,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 HttpRequest packageList = new HttpRequest();
                 packageList.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + offset
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + binding.textInputEditText.getText();
+                        + Uri.encode(binding.textInputEditText.getText().toString());
                 packageList.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 packageList.send().enqueue(new StickerSearchActivity$2(this));
@@ -186,26 +187,29 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             HttpRequest packageList = new HttpRequest();
             packageList.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + offset
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + binding.textInputEditText.getText();
+                    + Uri.encode(binding.textInputEditText.getText().toString());
             packageList.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             packageList.send().enqueue(new ResponseBodyConverter(1) {
                 @Override
                 public final void kind(Object bean, int request_code) {
                     String body = (String) bean;
-                    binding.srl.finishLoadMore(true);
                     try {
                         listmap1 = new JsonParser().fromJson(body, new ListMapTypeToken01().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(listmap1);
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                        binding.srl.finishLoadMore(true);
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
+                        offset -= 100;
+                        binding.srl.finishLoadMore(false);
                     }
                 }
 
                 @Override
                 public final void convert(Exception e) {
+                    offset -= 100;
                     binding.srl.finishLoadMore(false);
                 }
             });

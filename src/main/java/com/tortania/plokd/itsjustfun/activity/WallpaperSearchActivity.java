@@ -127,21 +127,24 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     @Override
                     public void convert(Object result, int flags) {
                         String textResult = (String) result;
-                        binding.srl.finishLoadMore(true);
                         try {
                             map = new JsonParser().fromJson(textResult, new MapTypeToken09().type);
                             map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken20().type);
                             listmap1 = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken13().type);
                             listmap.addAll(listmap1);
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                            binding.srl.finishLoadMore(true);
                         } catch (JsonParseException | NullPointerException e) {
                             e.printStackTrace();
+                            ye = ye - 30;
+                            binding.srl.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
+                        ye = ye - 30;
                         binding.srl.finishLoadMore(false);
                     }});
             }else{
@@ -158,21 +161,24 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     @Override
                     public void convert(Object result, int flags) {
                         String textResult = (String) result;
-                        binding.srl.finishLoadMore(true);
                         try {
                             map = new JsonParser().fromJson(textResult, new MapTypeToken03().type);
                             map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken15().type);
                             listmap1 = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken10().type);
                             listmap.addAll(listmap1);
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                            binding.srl.finishLoadMore(true);
                         } catch (JsonParseException | NullPointerException e) {
                             e.printStackTrace();
+                            ye = ye - 30;
+                            binding.srl.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
+                        ye = ye - 30;
                         binding.srl.finishLoadMore(false);
                     }});
             }
