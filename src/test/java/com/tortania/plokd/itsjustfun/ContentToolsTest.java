@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.ContextThemeWrapper;
@@ -79,12 +80,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.HashMap;
@@ -460,6 +464,27 @@ public class ContentToolsTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    public void anAudioThatCannotBeOpenedSaysWhyAndLeavingTheSnifferReleasesItsPlayerAndPage() {
+        ActivityController<SniffingActivity> controller = Robolectric.buildActivity(SniffingActivity.class).setup();
+        SniffingActivity activity = controller.get();
+        HashMap<String, Object> audio = new HashMap<>();
+        audio.put("", "http://127.0.0.1/a.mp3"); // its address and name share the hidden key
+        activity.audioList.add(audio);
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://127.0.0.1/a.mp3"), new IOException("unreachable"));
+        RecyclerView rv = activity.binding.audioRv;
+        rv.getAdapter().notifyDataSetChanged();
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("java.io.IOException: unreachable", ShadowToast.getTextOfLatestToast());
+
+        WebView web = find(activity.binding.srl, WebView.class);
+        MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
