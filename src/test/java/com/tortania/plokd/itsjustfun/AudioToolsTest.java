@@ -8,23 +8,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.chengtao.pianoview.view.PianoView;
 import com.tortania.plokd.itsjustfun.activity.DecibelActivity;
 import com.tortania.plokd.itsjustfun.activity.PianoActivity;
+import com.tortania.plokd.itsjustfun.widget.CompassServantView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * Decibel meter (microphone through Robolectric's MediaRecorder shadow) and piano (SoundPool shadow).
@@ -49,6 +53,18 @@ public class AudioToolsTest {
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void decibelPointerTurnsToTheLevelInsteadOfJumping() {
+        DecibelActivity activity = Robolectric.buildActivity(DecibelActivity.class).setup().get();
+        CompassServantView pointer = activity.binding.compassServant;
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // its first turn, down to 0
+        assertEquals(0, pointer.pointerAngle, 0.01);
+        pointer.setPointerDecibel(60);
+        assertEquals(0, pointer.pointerAngle, 0.01);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(280 * 60 / 119f, pointer.pointerAngle, 0.01);
     }
 
     @Test

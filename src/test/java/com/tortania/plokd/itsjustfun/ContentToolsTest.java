@@ -19,12 +19,16 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
@@ -50,6 +54,8 @@ import com.tortania.plokd.itsjustfun.activity.SgameQueryActivity$1;
 import com.tortania.plokd.itsjustfun.activity.SniffingActivity;
 import com.tortania.plokd.itsjustfun.activity.SniffingResponseConverter;
 import com.tortania.plokd.itsjustfun.activity.TranslationActivity;
+import com.tortania.plokd.itsjustfun.adapter.AppListAdapter;
+import com.tortania.plokd.itsjustfun.adapter.DownAdapter;
 import com.tortania.plokd.itsjustfun.application.Application;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ItemAppListBinding;
@@ -66,14 +72,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import app.activity.holders.UiUtils;
@@ -106,6 +117,19 @@ public class ContentToolsTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    // where the adapter says items were inserted: {positionStart, itemCount}
+    static int[] insertions(RecyclerView.Adapter<?> adapter) {
+        int[] inserted = new int[2];
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
+        return inserted;
     }
 
     static View endIcon(TextInputLayout layout) {
@@ -260,11 +284,15 @@ public class ContentToolsTest {
 
     @Test
     public void aShownFolderTabListsTheFolderWhoseFileOpensItsDetailsAndPullingUpAppendsTheNextPage() throws Exception {
+        AtomicInteger thirdPages = new AtomicInteger();
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(request.getPath().endsWith("2")
+                // page 3 fails, then answers what is no folder
+                return request.getPath().endsWith("3") ? (thirdPages.getAndIncrement() == 0
+                        ? new MockResponse().setResponseCode(500) : new MockResponse().setBody("[]"))
+                        : new MockResponse().setBody(request.getPath().endsWith("2")
                         ? "{\"\":[{\"\":\"b.apk\"}]}" : "{\"\":[{\"\":\"a.apk\"}]}");
             }
         });
@@ -285,13 +313,37 @@ public class ContentToolsTest {
             assertEquals(AppDetailsActivity.class.getName(), details.getComponent().getClassName());
             assertEquals("a.apk", ((HashMap<?, ?>) details.getSerializableExtra("")).get(""));
 
+            int[] inserted = insertions(rv.getAdapter());
             new AppListFragment$1(tab, tab.binding).onLoadMore(tab.binding.srl);
             pump(200, () -> rv.getAdapter().getItemCount() == 2);
             assertEquals(2, rv.getAdapter().getItemCount());
             assertEquals(2, tab.page);
+            assertEquals(1, inserted[0]);
+            assertEquals(1, inserted[1]);
+            for (int i = 0; i < 2; i++) { // each time the next pull asks for page 3 again
+                new AppListFragment$1(tab, tab.binding).onLoadMore(tab.binding.srl);
+                pump(200, () -> tab.page == 2);
+                assertEquals(2, tab.page);
+            }
+            assertEquals(2, thirdPages.get());
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    public void aFolderRowUsedAgainForAFileWithoutContentShowsNone() {
+        LanzouActivity host = Robolectric.buildActivity(LanzouActivity.class).setup().get();
+        ArrayList<HashMap<String, Object>> files = new ArrayList<>();
+        files.add(new HashMap<>(Collections.singletonMap("", "a.apk")));
+        files.add(new HashMap<>(Collections.singletonMap("", ""))); // its title is the hidden one: no content is set
+        AppListAdapter adapter = new AppListAdapter(files);
+        BaseAdapter.ViewHolder row = adapter.createViewHolder(new FrameLayout(host), 0);
+        ItemAppListBinding binding = (ItemAppListBinding) row.binding;
+        adapter.bindViewHolder(row, 0);
+        assertEquals("a.apk", binding.content.getText().toString());
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", binding.content.getText().toString());
     }
 
     @Test
@@ -361,6 +413,29 @@ public class ContentToolsTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    public void finishedDownloadsAreScannedWhereTheyLieAndOneThatCannotOpenSaysWhy() {
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        File cache = activity.getCacheDir();
+        DownloadGroupEntity group = new DownloadGroupEntity();
+        group.setGroupHash("cats");
+        group.setAlias("Cats");
+        group.setDirPath(new File(cache, "cats").getPath());
+        group.setState(IEntity.STATE_COMPLETE);
+        DownloadEntity file = new DownloadEntity();
+        file.setUrl("http://127.0.0.1/a.apk");
+        file.setFilePath(new File(cache, "a.apk").getPath());
+        file.setState(IEntity.STATE_COMPLETE);
+        RecyclerView rv = activity.binding.rv;
+        rv.setAdapter(new DownAdapter(new ArrayList<>(Arrays.asList(group, file))));
+        layout(rv);
+        assertEquals("Cats", item(rv, 0, ItemDownBinding.class).name.getText().toString());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(group.getDirPath()));
+        // the file provider's authority is hidden: the file cannot be handed over, and the toast says why
+        item(rv, 1, ItemDownBinding.class).button.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.lang.IllegalArgumentException"));
     }
 
     @Test

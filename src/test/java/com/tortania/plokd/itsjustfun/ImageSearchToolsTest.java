@@ -3,6 +3,7 @@ package com.tortania.plokd.itsjustfun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity;
 import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$1;
 import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$3;
 import com.tortania.plokd.itsjustfun.adapter.AvatarAdapter;
+import com.tortania.plokd.itsjustfun.adapter.IconSearchAdapter;
 import com.tortania.plokd.itsjustfun.adapter.StickerAdapter;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ItemAvatarOneBinding;
@@ -46,20 +48,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.activity.holders.UiUtils;
 import app.click.ActivityClickDispatcher;
 import app.click.ActivityClickListener;
 import app.click.DialogCloseListener;
 import app.dispatch.ItemClickListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The image search tools. Their lists come from hidden URLs, so the answers go in through each screen's own
@@ -128,6 +140,62 @@ public class ImageSearchToolsTest {
         Intent album = shadowOf(activity).getNextStartedActivity();
         assertEquals(AvatarTwoActivity.class.getName(), album.getComponent().getClassName());
         assertEquals("Cats\n12 pictures", album.getStringExtra(""));
+    }
+
+    @Test
+    public void avatarTabsComeBackWhenTheScreenIsRecreated() {
+        ActivityController<AvatarOneActivity> controller = Robolectric.buildActivity(AvatarOneActivity.class).setup();
+        MusicSearchTest.layout(controller.get().binding.viewpager);
+        ShadowLooper.idleMainLooper();
+        controller.recreate(); // the saved pages are made again first
+        assertEquals(6, controller.get().binding.tabs.getTabCount());
+    }
+
+    @Test
+    public void anAvatarTabAppendsTheNextPageAndAsksAgainForAPageThatFailedOrHadNoListToGoTo() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                asked.add(request.getPath());
+                // with "" as every marker each character is an avatar; /b and the first /a2 fail
+                boolean fail = request.getPath().equals("/b") || asked.equals(Arrays.asList("/a", "/a2"));
+                return fail ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(request.getPath().equals("/a") ? "xy" : "z");
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            AvatarOneActivity host = Robolectric.buildActivity(AvatarOneActivity.class).setup().get();
+            AvatarFragment a = new AvatarFragment(server.url("/a").toString());
+            AvatarFragment b = new AvatarFragment(server.url("/b").toString());
+            host.getSupportFragmentManager().beginTransaction().add(a, "a").add(b, "b").commitNow();
+            AvatarFragment.onRefresh(a, a.binding, a.binding.srl);
+            ContentToolsTest.pump(200, () -> a.binding.rv.getAdapter() != null);
+            int[] inserted = ContentToolsTest.insertions(a.binding.rv.getAdapter());
+            for (int i = 0; i < 2; i++) {
+                AvatarFragment.onLoadMore(a, a.binding, a.binding.srl);
+                int n = asked.size();
+                ContentToolsTest.pump(200, () -> asked.size() > n);
+                ContentToolsTest.pump(10, () -> false);
+            }
+            assertEquals(Arrays.asList("/a", "/a2", "/a2"), asked);
+            assertEquals(3, a.binding.rv.getAdapter().getItemCount());
+            assertEquals(2, inserted[0]);
+            assertEquals(1, inserted[1]);
+
+            asked.clear();
+            AvatarFragment.onRefresh(b, b.binding, b.binding.srl);
+            for (int i = 0; i < 3; i++) {
+                if (i > 0) AvatarFragment.onLoadMore(b, b.binding, b.binding.srl);
+                int n = asked.size();
+                ContentToolsTest.pump(200, () -> asked.size() > n);
+                ContentToolsTest.pump(10, () -> false);
+            }
+            assertEquals(Arrays.asList("/b", "/b2", "/b2"), asked);
+        } finally {
+            server.shutdown();
+        }
     }
 
     @Test
@@ -248,6 +316,23 @@ public class ImageSearchToolsTest {
         assertThrows(RuntimeException.class, () -> export.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         assertFalse(export.isShowing());
         assertTrue(UiUtils.progressDialog.isShowing()); // the picture was drawn; saving waits behind the hidden colour
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the SVG is drawn into a Picture
+    public void anIconThatDoesNotParseLeavesNoOtherIconInItsRow() {
+        IconSearchActivity activity = Robolectric.buildActivity(IconSearchActivity.class).setup().get();
+        String svg = "<svg xmlns='http://www.w3.org/2000/svg' width='10' height='10'><rect width='10' height='10'/></svg>";
+        ArrayList<HashMap<String, Object>> icons = new ArrayList<>();
+        icons.add(new HashMap<>(Collections.singletonMap("", svg)));
+        icons.add(new HashMap<>(Collections.singletonMap("", svg.substring(0, 20))));
+        IconSearchAdapter adapter = new IconSearchAdapter(icons);
+        BaseAdapter.ViewHolder row = adapter.createViewHolder(activity.binding.rv, 0);
+        ItemIconSearchBinding icon = (ItemIconSearchBinding) row.binding;
+        adapter.bindViewHolder(row, 0);
+        assertNotNull(icon.img.getDrawable());
+        adapter.bindViewHolder(row, 1); // the row again, for an icon cut short
+        assertNull(icon.img.getDrawable());
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
 
 import com.google.android.material.chip.Chip;
+import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
 import com.tortania.plokd.itsjustfun.activity.FirstActivity;
 import com.tortania.plokd.itsjustfun.activity.HistoryActivity;
 import com.tortania.plokd.itsjustfun.activity.MainActivity;
@@ -31,8 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -211,5 +214,28 @@ public class MainScreenTest {
         }
         assertEquals(39, started);
         assertEquals(HistoryActivity.class.getName(), first.getComponent().getClassName());
+    }
+
+    @Test
+    public void toolsTabMenuItemsShowTheirMessageAndOpenTheDownloads() {
+        MainActivity main = start();
+        HomeTwoFragment two = (HomeTwoFragment) page(main, 1);
+        // both the message's and the download list's titles are hidden (""): an item so titled runs both actions
+        int id = two.binding.toolbar.getMenu().add("").getItemId();
+        int toasts = ShadowToast.shownToastCount();
+        two.binding.toolbar.getMenu().performIdentifierAction(id, 0);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(DownloadActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void toolsTabLeftBeforeItsSubtitleAnswerArrives() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        HomeTwoFragment two = (HomeTwoFragment) page(controller.get(), 1);
+        two.onShow(); // the tab shown again asks for its subtitle
+        controller.pause().stop().destroy();
+        settle(); // the failed request answers after the fragment has gone
+        assertEquals(controller.get().getString(R.string.homemenu), String.valueOf(two.binding.toolbar.getSubtitle()));
     }
 }

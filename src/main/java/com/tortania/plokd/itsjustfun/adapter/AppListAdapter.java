@@ -41,6 +41,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         )) binding.content.setText(String.valueOf(
                 map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
         ));
+        else binding.content.setText("");
         if (MovieTitleFormatter.format(new byte[]{},
                 new byte[]{}, map).contains(
                 StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -120,7 +120,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 if (isSimpleDownload(entity)) {
                     path = ((DownloadEntity) entity).getFilePath();
                 } else {
-                    path = ((DownloadGroupEntity) entity).getAlias();
+                    path = ((DownloadGroupEntity) entity).getDirPath();
                 }
 
                 MediaScannerConnection.scanFile(
@@ -314,6 +314,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 target.stop();
                 break;
             case 4:
+                FtpDirNormalTarget dirTarget = Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions();
+                dirTarget.stop();
                 break;
             case 1:
             case 7:
@@ -338,7 +340,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         switch (entity.getTaskType()) {
             case 3:
                 FtpNormalTarget target = Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions();
-                target.cancel(true);
+                target.cancel(removeFile);
                 break;
             case 4:
                 FtpDirNormalTarget dirTarget = Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions();
@@ -439,7 +441,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     if (isSimpleDownload(entity)) {
                         path = ((DownloadEntity) entity).getFilePath();
                     } else {
-                        path = ((DownloadGroupEntity) entity).getAlias();
+                        path = ((DownloadGroupEntity) entity).getDirPath();
                     }
                     String type = path;
 
@@ -465,6 +467,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        toast.MessageDialogs.show(context, String.valueOf(e)).show();
                     }
 
 

@@ -32,6 +32,8 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
     private String str;
     // Page counter for load-more requests
 private int ye = 0;
+    public AvatarFragment() {
+    }
     public AvatarFragment(String i) {
         str = i;
     }
@@ -61,8 +63,6 @@ private int ye = 0;
         httpRequest.body = MessageUtils.buildParams(new byte[]{}, new byte[]{}, s);
         httpRequest.execute().enqueue(new ResponseBodyConverter(1) {
             public final void handleResponse(String it, int id) {
-                binding.srl.finishRefresh(true);
-
                 try {
                     list.clear();
                     listmap.clear();
@@ -80,8 +80,10 @@ private int ye = 0;
                     AutoTransition autoTransition = new AutoTransition();
                     TransitionManager.beginDelayedTransition(binding.getRoot(),autoTransition);
                     binding.rv.setAdapter(adapter);
+                    binding.srl.finishRefresh(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    binding.srl.finishRefresh(false);
                 }
             }
 
@@ -106,8 +108,6 @@ private int ye = 0;
             httpRequest.body = MessageUtils.buildParams(new byte[]{}, new byte[]{}, s);
             httpRequest.execute().enqueue(new ResponseBodyConverter(1) {
                 public final void handleResponse(String it, int id) {
-                    binding.srl.finishLoadMore(true);
-
                     try {
                         list.clear();
                         listmapa.clear();
@@ -124,9 +124,12 @@ private int ye = 0;
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                         RecyclerView.Adapter adapter = binding.rv.getAdapter();
                         Objects.requireNonNull(adapter);
-                        adapter.notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+                        adapter.notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
+                        binding.srl.finishLoadMore(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
+                        ye--;
                     }
                 }
 
@@ -138,6 +141,7 @@ private int ye = 0;
                 @Override
                 public void onFailure(Exception e) {
                     binding.srl.finishLoadMore(false);
+                    ye--;
                 }
             });
         }

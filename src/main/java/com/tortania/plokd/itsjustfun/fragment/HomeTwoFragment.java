@@ -50,7 +50,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         request44.newCall().enqueue(new ResponseBodyConverter<String>(1) {
             @Override
             public void onError(Exception e) {
-                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.homemenu));
+                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getString(R.string.homemenu));
             }
 
             @Override
@@ -68,6 +68,9 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         binding.toolbar.setOnMenuItemClickListener(menuItem -> {
             if (((String) menuItem.getTitle()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 				MessageDialogs.createDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+			}
+            if (((String) menuItem.getTitle()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+				startActivity(new Intent(context, DownloadActivity.class));
 			}
 			return false;
 		});
@@ -93,12 +96,6 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 		initChipGroup(binding.sevenGroup, title7);
 		visibilty(binding.sevenCard, binding.sevenGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		binding.seven.setOnClickListener(view -> showhide(binding.sevenCard, binding.sevenGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
-        binding.toolbar.setOnMenuItemClickListener(menuItem -> {
-                if (((String) menuItem.getTitle()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-					startActivity(new Intent(context, DownloadActivity.class));
-				}
-				return false;
-		});
     }
 
     // Static forms of the chip, section-header and menu handlers (app.click TripleArgClickListener,
@@ -198,7 +195,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         request4.newCall().enqueue(new ResponseBodyConverter<String>(1) {
             @Override
             public void onError(Exception e) {
-                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.homemenu));
+                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getString(R.string.homemenu));
             }
 
             @Override

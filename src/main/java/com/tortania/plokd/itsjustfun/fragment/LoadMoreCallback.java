@@ -24,7 +24,6 @@ this.listener = listener;
 @Override public final void convert(Object response, int tag)  {
 String body = (String) response;
 try {
-      listener.captured.srl.finishLoadMore(true);
             listener.outer.map1 = (HashMap) (new JsonParser()).fromJson(body, new JsonMapTypeToken().type);
             {
 				listener.outer.listmap1 =	(ArrayList) (	new JsonParser()).fromJson(	(new JsonParser()).toJson(listener.outer.map1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListOfMapsTypeToken().type);
@@ -32,15 +31,18 @@ try {
             TransitionManager.beginDelayedTransition(listener.captured.rv, new AutoTransition());
             listener.outer.listmap.addAll(listener.outer.listmap1);
 			listener.captured.rv.setItemViewCacheSize(listener.outer.listmap.size());
-            Objects.requireNonNull(listener.captured.rv.getAdapter()).notifyItemRangeChanged(listener.outer.listmap.size() - listener.outer.listmap1.size(), listener.outer.listmap1.size());
+            Objects.requireNonNull(listener.captured.rv.getAdapter()).notifyItemRangeInserted(listener.outer.listmap.size() - listener.outer.listmap1.size(), listener.outer.listmap1.size());
+            listener.captured.srl.finishLoadMore(true);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
             listener.captured.srl.finishLoadMore(false);
+            listener.outer.page--;
         }
 }
 
 @Override public final void onFailure(Exception exception)  {
 listener.captured.srl.finishLoadMore(false);
+listener.outer.page--;
 }
 
 }

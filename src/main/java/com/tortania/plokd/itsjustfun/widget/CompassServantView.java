@@ -261,6 +261,7 @@ public class CompassServantView extends View {
     final float targetPosition = sweepAngle * realDecibel / tickCount;
     Log.d(tag, StringDecoder.decode(new byte[]{},
         new byte[]{}) + targetPosition);
+    if (pointerAnimator != null) pointerAnimator.cancel();
     previousDecibel = pointerAngle;
     pointerAngle = targetPosition;
     long delta = (long) (10 * Math.abs(targetPosition - previousDecibel));
@@ -269,6 +270,7 @@ public class CompassServantView extends View {
     pointerAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
       @Override
       public void onAnimationUpdate(ValueAnimator animation) {
+        pointerAngle = (float) animation.getAnimatedValue();
         postInvalidate();
       }
     });
