@@ -71,7 +71,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(shortVideoPlayCallback.owner.this$0.getString(R.string.app_name));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb);
+                sb.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 extendField.setFilePath(sb.toString()).create();
                 Snackbar action = Snackbar.make(((ActivityShortVideoBinding) shortVideoPlayCallback.owner.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);

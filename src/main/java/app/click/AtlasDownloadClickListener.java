@@ -49,7 +49,7 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				builder.append(owner.activity.getString(2131886135));
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-				androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+				builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
 				downloadTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
 				Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) owner.activity.binding).getRoot(),
 						StringDecoder.decode(new byte[]{}, new byte[]{}), 0);

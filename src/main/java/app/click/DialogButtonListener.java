@@ -52,7 +52,7 @@ public final class DialogButtonListener implements View.OnClickListener{
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(avatarTwoActivity.this$0.getString(2131886135));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb);
+                sb.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                         .create();
                 Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);

@@ -59,8 +59,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				builder.append(holder.activity.getString(2131886135));
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-				androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})),
-						builder);
+				builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}))
+						.format(new java.util.Date()));
 				httpBuilderTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
 				Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) holder.activity.binding).getRoot(),
 						StringDecoder.decode(new byte[]{}, new byte[]{}), 0);

@@ -52,7 +52,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(outer.outer.getString(R.string.app_name));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+            builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         else {
@@ -66,7 +66,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(outer.outer.getString(R.string.app_name));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+            builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         target.setFilePath(builder.append(suffix).toString()) //保存路徑

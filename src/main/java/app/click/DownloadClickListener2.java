@@ -57,7 +57,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.this$0.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) callback.this$0.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
@@ -82,7 +82,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.this$0.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) callback.this$0.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
@@ -108,7 +108,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.this$0.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) callback.this$0.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);

@@ -36,8 +36,8 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
         StringBuilder builder = new StringBuilder().append(AppPaths.getExternalStoragePath()).append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).append(wallpaperTwoActivity$3.activity.getString(R.string.load_data_title)).append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{},
-                new byte[]{})), builder);
+        builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{},
+                new byte[]{})).format(new java.util.Date()));
         load.setFilePath(builder.append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).toString()).create();
         Snackbar make = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity$3.activity.binding).getRoot(),

@@ -3,8 +3,6 @@ package app.activity.holders;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import androidx.appcompat.graphics.drawable.ufeddu628u640u642_2;
-
 import com.google.android.material.shape.ShapePath;
 
 import resources.StringDecoder;
@@ -34,7 +32,7 @@ public final class CutoutEdgeTreatment extends EdgeTreatment {
             float radius = ((this.edgeDepth * 2.0f) + size) / 2.0f;
             float cornerOffset = interpolation * this.cornerRadius;
             float originX = center + 0.0f;
-            float verticalOffset = ufeddu628u640u642_2.بﺙذن(1.0f, interpolation, radius, this.cornerInset * interpolation);
+            float verticalOffset = (1.0f - interpolation) * radius + this.cornerInset * interpolation;
             // The rounded cutout is drawn only while it is not pushed fully below the edge.
             if (!(verticalOffset / radius >= 1.0f)) {
                 float outerDistance = radius + cornerOffset;

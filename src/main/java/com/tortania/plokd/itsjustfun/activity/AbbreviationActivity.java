@@ -33,8 +33,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
 
     @Override
     public void initActivity(Bundle bundle) {
-        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this),
-                binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
@@ -52,7 +51,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
 
     private void onSearchClick(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+            app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else if (!UiUtils.isLoadingDialogShowing()) {
             UiUtils.showLoadingDialog(context);
 

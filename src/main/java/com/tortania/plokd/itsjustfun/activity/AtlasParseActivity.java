@@ -24,7 +24,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
@@ -38,7 +38,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
 
     private void search(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+            app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else if (!UiUtils.isNetworkInterfaceUp()) {
             UiUtils.showLoadingDialog(context);
             HttpRequest request = new HttpRequest();

@@ -69,7 +69,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
@@ -106,7 +106,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         if (checkPermission()) {
             String audioName = StringDecoder.decode(new byte[]{}, new byte[]{});
             String filePath = StorageDirectories.appDir;
-            File path = new File(android.support.v4.media.ufeafufeb5u62aufedd_2.بﺙذن(new StringBuilder(), StorageDirectories.appDir, audioName));
+            File path = new File(StorageDirectories.appDir + audioName);
             if (path.exists()) {
                 path.delete();
             }

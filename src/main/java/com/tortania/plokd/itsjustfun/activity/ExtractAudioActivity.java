@@ -33,7 +33,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
 
-        final ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        final ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         // uiMode 33 is night mode with the normal UI type
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
@@ -97,7 +97,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
             Thread thread = new Thread(() -> extractAudio(fileName));
             thread.start();
         } else {
-            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+            MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         }
 
     }

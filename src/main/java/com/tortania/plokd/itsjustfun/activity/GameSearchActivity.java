@@ -3,11 +3,10 @@ package com.tortania.plokd.itsjustfun.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.ufeafufeb5u62aufedd_2;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.core.widget.u62bu64au63au647_2;
+import app.util.MessageUtils;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -37,7 +36,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 
     private void onSearchClick(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+            MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else {
             UiUtils.showLoadingDialog(context);
             webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -47,8 +46,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this),
-                binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
         immersionBar.init();

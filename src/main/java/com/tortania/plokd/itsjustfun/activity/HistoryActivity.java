@@ -27,7 +27,6 @@ import app.util.MessageUtils;
 import json.JsonParseException;
 import refresh.HistoryRefreshListener;
 import resources.StringDecoder;
-import android.support.v4.media.ufeafufeb5u62aufedd_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -149,7 +148,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     @SuppressLint("SimpleDateFormat")
     public void initActivity(Bundle state) {
         // 33 is the uiMode of a normal-type device in night mode
-        ImmersionBar immersionBar = ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();

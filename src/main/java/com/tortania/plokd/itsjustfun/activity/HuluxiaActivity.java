@@ -39,7 +39,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
 
     private void search(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+            app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else if (!UiUtils.isNetworkInterfaceUp()) {
             UiUtils.showLoadingDialog(context);
             pageOffset = 0;
@@ -90,7 +90,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     public void initActivity(Bundle savedInstanceState) {
         {
             // dark bar icons unless the night ui mode (33) is active
-            ImmersionBar mImmersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+            ImmersionBar mImmersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
             mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
             mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
             mImmersionBar.init();

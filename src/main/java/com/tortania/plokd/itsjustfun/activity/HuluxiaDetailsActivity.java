@@ -49,7 +49,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
     private ArrayList<HashMap<String, Object>> imageList = new ArrayList<>();
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar leo = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(com.gyf.immersionbar.ImmersionBar.with(this), binding.toolbar);
+        com.gyf.immersionbar.ImmersionBar leo = com.gyf.immersionbar.ImmersionBar.with(this).titleBar(binding.toolbar);
         // 33 = night mode with the normal UI type
         leo.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         leo.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
@@ -152,7 +152,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         StringBuilder filePath = new StringBuilder().append(AppPaths.getExternalStoragePath()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         filePath.append(getString(2131886135)).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(simpleDateFormat, filePath);
+        filePath.append(simpleDateFormat.format(new java.util.Date()));
         filePath.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         target.setFilePath(filePath.toString())
                 .create();

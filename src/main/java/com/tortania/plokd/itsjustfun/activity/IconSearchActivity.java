@@ -66,7 +66,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         boolean notNight = getResources().getConfiguration().uiMode != 33;
-        ImmersionBar it = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar it = ImmersionBar.with(this).titleBar(binding.toolbar);
         it.statusBarDarkFont(notNight);
         it.navigationBarDarkIcon(notNight);
         it.init();
@@ -81,7 +81,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
 
     private void onSearchClick(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+            MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else if (!UiUtils.isNetworkInterfaceUp()) {
             UiUtils.showLoadingDialog(context);
             pageIndex = 1;

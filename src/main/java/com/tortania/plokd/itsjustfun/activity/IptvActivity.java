@@ -38,7 +38,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         /** 沉浸式状态栏 */
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar)
+        ImmersionBar.with(this).titleBar(binding.toolbar)
             .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
             .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
             .init();

@@ -51,7 +51,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     @Override
     @SuppressLint("NewApi")
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         // Dark bar icons unless the UI is in night mode
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
@@ -120,7 +120,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
     private void confirmAdd(@NonNull DialogAddLanzouBinding binding, @NonNull AlertDialog alertDialog, View v) {
         if (TextUtils.isEmpty(binding.textInputEditText1.getText()) || TextUtils.isEmpty(binding.textInputEditText2.getText())) {
-            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+            MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else {
             HashMap<String, Object> addmap = new HashMap<>();
             addmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText1.getText()));

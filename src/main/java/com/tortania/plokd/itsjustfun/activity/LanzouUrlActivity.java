@@ -26,7 +26,7 @@ import app.activity.holders.UiUtils;
 public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
     private void onParseClick(final View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+            MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else {
             UiUtils.showLoadingDialog(context);
             HttpRequest httpRequest = new HttpRequest();
@@ -65,7 +65,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         // uiMode 33：夜间模式
-        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();

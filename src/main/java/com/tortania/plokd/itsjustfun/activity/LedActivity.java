@@ -75,7 +75,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
     public void openShow(final View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+            app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else {
             Intent intent = new Intent(context, LedShowActivity.class);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
@@ -90,7 +90,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         // uiMode 33：夜间模式
-        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();

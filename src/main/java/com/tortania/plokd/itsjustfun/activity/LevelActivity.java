@@ -48,7 +48,7 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
             }
             double centerX = levelView.center.x;
             bubble.set((float) (Math.cos(angle) * radius + centerX),
-                    (float) androidx.appcompat.app.ufeafufeb5u62aufedd_2.ﺯﺵتﻝ(angle, radius, levelView.center.y));
+                    (float) (Math.sin(angle) * radius + levelView.center.y));
         }
         levelView.invalidate();
         binding.tvvHorz.setText(String.valueOf((int) Math.toDegrees(rollRad)) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();

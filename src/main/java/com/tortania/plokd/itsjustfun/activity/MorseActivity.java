@@ -24,7 +24,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding>{
 
     public static void onEncodeClick(MorseActivity activity,View v)
     {
-        if(TextUtils.isEmpty(activity.binding.textInputEditText.getText()))androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{},activity.context);else {
+        if(TextUtils.isEmpty(activity.binding.textInputEditText.getText()))app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, activity.context);else {
             TransitionManager.beginDelayedTransition(activity.binding.getRoot(),new AutoTransition());
             try {
                 activity.binding.textview.setText(new MorseCode().decode(String.valueOf(activity.binding.textInputEditText.getText())));
@@ -40,7 +40,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding>{
 
     public static void onDecodeClick(MorseActivity activity,View v) {
         
-        if(TextUtils.isEmpty(activity.binding.textInputEditText.getText()))androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{},activity.context);else {
+        if(TextUtils.isEmpty(activity.binding.textInputEditText.getText()))app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, activity.context);else {
             TransitionManager.beginDelayedTransition(activity.binding.getRoot(),new AutoTransition());
             try {
                 activity.binding.textview.setText(new MorseCode().encode(String.valueOf(activity.binding.textInputEditText.getText())));
@@ -65,7 +65,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding>{
     
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();

@@ -73,7 +73,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
     @Override
     @SuppressLint("ResourceAsColor")
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(MusicSearchActivity.this), binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(MusicSearchActivity.this).titleBar(binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
@@ -129,7 +129,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
     public static void submitSearch(MusicSearchActivity musicSearchActivity, DialogEditBinding dialogEditBinding, AlertDialog alertDialog, View view) {
 
         if (TextUtils.isEmpty(dialogEditBinding.textInputEditText.getText())) {
-            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, musicSearchActivity.context);
+            MessageUtils.showMessage(new byte[]{}, new byte[]{}, musicSearchActivity.context);
         }
         else {
 
@@ -186,11 +186,11 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                     // Minutes and seconds, each padded to two digits
                     String minz = "";
                     if (min<10) {
-                        minz = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, android.support.v4.media.u628ufe99u630u646_2.ﻝبـق(""));
+                        minz = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(""));
                     }
                     String sect = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(minz).append(min));
                     if (sec<10) {
-                        sect = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, android.support.v4.media.u628ufe99u630u646_2.ﻝبـق(sect));
+                        sect = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(sect));
                     }
                     stringBuilder.append(sect+sec);
                     stringBuilder.append(byteDecode(new byte[]{}, new byte[]{}));

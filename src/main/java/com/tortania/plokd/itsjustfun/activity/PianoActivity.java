@@ -74,7 +74,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
 
     @Override
     public void loadPianoAudioError(Exception e) {
-        androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+        MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
     }
 
     @Override

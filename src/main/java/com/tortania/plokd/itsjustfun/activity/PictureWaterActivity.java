@@ -56,8 +56,8 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         String directory = StringDecoder.decode(new byte[]{}, new byte[]{});
         StringBuilder fileName = new StringBuilder();
         fileName.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(
-                new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), fileName);
+        fileName.append(
+                new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
 
         String watermarkedImage = UiUtils.saveBitmapToFile(currentBitmap,
                 directory,
@@ -80,8 +80,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar1 = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(
-                ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar1 = ImmersionBar.with(this).titleBar(binding.toolbar);
         // 33: night mode with the normal UI type
         if (getResources().getConfiguration().uiMode == 33) {
             immersionBar1.statusBarDarkFont(false);

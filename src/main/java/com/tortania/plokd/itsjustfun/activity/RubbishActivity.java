@@ -31,7 +31,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 	
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+		ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
 		// 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
 		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
 		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
@@ -55,7 +55,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 	public static void onSearchClick(com.tortania.plokd.itsjustfun.activity.RubbishActivity rubbishActivity, View view) {
 		
 		if (TextUtils.isEmpty(rubbishActivity.binding.textInputEditText.getText())) {
-			androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, rubbishActivity.context);
+			MessageUtils.showMessage(new byte[]{}, new byte[]{}, rubbishActivity.context);
 			return;
 		}
 		

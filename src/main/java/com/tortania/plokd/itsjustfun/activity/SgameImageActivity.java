@@ -40,7 +40,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
     public void initActivity(Bundle savedInstanceState) {
 
         // 自定义状态栏和ActionBar颜色 (using ImmersionBar)
-        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         // true if is not night mode
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         // true if is not night mode

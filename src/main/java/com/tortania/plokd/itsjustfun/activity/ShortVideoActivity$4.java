@@ -46,7 +46,7 @@ public final class ShortVideoActivity$4 extends ResponseBodyConverter {
 			e.printStackTrace();
 			TransitionManager.beginDelayedTransition(this$0.binding.getRoot(), new AutoTransition());
 			this$0.binding.linear.setVisibility(View.INVISIBLE);
-			androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, this$0.context);
+			app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, this$0.context);
 
 		}
 	}

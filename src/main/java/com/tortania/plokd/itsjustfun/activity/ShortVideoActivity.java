@@ -58,8 +58,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	
 	@Override
 	public void initActivity(Bundle _savedInstanceState) {
-		ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this),
-				binding.toolbar);
+		ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
 		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
 		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
 		immersionBar.init();
@@ -134,7 +133,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	private void searchVideo(View v) {
 
 		if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-			androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
+			MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
 		} else {
 			getVideoUrl(api,
 					MovieTitleFormatter.format(new byte[]{},
@@ -169,7 +168,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				HttpRequest request = new HttpRequest();
 				request.params = params;
 				request.headers = headers;
-				request.url = android.support.v4.media.u628ufe99u630u646_2.ﻝبـق(url)
+				request.url = new StringBuilder().append(url)
 						.append(TextUtils2.findFirstMatch(query1)).toString();
 				request.build().enqueue(new ShortVideoActivity$2(this));
 			}

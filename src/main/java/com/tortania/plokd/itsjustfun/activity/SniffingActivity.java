@@ -133,7 +133,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     @Override
     @SuppressLint("ResourceAsColor")
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar bar = ImmersionBar.with(this).titleBar(binding.toolbar);
         if (getResources().getConfiguration().uiMode == 33) {
             bar.statusBarDarkFont(false);
             bar.navigationBarDarkIcon(false);
@@ -328,7 +328,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         builder.append(decode(new byte[]{}, new byte[]{}));
         builder.append(getString(2131886135));
         builder.append(decode(new byte[]{}, new byte[]{}));
-        androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})), builder);
+        builder.append(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
         target.setFilePath(builder.append(decode(new byte[]{}, new byte[]{})).toString()).create();
         Snackbar snackbar = Snackbar.make(binding.getRoot(), decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
         snackbar.setAction(decode(new byte[]{}, new byte[]{}), view -> {
@@ -353,7 +353,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         builder.append(decode(new byte[]{}, new byte[]{}));
         builder.append(getString(2131886135));
         builder.append(decode(new byte[]{}, new byte[]{}));
-        androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})), builder);
+        builder.append(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
         target.setFilePath(builder.append(decode(new byte[]{}, new byte[]{})).toString()).create();
         Snackbar snackbar = Snackbar.make(binding.getRoot(), decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
         snackbar.setAction(decode(new byte[]{}, new byte[]{}), view -> {
@@ -378,7 +378,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         builder.append(decode(new byte[]{}, new byte[]{}));
         builder.append(getString(2131886135));
         builder.append(decode(new byte[]{}, new byte[]{}));
-        androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})), builder);
+        builder.append(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
         target.setFilePath(builder.append(decode(new byte[]{}, new byte[]{})).toString()).create();
         Snackbar snackbar = Snackbar.make(binding.getRoot(), decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
         snackbar.setAction(decode(new byte[]{}, new byte[]{}), view -> {

@@ -57,7 +57,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mImmersionBar;
-        mImmersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        mImmersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode == 33 ? false : true);
         mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode == 33 ? false : true);
         mImmersionBar.init();
@@ -139,7 +139,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void onStartTranslation(TranslationData translationData, View view) {
         if(TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[] {}, new byte[] {}, this.context);
+            MessageUtils.showMessage(new byte[] {}, new byte[] {}, this.context);
         } else {
             UiUtils.showLoadingDialog(this.context);
             Thread thread = new Thread(new TranslateInputTask(this, translationData, 2));

@@ -45,7 +45,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar mStatusBarConfig = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar mStatusBarConfig = ImmersionBar.with(this).titleBar(binding.toolbar);
         // 33 is a normal UI type with night mode on
         mStatusBarConfig.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         mStatusBarConfig.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
@@ -64,7 +64,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
     private void onSearchClick(View view) {
             if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-                androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[] {}, new byte[]{}, context);
+                MessageUtils.showMessage(new byte[] {}, new byte[]{}, context);
             } else {
                 String[] items = {};
                 AlertDialog dialog = new MaterialAlertDialogBuilder(context)

@@ -36,7 +36,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
 	@Override
 	public void lazyLoad() {
-		ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+		ImmersionBar bar = ImmersionBar.with(this).titleBar(binding.toolbar);
 		bar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
 		bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
 		bar.init();
@@ -75,7 +75,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
 	@Override
 	public void onShow() {
-		ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+		ImmersionBar bar = ImmersionBar.with(this).titleBar(binding.toolbar);
 		bar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
 		bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
 		bar.init();

@@ -134,9 +134,8 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     // 作用：成功时以响应内容作为工具栏副标题，失败时显示错误信息
     @Override
     public void lazyLoad() {
-        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), // 初始化沉浸式状态栏
-                binding.toolbar // 绑定到工具栏
-        );
+        ImmersionBar immersionBar = ImmersionBar.with(this) // 初始化沉浸式状态栏
+                .titleBar(binding.toolbar); // 绑定到工具栏
         // 根据当前 uiMode 配置状态栏
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);

@@ -40,7 +40,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
     @SuppressLint("NewApi")
     @Override
     public void lazyLoad() {
-        ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar bar = ImmersionBar.with(this).titleBar(binding.toolbar);
         // 33: normal UI type in night mode
         bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
@@ -185,7 +185,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 
     @Override
     public void onShow() {
-        ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar bar = ImmersionBar.with(this).titleBar(binding.toolbar);
         // 33: normal UI type in night mode
         bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
