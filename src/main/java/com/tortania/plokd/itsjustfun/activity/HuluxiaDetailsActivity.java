@@ -74,7 +74,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
                 item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), image);
                 imageList.add(item);
             }
-            runOnUiThread(new androidx.activity.ufeb5ufeb1ufeedu639_2(this, 2));
+            runOnUiThread(new app.dispatch.ImageGridRunnable(this, 2));
         }).start();
     }
     private void navigateBack(View view) {

@@ -17,7 +17,7 @@ import json.JsonParser;
 import resources.StringDecoder;
 
 // The search callback of IconSearchActivity (its former anonymous class $1): shows the icons; an item click
-// opens the SVG export dialog (androidx.constraintlayout.core.state.u62bu64au63au647_2 kind 5 -> ExportImage).
+// opens the SVG export dialog (app.click.IconItemClickListener kind 5 -> ExportImage).
 public final class IconSearchActivity$1 extends ResponseBodyConverter {
     public final IconSearchActivity this$0;
 
@@ -39,7 +39,7 @@ public final class IconSearchActivity$1 extends ResponseBodyConverter {
             RecyclerView rv = this$0.binding.rv;
             TransitionManager.beginDelayedTransition(rv, new AutoTransition());
             final BaseAdapter adapter = new IconSearchAdapter(this$0.listmap);
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u62bu64au63au647_2(this, 5));
+            adapter.setOnItemClickListener(new app.click.IconItemClickListener(this, 5));
             rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
                 .init();
         setSupportActionBar(binding.toolbar);
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-                new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 2));
+                new app.dispatch.PicturePickedCallback(this, 2));
         binding.xztp.setOnClickListener(new MultiActionClickListener(launcher, 3));
         binding.copy.setOnClickListener(new TransitionClickListener(this, 6));
         binding.suo.setOnClickListener(new TransitionClickListener(this, 6));

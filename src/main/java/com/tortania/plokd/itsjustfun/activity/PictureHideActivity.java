@@ -38,9 +38,9 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ActivityResultLauncher<String> firstLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-                new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 3));
+                new app.dispatch.PicturePickedCallback(this, 3));
         ActivityResultLauncher<String> secondLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-                new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 4));
+                new app.dispatch.PicturePickedCallback(this, 4));
         binding.button1.setOnClickListener(new LauncherClickListener2(firstLauncher, 0));
         binding.button2.setOnClickListener(new LauncherClickListener(secondLauncher, 1));
         binding.fab.setOnClickListener(new PictureHideActivity$1(this));

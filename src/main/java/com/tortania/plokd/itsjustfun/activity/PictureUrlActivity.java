@@ -46,7 +46,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new ActivityNavClickListener2(this, 5));
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-                new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 5));
+                new app.dispatch.PicturePickedCallback(this, 5));
         binding.button1.setOnClickListener(new ActivityClickListener(launcher, 6));
         binding.button2.setOnClickListener(new ActionClickListener(this, 4));
         binding.copy.setOnClickListener(new NavigationClickListener3(this, 3));

@@ -100,7 +100,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         binding.toolbar.setNavigationOnClickListener(new ClickAdapter(this, 2));
         ActivityResultLauncher<String> imagePickerLauncher =
                 registerForActivityResult(new ActivityResultContracts.GetContent(),
-                        new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 6));
+                        new app.dispatch.PicturePickedCallback(this, 6));
         binding.button1.setOnClickListener(new LauncherClickListener2(imagePickerLauncher, 1));
         binding.button2.setOnClickListener(new ViewClickDispatcher(this, 8));
         binding.selectColor.setOnClickListener(new ActivityClickDispatcher(this, 7));

@@ -42,7 +42,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new ActivityOpenClickListener(this, 3));
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-                new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 7));
+                new app.dispatch.PicturePickedCallback(this, 7));
         binding.fab.setOnClickListener(new LauncherClickListener2(launcher, 2));
         binding.srl.setOnClickListener(ClickRouter.searchPicture);
     }

@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package app.dispatch;
 
 import android.net.Uri;
 
@@ -10,12 +10,12 @@ import com.tortania.plokd.itsjustfun.activity.PictureUrlActivity;
 import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
 import com.tortania.plokd.itsjustfun.activity.SearchPictureActivity;
 
-// Synthetic kind-dispatcher (merged lambdas): the picture pickers' ActivityResultCallback; kind selects the screen.
-public final class ufeddu628u640u642_2 implements ActivityResultCallback<Uri> {
+// The picture pickers' ActivityResultCallback; kind selects the screen whose handler gets the picked picture.
+public final class PicturePickedCallback implements ActivityResultCallback<Uri> {
     public final int kind;
     public final Object target;
 
-    public ufeddu628u640u642_2(Object target, int kind) {
+    public PicturePickedCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package app.click;
 
 import android.view.View;
 
@@ -7,13 +7,12 @@ import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 
 import java.util.HashMap;
 
-// Synthetic merged item-click listener (R8 outline) under the name the code uses: kind 5 is the icon search
-// list's item click, which opens the export dialog of the clicked icon.
-public final class u62bu64au63au647_2 implements BaseAdapter.OnItemClickListener {
+// Item-click listener of the icon search list: kind 5 opens the export dialog of the clicked icon.
+public final class IconItemClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final Object target;
 
-    public u62bu64au63au647_2(Object target, int kind) {
+    public IconItemClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
