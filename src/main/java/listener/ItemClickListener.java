@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity$2;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
@@ -58,7 +59,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.width = owner.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                DialogStyler.style(dialog, attributes, 2131951910);
+                DialogStyler.style(dialog, attributes, R.style.DialogAnimation);
                 // no cross-fade here: the download button tells a gif by the drawable Glide puts in the view
                 Glide.with(owner.this$0.context)
                         .load(StringDecoder.decode(new byte[]{}, new byte[]{})

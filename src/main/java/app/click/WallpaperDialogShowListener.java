@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Objects;
 
-import dialogs.ContextSaveListener;
+import dialogs.CopyToClipboardListener;
 import dialog.DialogHideListener;
 
 public final class WallpaperDialogShowListener implements DialogInterface.OnShowListener {
@@ -68,7 +68,7 @@ public final class WallpaperDialogShowListener implements DialogInterface.OnShow
 
                 View btn1 = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
                 View btn2 = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
-                btn1.setOnClickListener(new dialogs.ContextSaveListener(dlg, ctx, url));
+                btn1.setOnClickListener(new dialogs.CopyToClipboardListener(dlg, ctx, url));
                 btn2.setOnClickListener(new DialogHideListener(dlg, 8));
                 break;
             }

@@ -12,7 +12,7 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import closing.DialogNeutralListener;
+import closing.Closeables;
 
 import okio.BufferedSource;
 
@@ -47,10 +47,10 @@ public abstract class ResponseBodyConverter<T> extends Converter {
                     try {
                         throw th;
                     } finally {
-                        DialogNeutralListener.closeSuppressed(source, th);
+                        Closeables.closeSuppressed(source, th);
                     }
                 }
-                DialogNeutralListener.closeSuppressed(source, null);
+                Closeables.closeSuppressed(source, null);
                 return result;
         }
     }

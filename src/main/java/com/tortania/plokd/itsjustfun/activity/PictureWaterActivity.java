@@ -30,14 +30,14 @@ import java.util.ArrayList;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-import adapter.ClickAdapter;
+import adapter.WatermarkBackClickListener;
 import background.BackgroundRunnable;
 import app.click.ActivityClickDispatcher;
 import app.click.LauncherClickListener2;
 import app.click.ToggleCheckedListener;
 import colorpicker.ColorPickerDialogListener;
 import resources.StringDecoder;
-import dispatch.ViewClickDispatcher;
+import dispatch.WatermarkSaveClickListener;
 import task.WatermarkTask;
 import app.dispatch.MediaRefreshRunnable;
 import app.activity.holders.AppPaths;
@@ -97,12 +97,12 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.toolbar.setNavigationOnClickListener(new ClickAdapter(this, 2));
+        binding.toolbar.setNavigationOnClickListener(new WatermarkBackClickListener(this, 2));
         ActivityResultLauncher<String> imagePickerLauncher =
                 registerForActivityResult(new ActivityResultContracts.GetContent(),
                         new app.dispatch.PicturePickedCallback(this, 6));
         binding.button1.setOnClickListener(new LauncherClickListener2(imagePickerLauncher, 1));
-        binding.button2.setOnClickListener(new ViewClickDispatcher(this, 8));
+        binding.button2.setOnClickListener(new WatermarkSaveClickListener(this, 8));
         binding.selectColor.setOnClickListener(new ActivityClickDispatcher(this, 7));
         binding.toggle.addOnButtonCheckedListener(new ToggleCheckedListener(this, 1));
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {

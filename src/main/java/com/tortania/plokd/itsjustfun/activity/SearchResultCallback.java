@@ -8,7 +8,7 @@ import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
 import json.JsonParser;
 import json.JsonParseException;
-import listener.MultiClickListener1;
+import listener.MusicDownloadClickListener;
 import app.click.MultiClickListener2;
 import resources.StringDecoder;
 
@@ -27,7 +27,7 @@ public final class SearchResultCallback extends ResponseBodyConverter {
                     .toJson(failErr.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
                     new MapTypeTokenA().type);
             host.activity.playMusic(failErr, allParse);
-            ((ActivityMusicSearchBinding) host.activity.binding).downCard.setOnClickListener(new MultiClickListener1(
+            ((ActivityMusicSearchBinding) host.activity.binding).downCard.setOnClickListener(new MusicDownloadClickListener(
                     this, allParse, 0));
             ((ActivityMusicSearchBinding) host.activity.binding).bottom.setOnClickListener(new MultiClickListener2(
                     this, failErr, allParse));

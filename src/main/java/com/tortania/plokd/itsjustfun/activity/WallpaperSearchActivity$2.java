@@ -10,13 +10,13 @@ import com.tortania.plokd.itsjustfun.adapter.WallpaperTwoAdapter;
 
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
-import movie.TwoColumnClickDispatcher;
+import movie.WallpaperItemClickListener;
 import json.JsonParseException;
 import json.JsonParser;
 import resources.StringDecoder;
 
 // The vertical search callback of WallpaperSearchActivity (its former anonymous class $2): shows the results in
-// three columns; an item click opens the image dialog (TwoColumnClickDispatcher kind 4, DialogShowListener2 kind 1).
+// three columns; an item click opens the image dialog (WallpaperItemClickListener kind 4, DialogShowListener2 kind 1).
 public final class WallpaperSearchActivity$2 extends ResponseBodyConverter {
     public final WallpaperSearchActivity this$0;
 
@@ -37,7 +37,7 @@ public final class WallpaperSearchActivity$2 extends ResponseBodyConverter {
             this$0.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken01().type);
             TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
             WallpaperTwoAdapter adapter = new WallpaperTwoAdapter(this$0.listmap);
-            adapter.setOnItemClickListener(new TwoColumnClickDispatcher(this, 4));
+            adapter.setOnItemClickListener(new WallpaperItemClickListener(this, 4));
             this$0.binding.rv.setLayoutManager(new GridLayoutManager(this$0.context, 3));
             this$0.binding.rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {

@@ -7,9 +7,9 @@ import java.io.IOException;
  * Closes a resource at the end of a use block (Kotlin's closeFinally, which is internal to the Kotlin library):
  * with a failure, a failure of close() is attached to it as suppressed; without one, close() failures are thrown.
  */
-public final class DialogNeutralListener {
+public final class Closeables {
 
-    private DialogNeutralListener() {
+    private Closeables() {
     }
 
     public static void closeSuppressed(Closeable closeable, Throwable cause) throws IOException {

@@ -11,12 +11,12 @@ import app.util.MessageUtils;
 import resources.StringDecoder;
 
 // Positive button of UiUtils' message dialog: copies the message text to the clipboard, tells so and closes the dialog.
-public final class ContextSaveListener implements View.OnClickListener {
+public final class CopyToClipboardListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final Context context;
     public final String text;
 
-    public ContextSaveListener(AlertDialog dialog, Context context, String text) {
+    public CopyToClipboardListener(AlertDialog dialog, Context context, String text) {
         this.dialog = dialog;
         this.context = context;
         this.text = text;

@@ -5,11 +5,11 @@ import android.view.View;
 import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
 
 // Kind-switch click listener (merged lambdas); kind 8: the picture watermark screen's save button.
-public final class ViewClickDispatcher implements View.OnClickListener {
+public final class WatermarkSaveClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ViewClickDispatcher(Object target, int kind) {
+    public WatermarkSaveClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -6,12 +6,12 @@ import com.tortania.plokd.itsjustfun.activity.SearchResultCallback;
 
 import java.util.HashMap;
 
-public final class MultiClickListener1 implements View.OnClickListener {
+public final class MusicDownloadClickListener implements View.OnClickListener {
     public final int kind;
     public final SearchResultCallback owner;
     public final HashMap data;
 
-    public MultiClickListener1(SearchResultCallback owner, HashMap data, int kind) {
+    public MusicDownloadClickListener(SearchResultCallback owner, HashMap data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;

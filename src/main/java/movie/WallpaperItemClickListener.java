@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$2;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
@@ -21,11 +22,11 @@ import app.dispatch.ImageHelper;
 import resources.StringDecoder;
 
 // Item click of the three-column wallpaper search list: the image dialog (close / download / copy link).
-public final class TwoColumnClickDispatcher implements BaseAdapter.OnItemClickListener {
+public final class WallpaperItemClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final Object target;
 
-    public TwoColumnClickDispatcher(Object target, int kind) {
+    public WallpaperItemClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -48,7 +49,7 @@ public final class TwoColumnClickDispatcher implements BaseAdapter.OnItemClickLi
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.width = owner.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                DialogStyler.style(dialog, attributes, 2131951910);
+                DialogStyler.style(dialog, attributes, R.style.DialogAnimation);
                 ImageHelper.setup(300, true,
                         Glide.with(owner.activity.context)
                                 .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))

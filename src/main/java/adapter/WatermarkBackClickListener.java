@@ -5,11 +5,11 @@ import android.view.View;
 import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
 
 // Kind-switch click listener (merged lambdas); kind 2: the picture watermark screen's back arrow.
-public final class ClickAdapter implements View.OnClickListener {
+public final class WatermarkBackClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickAdapter(Object target, int kind) {
+    public WatermarkBackClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
