@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
 
-// Kind-switch click listener (merged lambdas); kind 2: the picture watermark screen's back arrow.
+// Click listener of the picture watermark screen's back arrow (kind 2).
 public final class WatermarkBackClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;

@@ -2,7 +2,7 @@ package background;
 
 import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
 
-// Kind-switch Runnable (merged lambdas); kind 3: saves the watermarked picture off the main thread.
+// Runnable that saves the watermarked picture off the main thread (kind 3).
 public final class BackgroundRunnable implements Runnable {
     public final int kind;
     public final Object target;

@@ -2,7 +2,7 @@ package callbacks;
 
 import com.tortania.plokd.itsjustfun.activity.TranslationActivity;
 
-// Merged Runnable (R8 lambda class): each kind is one former lambda of a screen; kind 1 shows the translation of
+// Runnable whose kind picks what it runs; kind 1 shows the translation of
 // the text the screen was started with on the main thread.
 public final class UpdateTextRunnable implements Runnable {
     public final int kind;

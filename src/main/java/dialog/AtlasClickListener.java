@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
 
-// Click listener of HomeThreeFragment's atlas card (kind 9): no merged listener of app.click has a case that
-// calls onAtlasClick (ActivityClickDispatcher's kind 9 is StickerSearchActivity's back button).
+// Click listener of HomeThreeFragment's atlas card (kind 9).
 public final class AtlasClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;

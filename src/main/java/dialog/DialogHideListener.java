@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
 
-// Merged click listener: kind 8 closes UiUtils' message dialog, other kinds (7) HomeThreeFragment's music card.
+// Click listener whose kind picks what it does: kind 8 closes UiUtils' message dialog, other kinds (7) HomeThreeFragment's music card.
 public final class DialogHideListener implements View.OnClickListener {
     public final int kind;
     public final Object target;

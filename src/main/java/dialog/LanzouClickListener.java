@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
 
-// Click listener of HomeThreeFragment's Lanzou card (kind 13); of this merged listener's cases only that one is in this code.
+// Click listener of HomeThreeFragment's Lanzou card (kind 13).
 public final class LanzouClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;

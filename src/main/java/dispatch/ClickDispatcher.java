@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tortania.plokd.itsjustfun.activity.PlayerActivity;
 
-/** Merged click listener: kind 7 is the player title bar's back button. */
+/** Click listener whose kind picks what it does: kind 7 is the player title bar's back button. */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object owner;

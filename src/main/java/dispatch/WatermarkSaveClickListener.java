@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
 
-// Kind-switch click listener (merged lambdas); kind 8: the picture watermark screen's save button.
+// Click listener of the picture watermark screen's save button (kind 8).
 public final class WatermarkSaveClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;

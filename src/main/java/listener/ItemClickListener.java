@@ -21,7 +21,7 @@ import app.dispatch.ListenerDispatcher;
 import app.dispatch.DialogStyler;
 import resources.StringDecoder;
 
-/** Merged item-click listener: each kind is one former lambda of a list screen. */
+/** Item-click listener of the list screens; its kind picks the screen's action. */
 public final class ItemClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final Object target;

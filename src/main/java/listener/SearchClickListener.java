@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tortania.plokd.itsjustfun.activity.ShortVideoActivity;
 
-/** Merged click listener: kind 3 is ShortVideoActivity's search icon. */
+/** Click listener whose kind picks what it does: kind 3 is ShortVideoActivity's search icon. */
 public final class SearchClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import app.activity.holders.UiUtils;
 import resources.StringDecoder;
 
-// Merged item-click listener (R8 lambda class): each kind is one former lambda of a screen; kind 2 shows the
+// Item-click listener whose kind picks what it does; kind 2 shows the
 // chosen meaning of an abbreviation in a message dialog.
 public final class AbbreviationItemClick implements BaseAdapter.OnItemClickListener {
     public final int kind;

@@ -4,7 +4,7 @@ import com.tortania.plokd.itsjustfun.activity.GameSearchActivity;
 
 import web.HtmlWebView;
 
-// Merged HTML callback (R8 lambda class): each kind is one former lambda of a screen; kind 4 hands the game
+// HTML callback whose kind picks what it does; kind 4 hands the game
 // search result page to GameSearchActivity.
 public final class HtmlCallbackListener implements HtmlWebView.HtmlCallback {
     public final int kind;

@@ -7,7 +7,7 @@ import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
 import com.tortania.plokd.itsjustfun.activity.IptvActivity;
 
-/** Merged click listener: each kind is one former lambda of a screen (toolbar back buttons), calling its static bridge. */
+/** Click listener of the screens' toolbar back buttons; its kind picks the screen, whose static handler it calls. */
 public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;

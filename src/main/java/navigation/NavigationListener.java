@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tortania.plokd.itsjustfun.activity.IconSearchActivity;
 
-/** Merged click listener: each kind is one former lambda of a screen, calling its static bridge. */
+/** Click listener whose kind picks the screen, whose static handler it calls. */
 public final class NavigationListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;

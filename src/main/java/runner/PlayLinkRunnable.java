@@ -5,7 +5,7 @@ import com.tortania.plokd.itsjustfun.activity.ShortVideoPlayCallback;
 
 import http.HttpRequest;
 
-/** Merged Runnable: kind 4 probes one link found by ShortVideoActivity (its Content-Type decides whether it plays). */
+/** Runnable whose kind picks what it runs: kind 4 probes one link found by ShortVideoActivity (its Content-Type decides whether it plays). */
 public final class PlayLinkRunnable implements Runnable {
     public final int kind;
     public final Object owner;

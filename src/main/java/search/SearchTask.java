@@ -2,7 +2,7 @@ package search;
 
 import com.tortania.plokd.itsjustfun.activity.GameSearchActivity;
 
-// Merged Runnable (R8 lambda class): each kind is one former lambda of a screen; kind 1 cuts the game search
+// Runnable whose kind picks what it runs; kind 1 cuts the game search
 // results out of the loaded page, off the main thread.
 public final class SearchTask implements Runnable {
     public final int kind;

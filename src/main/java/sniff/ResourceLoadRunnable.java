@@ -5,7 +5,7 @@ import com.tortania.plokd.itsjustfun.activity.SniffingResponseConverter;
 
 import http.HttpRequest;
 
-// Merged Runnable (R8 lambda class): each kind is one former lambda of a screen; kind 2 asks for a resource the
+// Runnable whose kind picks what it runs; kind 2 asks for a resource the
 // sniffed page loads, whose answer (its content type) SniffingResponseConverter sorts into the tabs.
 public final class ResourceLoadRunnable implements Runnable {
     public final int kind;

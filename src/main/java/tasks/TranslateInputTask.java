@@ -4,7 +4,7 @@ import com.tortania.plokd.itsjustfun.activity.TranslationActivity;
 
 import translate.TranslationData;
 
-// Merged Runnable (R8 lambda class): each kind is one former lambda of a screen; kind 2 translates the typed text
+// Runnable whose kind picks what it runs; kind 2 translates the typed text
 // off the main thread.
 public final class TranslateInputTask implements Runnable {
     public final int kind;

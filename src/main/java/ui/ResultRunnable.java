@@ -2,7 +2,7 @@ package ui;
 
 import com.tortania.plokd.itsjustfun.activity.GameSearchActivity;
 
-// Merged Runnable (R8 lambda class): each kind is one former lambda of a screen; kind 2 shows the game search
+// Runnable whose kind picks what it runs; kind 2 shows the game search
 // results on the main thread.
 public final class ResultRunnable implements Runnable {
     public final int kind;

@@ -2,7 +2,7 @@ package ui;
 
 import com.tortania.plokd.itsjustfun.activity.TranslationActivity;
 
-// Merged Runnable (R8 lambda class): each kind is one former lambda of a screen; kind 1 shows the translation of
+// Runnable whose kind picks what it runs; kind 1 shows the translation of
 // the typed text (and closes the loading dialog) on the main thread.
 public final class ShowResultRunnable implements Runnable {
     public final int kind;

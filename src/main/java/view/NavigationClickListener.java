@@ -6,7 +6,7 @@ import com.tortania.plokd.itsjustfun.activity.GameSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.VideoParseActivity;
 
-/** Merged click listener: each kind is one former lambda of a screen, calling its static bridge. */
+/** Click listener whose kind picks the screen, whose static handler it calls (kind 7 closes a dialog). */
 public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;

@@ -5,7 +5,7 @@ import com.tortania.plokd.itsjustfun.activity.ShortVideoShowRunnable;
 
 import http.HttpRequest;
 
-/** Merged Runnable: kind 2 probes one link found by ShortVideoActivity's second request (its Content-Type decides whether it plays). */
+/** Runnable whose kind picks what it runs: kind 2 probes one link found by ShortVideoActivity's second request (its Content-Type decides whether it plays). */
 public final class PlayLinkWorker implements Runnable {
     public final int kind;
     public final Object owner;

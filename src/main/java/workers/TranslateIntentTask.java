@@ -4,7 +4,7 @@ import com.tortania.plokd.itsjustfun.activity.TranslationActivity;
 
 import translate.TranslationData;
 
-// Merged Runnable (R8 lambda class): each kind is one former lambda of a screen; kind 1 translates the text the
+// Runnable whose kind picks what it runs; kind 1 translates the text the
 // screen was started with, off the main thread.
 public final class TranslateIntentTask implements Runnable {
     public final int kind;
