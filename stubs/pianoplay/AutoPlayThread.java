@@ -45,7 +45,7 @@ public class AutoPlayThread extends Thread {
             Thread.currentThread().interrupt();
         }
         view.post(() -> {
-            view.ﺯظﺕح = false;
+            view.autoPlaying = false;
             view.setCanPress(true);
             AutoPlayListener listener = view.getAutoPlayListener();
             if (listener != null) {

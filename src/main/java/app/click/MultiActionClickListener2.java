@@ -96,7 +96,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 
 			// default
 			default: {
-				BaseBannerAdapter.ﻝبـق((BaseBannerAdapter) target, (BaseViewHolder) arg, p);
+				BaseBannerAdapter.onPageClick((BaseBannerAdapter) target, (BaseViewHolder) arg, p);
 			}
 			break;
 		}

@@ -1,7 +1,7 @@
 /*
  * Stand-in for PianoView (com.chengtao.pianoview, not served by Maven here): an 88-key keyboard wider than the
- * screen, scrolled by ﺙلﺩج(progress 0..100); a touched key is drawn pressed, plays its sound and is reported
- * to the PianoListener. Members keep the names the callers use: field ﺯظﺕح = auto-play running, field ﻝفﻱه =
+ * screen, scrolled by scroll(progress 0..100); a touched key is drawn pressed, plays its sound and is reported
+ * to the PianoListener. Field autoPlaying = auto-play running, field audioPlayer =
  * the sound player (created with the keys once the view has a size, then the sounds load in the background).
  */
 package com.chengtao.pianoview.view;
@@ -21,8 +21,8 @@ import pianolistener.LoadAudioListener;
 import pianolistener.PianoListener;
 
 public class PianoView extends View {
-    public boolean ﺯظﺕح;
-    public PianoAudioPlayer ﻝفﻱه;
+    public boolean autoPlaying;
+    public PianoAudioPlayer audioPlayer;
 
     private PianoModel piano;
     private PianoListener pianoListener;
@@ -61,8 +61,8 @@ public class PianoView extends View {
 
     public void setLoadAudioListener(LoadAudioListener listener) {
         this.loadAudioListener = listener;
-        if (ﻝفﻱه != null) {
-            ﻝفﻱه.listener = listener;
+        if (audioPlayer != null) {
+            audioPlayer.listener = listener;
         }
     }
 
@@ -79,7 +79,7 @@ public class PianoView extends View {
     }
 
     // Scrolls the keyboard: 0 shows its left end, 100 its right end.
-    public void ﺙلﺩج(int progress) {
+    public void scroll(int progress) {
         this.progress = Math.max(0, Math.min(100, progress));
         offsetX = Math.max(0, getPianoWidth() - getWidth()) * this.progress / 100f;
         invalidate();
@@ -104,10 +104,10 @@ public class PianoView extends View {
             float x = (key.whiteIndex + 1) * whiteWidth - blackWidth / 2;
             key.area.set(x, 0, x + blackWidth, blackHeight);
         }
-        ﺙلﺩج(progress);
+        scroll(progress);
         if (first) {
-            ﻝفﻱه = new PianoAudioPlayer(getContext(), loadAudioListener, maxStream);
-            ﻝفﻱه.load(piano);
+            audioPlayer = new PianoAudioPlayer(getContext(), loadAudioListener, maxStream);
+            audioPlayer.load(piano);
             if (pianoListener != null) {
                 pianoListener.onPianoInitFinish();
             }
@@ -181,8 +181,8 @@ public class PianoView extends View {
     // Draws the key pressed and plays its sound.
     public void press(PianoModel.Key key) {
         key.pressed = true;
-        if (ﻝفﻱه != null) {
-            ﻝفﻱه.play(piano, key);
+        if (audioPlayer != null) {
+            audioPlayer.play(piano, key);
         }
         invalidate();
     }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for DiscreteSeekBar (org.adw.library.widgets.discreteseekbar, not served by Maven here): a seek bar
- * with a progress listener. The callers (LedActivity, PictureWaterActivity) implement the listener with the
- * argument-less method names the shrinker gave it: ﺯﺵتﻝ() = progress changed, بﺙذن() = tracking started,
- * ﻝبـق() = tracking stopped. Progress runs from 0 to max (android:max, default 100).
+ * with a progress listener whose methods take no arguments (the callers read the bar's progress themselves).
+ * Progress runs from 0 to max (android:max, default 100).
  */
 package org.adw.library.widgets.discreteseekbar;
 
@@ -15,11 +14,11 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 public class DiscreteSeekBar extends AppCompatSeekBar {
 
     public interface OnProgressChangeListener {
-        void ﺯﺵتﻝ();
+        void onProgressChanged();
 
-        void بﺙذن();
+        void onStartTrackingTouch();
 
-        void ﻝبـق();
+        void onStopTrackingTouch();
     }
 
     public DiscreteSeekBar(Context context, AttributeSet attrs) {
@@ -30,17 +29,17 @@ public class DiscreteSeekBar extends AppCompatSeekBar {
         setOnSeekBarChangeListener(listener == null ? null : new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.ﺯﺵتﻝ();
+                listener.onProgressChanged();
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.بﺙذن();
+                listener.onStartTrackingTouch();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.ﻝبـق();
+                listener.onStopTrackingTouch();
             }
         });
     }

@@ -96,11 +96,11 @@ public class AudioToolsTest {
 
         // the auto-play list is never loaded (null): playing ends at once and unlocks the keys
         activity.binding.ivMusic.performClick();
-        assertTrue(piano.ﺯظﺕح);
-        for (int i = 0; i < 200 && piano.ﺯظﺕح; i++) {
+        assertTrue(piano.autoPlaying);
+        for (int i = 0; i < 200 && piano.autoPlaying; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-        assertFalse(piano.ﺯظﺕح);
+        assertFalse(piano.autoPlaying);
     }
 }

@@ -68,17 +68,17 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         seekbarBinding.seekbar.setProgress(penSize);
         seekbarBinding.seekbar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void ﺯﺵتﻝ() {
+            public void onProgressChanged() {
                 penSize = seekbarBinding.seekbar.getProgress();
                 binding.paletteView.setPenRawSize(penSize * getResources().getDisplayMetrics().density);
             }
 
             @Override
-            public void بﺙذن() {
+            public void onStartTrackingTouch() {
             }
 
             @Override
-            public void ﻝبـق() {
+            public void onStopTrackingTouch() {
             }
         });
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)

@@ -132,17 +132,17 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
         binding.seekbar1.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void بﺙذن() {
+            public void onStartTrackingTouch() {
             }
 
             @Override
-            public void ﺯﺵتﻝ() {
+            public void onProgressChanged() {
                 ///看板改变
                 binding.mv.setTextSize(binding.seekbar1.getProgress() >> 1);
             }
 
             @Override
-            public void ﻝبـق() {
+            public void onStopTrackingTouch() {
 
             }
         });
@@ -150,17 +150,17 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
         binding.seekbar2.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void بﺙذن() {
+            public void onStartTrackingTouch() {
             }
 
             @Override
-            public void ﺯﺵتﻝ() {
+            public void onProgressChanged() {
                 ///看板改变
                 binding.mv.setTextSpeed(binding.seekbar2.getProgress());
             }
 
             @Override
-            public void ﻝبـق() {
+            public void onStopTrackingTouch() {
 
             }
         });

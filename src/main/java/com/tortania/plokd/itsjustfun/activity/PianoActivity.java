@@ -94,7 +94,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        binding.pv.ﺙلﺩج(progress);
+        binding.pv.scroll(progress);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
             PianoView pv = binding.pv;
             ArrayList<AutoPlayNote> litterStarList = this.litterStarList;
             // Start auto play only once, with key presses disabled while it runs
-            if (!pv.ﺯظﺕح) {
-                pv.ﺯظﺕح = true;
+            if (!pv.autoPlaying) {
+                pv.autoPlaying = true;
                 pv.setCanPress(false);
                 new AutoPlayThread(pv, litterStarList).start();
             }
@@ -153,7 +153,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     public void onDestroy() {
         super.onDestroy();
         // Release the piano's sound resources
-        PianoAudioPlayer audioPlayer = binding.pv.ﻝفﻱه;
+        PianoAudioPlayer audioPlayer = binding.pv.audioPlayer;
         if (audioPlayer != null) {
             audioPlayer.listener = null;
             audioPlayer.soundPool.release();

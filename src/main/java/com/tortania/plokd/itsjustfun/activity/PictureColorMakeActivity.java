@@ -44,16 +44,16 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
         binding.img.setOnClickListener(new ActionClickListener(this, 3));
         DiscreteSeekBar.OnProgressChangeListener sizeListener = new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void ﺯﺵتﻝ() {
+            public void onProgressChanged() {
                 makePicture();
             }
 
             @Override
-            public void بﺙذن() {
+            public void onStartTrackingTouch() {
             }
 
             @Override
-            public void ﻝبـق() {
+            public void onStopTrackingTouch() {
             }
         };
         binding.seekbar1.setOnProgressChangeListener(sizeListener);

@@ -122,44 +122,44 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         });
         binding.seekbar1.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public final void ﻝبـق() {
+            public final void onStopTrackingTouch() {
                 setWater();
             }
 
             @Override
-            public final void بﺙذن() {
+            public final void onStartTrackingTouch() {
             }
 
             @Override
-            public final void ﺯﺵتﻝ() {
+            public final void onProgressChanged() {
             }
         });
         binding.seekbar2.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public final void ﻝبـق() {
+            public final void onStopTrackingTouch() {
                 setWater();
             }
 
             @Override
-            public final void بﺙذن() {
+            public final void onStartTrackingTouch() {
             }
 
             @Override
-            public final void ﺯﺵتﻝ() {
+            public final void onProgressChanged() {
             }
         });
         binding.seekbar3.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public final void ﻝبـق() {
+            public final void onStopTrackingTouch() {
                 setWater();
             }
 
             @Override
-            public final void بﺙذن() {
+            public final void onStartTrackingTouch() {
             }
 
             @Override
-            public final void ﺯﺵتﻝ() {
+            public final void onProgressChanged() {
             }
         });
     }
