@@ -30,14 +30,14 @@ import java.util.ArrayList;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-import adapter.ClickAdapter;
+import adapter.WatermarkBackClickListener;
 import background.BackgroundRunnable;
 import app.click.ActivityClickDispatcher;
 import app.click.LauncherClickListener2;
 import app.click.ToggleCheckedListener;
 import colorpicker.ColorPickerDialogListener;
 import resources.StringDecoder;
-import dispatch.ViewClickDispatcher;
+import dispatch.WatermarkSaveClickListener;
 import task.WatermarkTask;
 import app.dispatch.MediaRefreshRunnable;
 import app.activity.holders.AppPaths;
@@ -56,8 +56,8 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         String directory = StringDecoder.decode(new byte[]{}, new byte[]{});
         StringBuilder fileName = new StringBuilder();
         fileName.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(
-                new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), fileName);
+        fileName.append(
+                new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
 
         String watermarkedImage = UiUtils.saveBitmapToFile(currentBitmap,
                 directory,
@@ -80,8 +80,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar1 = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(
-                ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar1 = ImmersionBar.with(this).titleBar(binding.toolbar);
         // 33: night mode with the normal UI type
         if (getResources().getConfiguration().uiMode == 33) {
             immersionBar1.statusBarDarkFont(false);
@@ -98,12 +97,12 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.toolbar.setNavigationOnClickListener(new ClickAdapter(this, 2));
+        binding.toolbar.setNavigationOnClickListener(new WatermarkBackClickListener(this, 2));
         ActivityResultLauncher<String> imagePickerLauncher =
                 registerForActivityResult(new ActivityResultContracts.GetContent(),
-                        new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 6));
+                        new app.dispatch.PicturePickedCallback(this, 6));
         binding.button1.setOnClickListener(new LauncherClickListener2(imagePickerLauncher, 1));
-        binding.button2.setOnClickListener(new ViewClickDispatcher(this, 8));
+        binding.button2.setOnClickListener(new WatermarkSaveClickListener(this, 8));
         binding.selectColor.setOnClickListener(new ActivityClickDispatcher(this, 7));
         binding.toggle.addOnButtonCheckedListener(new ToggleCheckedListener(this, 1));
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
@@ -123,44 +122,44 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         });
         binding.seekbar1.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public final void ﻝبـق() {
+            public final void onStopTrackingTouch() {
                 setWater();
             }
 
             @Override
-            public final void بﺙذن() {
+            public final void onStartTrackingTouch() {
             }
 
             @Override
-            public final void ﺯﺵتﻝ() {
+            public final void onProgressChanged() {
             }
         });
         binding.seekbar2.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public final void ﻝبـق() {
+            public final void onStopTrackingTouch() {
                 setWater();
             }
 
             @Override
-            public final void بﺙذن() {
+            public final void onStartTrackingTouch() {
             }
 
             @Override
-            public final void ﺯﺵتﻝ() {
+            public final void onProgressChanged() {
             }
         });
         binding.seekbar3.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public final void ﻝبـق() {
+            public final void onStopTrackingTouch() {
                 setWater();
             }
 
             @Override
-            public final void بﺙذن() {
+            public final void onStartTrackingTouch() {
             }
 
             @Override
-            public final void ﺯﺵتﻝ() {
+            public final void onProgressChanged() {
             }
         });
     }
