@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Trace;
 
 import compat.BuildInfo;
@@ -35,13 +36,13 @@ public final class TraceUtils {
     }
 
     public static void beginSection(String event) {
-        if (BuildInfo.SDK_VERSION >= 18) {
+        if (BuildInfo.SDK_VERSION >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(event);
         }
     }
 
     public static void endSection() {
-        if (BuildInfo.SDK_VERSION >= 18) {
+        if (BuildInfo.SDK_VERSION >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.webkit.WebSettings;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.AbbreviationActivity;
 import com.tortania.plokd.itsjustfun.activity.ApkActivity;
 import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity;
@@ -121,7 +123,7 @@ public final class ActivityRouter {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -133,7 +135,7 @@ public final class ActivityRouter {
             dialog.show();
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
             attributes.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-            DialogStyler.apply(dialog, attributes, 2131951910);
+            DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
         }
         if (content.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             context.startActivity(new Intent(context, WallpaperOneActivity.class), options.toBundle());
@@ -199,7 +201,7 @@ public final class ActivityRouter {
             dialog.show();
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
             attributes.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-            DialogStyler.apply(dialog, attributes, 2131951910);
+            DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
             binding.textInputLayout.setHint(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (content.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -275,7 +277,7 @@ public final class ActivityRouter {
             dialog.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             dialog.setView(binding.getRoot());
             binding.textInputLayout.setHint(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            binding.textInputEditText.setInputType(2);
+            binding.textInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             binding.textInputEditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -294,7 +296,7 @@ public final class ActivityRouter {
             dialog.show();
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
             attributes.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-            DialogStyler.apply(dialog, attributes, 2131951910);
+            DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
         }
         if (content.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}))));

@@ -20,10 +20,10 @@ public final class CutoutEdgeTreatment extends EdgeTreatment {
     public final float edgeDepth;
 
     public CutoutEdgeTreatment(Resources resources) {
-        this.cutoutSize = TypedValue.applyDimension(1, 56.0f, resources.getDisplayMetrics());
-        this.edgeDepth = TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics());
-        this.cornerRadius = TypedValue.applyDimension(1, 24.0f, resources.getDisplayMetrics());
-        this.cornerInset = TypedValue.applyDimension(1, 0.0f, resources.getDisplayMetrics());
+        this.cutoutSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56.0f, resources.getDisplayMetrics());
+        this.edgeDepth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics());
+        this.cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, resources.getDisplayMetrics());
+        this.cornerInset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, resources.getDisplayMetrics());
     }
 
     @Override

@@ -37,8 +37,7 @@ public class TextUtils2 implements Factory, Resettable {
     }
 
     public static String findFirstMatch(String input) {
-        // Flag 2 is Pattern.CASE_INSENSITIVE.
-        Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}), 2).matcher(input);
+        Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}), Pattern.CASE_INSENSITIVE).matcher(input);
         if (matcher.find()) {
             return matcher.group();
         }

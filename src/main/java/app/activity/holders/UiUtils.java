@@ -38,6 +38,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.tortania.plokd.itsjustfun.R;
+
 import app.dispatch.DialogStyler;
 
 import app.click.WallpaperDialogShowListener;
@@ -78,7 +80,7 @@ public final class UiUtils {
     @NonNull
     public static MaterialContainerTransform createFadeTransition(@NonNull Context mContext) {
         MaterialContainerTransform trn = new MaterialContainerTransform();
-        int matchingColor = ThemeAttrs.resolveColor(mContext, android.R.attr.colorBackground, 2131034661);
+        int matchingColor = ThemeAttrs.resolveColor(mContext, android.R.attr.colorBackground, R.color.surface_background);
         trn.setContainerColor(matchingColor);
         trn.setStartContainerColor(matchingColor);
         trn.setEndContainerColor(matchingColor);
@@ -100,7 +102,7 @@ public final class UiUtils {
         mDialog.show();
         WindowManager.LayoutParams mWindowLayoutParams = mDialog.getWindow().getAttributes();
         mWindowLayoutParams.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.applyAttributes(mDialog, mWindowLayoutParams, 2131951910);
+        DialogStyler.applyAttributes(mDialog, mWindowLayoutParams, R.style.DialogAnimation);
     }
 
     public static void setCardCorners(@NonNull Context context, @NonNull MaterialCardView materialCardView) {
@@ -269,12 +271,12 @@ public final class UiUtils {
     public static void showLoadingDialog(@NonNull Context context) {
         try {
             InputMethodManager systemService = (InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            systemService.hideSoftInputFromWindow(( (Activity)context).getCurrentFocus().getWindowToken(), 2);
+            systemService.hideSoftInputFromWindow(( (Activity)context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }
         progressDialog = new MaterialAlertDialogBuilder(context).create();
-        View mView = View.inflate(context, 2131492979, null);
+        View mView = View.inflate(context, R.layout.dialog_loading, null);
         progressDialog.setView(mView);
         progressDialog.show();
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))));
@@ -283,7 +285,7 @@ public final class UiUtils {
         lp.height = context.getResources().getDisplayMetrics().widthPixels /5 * 3;
         lp.dimAmount = (float)0.6;
         progressDialog.getWindow().setAttributes(lp);
-        progressDialog.getWindow().setWindowAnimations(2131951910);
+        progressDialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
     }
 
     // True when either of two specific network interfaces is currently up.
