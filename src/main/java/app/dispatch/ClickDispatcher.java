@@ -26,13 +26,13 @@ import app.click.DialogButtonsShowListener;
 import json.JsonParser;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import resources.StringDecoder;
-import app.util.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.Player;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ClickDispatcher implements ListenerSet.SnackbarListener, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
+public final class ClickDispatcher implements ListenerSet.Event, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     public final int type;
     public final Object target;
 

@@ -1,9 +1,9 @@
 package app.dispatch;
 
-import app.util.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.Player;
 
-public final class SkipSilenceEvent implements ListenerSet.SnackbarListener {
+public final class SkipSilenceEvent implements ListenerSet.Event {
     public final boolean enabled;
 
     public SkipSilenceEvent(boolean z) {
