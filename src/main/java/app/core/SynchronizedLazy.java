@@ -17,8 +17,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
       if (value != uninitialized) {
          return (T) value;
       } else {
-         Object monitor = this.lock;
-         synchronized(monitor) {
+         synchronized(this.lock) {
             value = this._value;
             if (value == uninitialized) {
                Function0<? extends T> pending = this.initializer;

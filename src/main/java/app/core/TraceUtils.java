@@ -22,17 +22,16 @@ public final class TraceUtils {
     public static final EngineResource resumeToken = new EngineResource("RESUME_TOKEN");
 
     public static final Resource createResource(ExecutionContext scope) {
-        int id = Task.ID;
         // Adds a fresh task when the context does not carry one yet.
         ExecutionContext context = scope.get(Task.Key.INSTANCE) == null
                 ? scope.plus(new TaskImpl(null)) : scope;
         return new ContextResource(context);
     }
 
-    public static final int dpToPx(float $this$dpToPx) {
+    public static final int dpToPx(float dp) {
         Resources resources = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(resources, "Resources.getSystem()");
-        return (int)($this$dpToPx * (float)resources.getDisplayMetrics().density + 0.500000F);
+        return (int)(dp * resources.getDisplayMetrics().density + 0.5F);
     }
 
     public static void beginSection(String event) {

@@ -45,19 +45,19 @@ public class ViewBindingInflater implements InstanceFactory, ValueSupplier {
         return Objects.requireNonNull(binding);
     }
 
-    public static final int nextCapacity(int $this_nextCapacity) {
-        if ($this_nextCapacity < 0)
-            return $this_nextCapacity;
-        if ($this_nextCapacity < 3)
-            return $this_nextCapacity + 1;
-        if ($this_nextCapacity < 1073741824)
-            return (int) ((float) $this_nextCapacity / 0.75F + 1.0F);
+    public static final int nextCapacity(int expectedSize) {
+        if (expectedSize < 0)
+            return expectedSize;
+        if (expectedSize < 3)
+            return expectedSize + 1;
+        if (expectedSize < 1073741824)
+            return (int) ((float) expectedSize / 0.75F + 1.0F);
         return Integer.MAX_VALUE;
     }
 
-    public static final Map toSingletonMap(Map $this$singletonOrEmptyMap) {
-        Intrinsics.checkNotNullParameter($this$singletonOrEmptyMap, "<this>");
-        Iterator iterator = $this$singletonOrEmptyMap.entrySet().iterator();
+    public static final Map toSingletonMap(Map map) {
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Iterator iterator = map.entrySet().iterator();
         Map.Entry entry = (Map.Entry) iterator.next();
 
         Map result = Collections.singletonMap(entry.getKey(), entry.getValue());

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.Key;
 public final class ActiveResourceTracker {
 
     @VisibleForTesting
-    public final HashMap activeRefs = new HashMap();
+    public final HashMap<Key, ResourceWeakRef> activeRefs = new HashMap<>();
 
     public final ReferenceQueue<EngineResource<?>> refQueue = new ReferenceQueue<>();
 
@@ -31,7 +31,7 @@ public final class ActiveResourceTracker {
 
     public final synchronized void activate(Key key, EngineResource<?> resource) {
         ResourceWeakRef ref = new ResourceWeakRef(key, resource, this.refQueue, this.shutdown);
-        ResourceWeakRef previous = (ResourceWeakRef) this.activeRefs.put(key, ref);
+        ResourceWeakRef previous = this.activeRefs.put(key, ref);
         if (previous != null) {
             previous.resource = null;
             previous.clear();

@@ -30,48 +30,44 @@ public final class DataCacheGenerator implements Generator, DataFetcher.DataCall
     }
 
     public DataCacheGenerator(List<Key> cacheKeys, LoadContext<?> helper,
-                              FetcherCallback cb) {
+                              FetcherCallback callback) {
         this.cacheKeys = cacheKeys;
         this.helper = helper;
-        this.callback = cb;
+        this.callback = callback;
     }
 
     @Override
     public final boolean startNext() {
-        try {
-            //noinspection ConstantConditions
-            while (loaders == null || !(loaderIndex < loaders.size())) {
-                sourceIndex++;
-                if (!(sourceIndex < cacheKeys.size())) {
-                    return false;
-                }
-                Key sourceId = cacheKeys.get(sourceIndex);
-                DataCacheKey originalKey = new DataCacheKey(sourceId, helper.signature);
-                cacheFile = helper.getDiskCache().get(originalKey);
-                if (cacheFile != null) {
-                    this.currentKey = sourceId;
-                    loaders = helper.registry.modelLoaderRegistry.getModelLoaders(cacheFile);
-                    loaderIndex = 0;
-                }
+        //noinspection ConstantConditions
+        while (loaders == null || !(loaderIndex < loaders.size())) {
+            sourceIndex++;
+            if (!(sourceIndex < cacheKeys.size())) {
+                return false;
             }
-            loadData = null;
-            boolean started = false;
-            //noinspection ConstantConditions
-            while (!started && (loaderIndex < loaders.size())) {
-                ModelLoader<File, ?> modelLoader = loaders.get(loaderIndex++);
-                loadData = modelLoader.buildLoadData(cacheFile,
-                        helper.width,
-                        helper.height,
-                        helper.options);
-                if (loadData != null && helper.hasLoadPath(loadData.fetcher.getDataClass())) {
-                    started = true;
-                    loadData.fetcher.loadData(helper.priority, this);
-                }
+            Key sourceId = cacheKeys.get(sourceIndex);
+            DataCacheKey originalKey = new DataCacheKey(sourceId, helper.signature);
+            cacheFile = helper.getDiskCache().get(originalKey);
+            if (cacheFile != null) {
+                this.currentKey = sourceId;
+                loaders = helper.registry.modelLoaderRegistry.getModelLoaders(cacheFile);
+                loaderIndex = 0;
             }
-            return started;
-        } catch (Throwable throwable) {
-            throw throwable;
         }
+        loadData = null;
+        boolean started = false;
+        //noinspection ConstantConditions
+        while (!started && (loaderIndex < loaders.size())) {
+            ModelLoader<File, ?> modelLoader = loaders.get(loaderIndex++);
+            loadData = modelLoader.buildLoadData(cacheFile,
+                    helper.width,
+                    helper.height,
+                    helper.options);
+            if (loadData != null && helper.hasLoadPath(loadData.fetcher.getDataClass())) {
+                started = true;
+                loadData.fetcher.loadData(helper.priority, this);
+            }
+        }
+        return started;
     }
 
     @Override
