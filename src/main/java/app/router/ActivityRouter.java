@@ -231,10 +231,9 @@ public final class ActivityRouter {
                 httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
                 httpRequest.build().execute(new ResponseBodyConverter(1) {
                     @Override
-                    public final void convert(Object str, int i) {
-                        String str2 = (String) str;
+                    public final void convert(Object response, int code) {
                         UiUtils.progressDialog.dismiss();
-                        UiUtils.showMessageDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
+                        UiUtils.showMessageDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{}), (String) response);
                     }
 
                     @Override
@@ -253,10 +252,9 @@ public final class ActivityRouter {
                 httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
                 httpRequest.build().execute(new ResponseBodyConverter(1) {
                     @Override
-                    public final void convert(Object str, int i) {
-                        String str2 = (String) str;
+                    public final void convert(Object response, int code) {
                         UiUtils.progressDialog.dismiss();
-                        UiUtils.showMessageDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
+                        UiUtils.showMessageDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{}), (String) response);
                     }
 
                     @Override
@@ -280,11 +278,11 @@ public final class ActivityRouter {
             binding.textInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             binding.textInputEditText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override
-                public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     binding.textInputLayout.setErrorEnabled(false);
                 }
 

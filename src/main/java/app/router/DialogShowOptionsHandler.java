@@ -33,9 +33,9 @@ public final class DialogShowOptionsHandler implements DialogInterface.OnShowLis
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        View button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        button.setOnClickListener(view -> {
+        View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        positiveButton.setOnClickListener(view -> {
             if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
                 MessageDialogs.create(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             } else {
@@ -43,6 +43,6 @@ public final class DialogShowOptionsHandler implements DialogInterface.OnShowLis
                 context.startActivity(new Intent(context, SniffingActivity.class).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText())), options.toBundle());
             }
         });
-        button2.setOnClickListener(new DismissClickListener(dialog, 0));
+        negativeButton.setOnClickListener(new DismissClickListener(dialog, 0));
     }
 }

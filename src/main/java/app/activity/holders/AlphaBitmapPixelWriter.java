@@ -15,9 +15,8 @@ public final class AlphaBitmapPixelWriter implements PixelFilter.PixelWriter {
     }
 
     @Override
-    public final void writePixel(int pxlX, int pxlY, int destPxlX, int color1, int color2, int color3) {
-        Bitmap bitmap = this.bitmap;
+    public final void writePixel(int x, int y, int alpha, int red, int green, int blue) {
         // Keeps the source pixel's alpha and replaces its colour.
-        this.pixels[(pxlY * this.width) + pxlX] = Color.argb(Color.alpha(bitmap.getPixel(pxlX, pxlY)), color1, color2, color3);
+        this.pixels[(y * this.width) + x] = Color.argb(Color.alpha(this.bitmap.getPixel(x, y)), red, green, blue);
     }
 }

@@ -95,8 +95,7 @@ public final class AppPaths {
             cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String value = cursor.getString(index);
-                return value;
+                return cursor.getString(index);
             }
         } catch (Exception e) {
             // Query failures yield null.
@@ -108,7 +107,7 @@ public final class AppPaths {
         return null;
     }
 
-    public static boolean fileExists(String str) {
-        return new File(str).exists();
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
     }
 }

@@ -15,18 +15,12 @@ public final class BitmapPixelWriter implements PixelFilter.PixelWriter {
     }
 
     @Override
-    public final void writePixel(int pxlX, int pxlY, int destPxlX, int color1, int color2, int color3) {
-        Bitmap bitmap = this.bitmap;
-        int[] pixels = this.pixels;
-        int width = this.width;
-        int pixel = bitmap.getPixel(pxlX, pxlY);
-        int red = Color.red(pixel);
-        int green = Color.green(pixel);
-        int blue = Color.blue(pixel);
-        int newRed = color1 + red;
-        int newGreen = color2 + green;
-        int newBlue = color3 + blue;
+    public final void writePixel(int x, int y, int alpha, int red, int green, int blue) {
+        int pixel = bitmap.getPixel(x, y);
+        int newRed = red + Color.red(pixel);
+        int newGreen = green + Color.green(pixel);
+        int newBlue = blue + Color.blue(pixel);
         // Adds the colour to the source pixel, clamping each channel at 255.
-        pixels[(pxlY * width) + pxlX] = Color.argb(255, newRed > 255 ? 255 : newRed, newGreen > 255 ? 255 : newGreen, newBlue > 255 ? 255 : newBlue);
+        pixels[(y * width) + x] = Color.argb(255, newRed > 255 ? 255 : newRed, newGreen > 255 ? 255 : newGreen, newBlue > 255 ? 255 : newBlue);
     }
 }

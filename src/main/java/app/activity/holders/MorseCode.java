@@ -8,9 +8,9 @@ import resources.StringDecoder;
 public final class MorseCode {
 	public static final HashMap<Integer, String> charToMorse = new HashMap<>();
 	public static final HashMap<String, Integer> morseToChar = new HashMap<>();
-	public static void register(Character c, String morse) {
-		MorseCode.charToMorse.put((int) c.charValue(), morse);
-		MorseCode.morseToChar.put(morse, (int) c.charValue());
+	public static void register(Character character, String morse) {
+		MorseCode.charToMorse.put((int) character.charValue(), morse);
+		MorseCode.morseToChar.put(morse, (int) character.charValue());
 	}
 	static {
 		// Each call takes the current character and returns the next one of the table.
@@ -89,12 +89,12 @@ public final class MorseCode {
 	}
 	public final String decode(String morse) {
 		StringBuilder dataBuilder = new StringBuilder();
-		StringTokenizer tokenizer = new StringTokenizer(morse, '/' + "");
+		StringTokenizer tokenizer = new StringTokenizer(morse, "/");
 		while (tokenizer.hasMoreTokens()) {
-			String morse2 = tokenizer.nextToken().replace('.', '0').replace('-', '1');
-			Integer unicodeChar = MorseCode.morseToChar.get(morse2);
+			String bits = tokenizer.nextToken().replace('.', '0').replace('-', '1');
+			Integer unicodeChar = MorseCode.morseToChar.get(bits);
 			if (null == unicodeChar) {
-				unicodeChar = Integer.valueOf(morse2, 2);
+				unicodeChar = Integer.valueOf(bits, 2);
 			}
 			dataBuilder.appendCodePoint(unicodeChar);
 		}

@@ -15,12 +15,12 @@ public final class PixelWriter implements PixelFilter.PixelWriter {
     }
 
     @Override
-    public final void writePixel(int x, int y, int color, int r, int g, int b) {
+    public final void writePixel(int x, int y, int alpha, int red, int green, int blue) {
         int originalColor = bitmap.getPixel(x, y);
-        int red = (int) (255 / ((float) r / Color.red(originalColor))); // Calculate the new color values
-        int green = (int) (255 / ((float) g / Color.green(originalColor))); // based on the original color
-        int blue = (int) (255 / ((float) b / Color.blue(originalColor)));
-        pixels[y * width + x] = Color.argb(255, red, green, blue);
+        int newRed = (int) (255 / ((float) red / Color.red(originalColor))); // Calculate the new color values
+        int newGreen = (int) (255 / ((float) green / Color.green(originalColor))); // based on the original color
+        int newBlue = (int) (255 / ((float) blue / Color.blue(originalColor)));
+        pixels[y * width + x] = Color.argb(255, newRed, newGreen, newBlue);
     }
 
 }

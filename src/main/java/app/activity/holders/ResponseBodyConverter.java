@@ -23,16 +23,16 @@ public abstract class ResponseBodyConverter<T> extends Converter {
     /** The screen this callback belongs to (read by the app.click listeners). */
     public BaseActivity activity;
 
-    public ResponseBodyConverter(int i) {
-        this.kind = i;
+    public ResponseBodyConverter(int kind) {
+        this.kind = kind;
     }
 
-    public final String readString(Response value) throws IOException {
+    public final String readString(Response response) throws IOException {
         switch (this.kind) {
             case 0:
-                return value.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return response.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
             default:
-                ResponseBody body = value.body();
+                ResponseBody body = response.body();
                 BufferedSource source = body.source();
                 String result;
                 try {
@@ -56,12 +56,7 @@ public abstract class ResponseBodyConverter<T> extends Converter {
     }
 
     @Override
-    public final Object convert(Response value, int i) throws IOException {
-        switch (this.kind) {
-            case 0:
-                return readString(value);
-            default:
-                return readString(value);
-        }
+    public final Object convert(Response response, int code) throws IOException {
+        return readString(response);
     }
 }

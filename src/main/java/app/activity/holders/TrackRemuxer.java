@@ -16,7 +16,7 @@ public final class TrackRemuxer {
 	public static boolean extractTrack(String inputFile, String outputFile) throws IOException {
 		MediaExtractor extractor = new MediaExtractor();
 		extractor.setDataSource(inputFile);
-		int inputTrack = 0 - 1;
+		int inputTrack = -1;
 		MediaMuxer muxer = null;
 		for (int i = 0; i < extractor.getTrackCount(); ++i) {
 			MediaFormat inputFormat = extractor.getTrackFormat(i);

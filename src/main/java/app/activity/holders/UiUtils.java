@@ -67,51 +67,51 @@ public final class UiUtils {
         drawable.setShadowCompatRotation(0);
         drawable.setShadowCompatibilityMode(0);
         drawable.initializeElevationOverlay(context);
-        ShapeAppearanceModel.Builder mShapeAppearanceModel = new ShapeAppearanceModel.Builder(drawable.getShapeAppearanceModel());
-        mShapeAppearanceModel.setTopLeftCornerSize(UiUtils.dpToPx(context, firstCornerDp));
-        mShapeAppearanceModel.setTopRightCornerSize(UiUtils.dpToPx(context, secondCornerDp));
-        mShapeAppearanceModel.setBottomRightCornerSize(UiUtils.dpToPx(context, 0));
-        mShapeAppearanceModel.setBottomLeftCornerSize(UiUtils.dpToPx(context, lastCornerDp));
-        drawable.setShapeAppearanceModel(mShapeAppearanceModel.build());
+        ShapeAppearanceModel.Builder shapeBuilder = new ShapeAppearanceModel.Builder(drawable.getShapeAppearanceModel());
+        shapeBuilder.setTopLeftCornerSize(UiUtils.dpToPx(context, firstCornerDp));
+        shapeBuilder.setTopRightCornerSize(UiUtils.dpToPx(context, secondCornerDp));
+        shapeBuilder.setBottomRightCornerSize(UiUtils.dpToPx(context, 0));
+        shapeBuilder.setBottomLeftCornerSize(UiUtils.dpToPx(context, lastCornerDp));
+        drawable.setShapeAppearanceModel(shapeBuilder.build());
         ViewCompat.setBackground(view, drawable);
     }
 
     @SuppressLint("ResourceAsColor")
     @NonNull
-    public static MaterialContainerTransform createFadeTransition(@NonNull Context mContext) {
-        MaterialContainerTransform trn = new MaterialContainerTransform();
-        int matchingColor = ThemeAttrs.resolveColor(mContext, android.R.attr.colorBackground, R.color.surface_background);
-        trn.setContainerColor(matchingColor);
-        trn.setStartContainerColor(matchingColor);
-        trn.setEndContainerColor(matchingColor);
-        trn.addTarget(android.R.id.content);
-        trn.setDuration(400L);
-        trn.setScrimColor(0);
-        trn.setInterpolator(new FastOutSlowInInterpolator());
-        return trn;
+    public static MaterialContainerTransform createFadeTransition(@NonNull Context context) {
+        MaterialContainerTransform transform = new MaterialContainerTransform();
+        int matchingColor = ThemeAttrs.resolveColor(context, android.R.attr.colorBackground, R.color.surface_background);
+        transform.setContainerColor(matchingColor);
+        transform.setStartContainerColor(matchingColor);
+        transform.setEndContainerColor(matchingColor);
+        transform.addTarget(android.R.id.content);
+        transform.setDuration(400L);
+        transform.setScrimColor(0);
+        transform.setInterpolator(new FastOutSlowInInterpolator());
+        return transform;
     }
 
-    public static void showMessageDialog(@NonNull Context mContext, String smessage_title, String smessage_content) {
-        AlertDialog mDialog = new MaterialAlertDialogBuilder(mContext)
+    public static void showMessageDialog(@NonNull Context context, String title, String message) {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .create();
-        mDialog.setTitle(smessage_title);
-        mDialog.setMessage(smessage_content);
-        mDialog.setOnShowListener(new WallpaperDialogShowListener(mDialog, mContext, smessage_content));
-        mDialog.show();
-        WindowManager.LayoutParams mWindowLayoutParams = mDialog.getWindow().getAttributes();
-        mWindowLayoutParams.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.applyAttributes(mDialog, mWindowLayoutParams, R.style.DialogAnimation);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setOnShowListener(new WallpaperDialogShowListener(dialog, context, message));
+        dialog.show();
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+        layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+        DialogStyler.applyAttributes(dialog, layoutParams, R.style.DialogAnimation);
     }
 
     public static void setCardCorners(@NonNull Context context, @NonNull MaterialCardView materialCardView) {
-        ShapeAppearanceModel.Builder mShapeAppearanceModel = new ShapeAppearanceModel.Builder(materialCardView.getShapeAppearanceModel());
-        mShapeAppearanceModel.setTopLeftCornerSize(UiUtils.dpToPx(context, 0));
-        mShapeAppearanceModel.setTopRightCornerSize(UiUtils.dpToPx(context, 24));
-        mShapeAppearanceModel.setBottomRightCornerSize(UiUtils.dpToPx(context, 0));
-        mShapeAppearanceModel.setBottomLeftCornerSize(UiUtils.dpToPx(context, 24));
-        materialCardView.setShapeAppearanceModel(mShapeAppearanceModel.build());
+        ShapeAppearanceModel.Builder shapeBuilder = new ShapeAppearanceModel.Builder(materialCardView.getShapeAppearanceModel());
+        shapeBuilder.setTopLeftCornerSize(UiUtils.dpToPx(context, 0));
+        shapeBuilder.setTopRightCornerSize(UiUtils.dpToPx(context, 24));
+        shapeBuilder.setBottomRightCornerSize(UiUtils.dpToPx(context, 0));
+        shapeBuilder.setBottomLeftCornerSize(UiUtils.dpToPx(context, 24));
+        materialCardView.setShapeAppearanceModel(shapeBuilder.build());
     }
 
     public static String extractBetween(String data, String startStr, String endStr) {
@@ -270,20 +270,19 @@ public final class UiUtils {
 
     public static void showLoadingDialog(@NonNull Context context) {
         try {
-            InputMethodManager systemService = (InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            systemService.hideSoftInputFromWindow(( (Activity)context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            inputMethodManager.hideSoftInputFromWindow(( (Activity)context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }
         progressDialog = new MaterialAlertDialogBuilder(context).create();
-        View mView = View.inflate(context, R.layout.dialog_loading, null);
-        progressDialog.setView(mView);
+        progressDialog.setView(View.inflate(context, R.layout.dialog_loading, null));
         progressDialog.show();
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         WindowManager.LayoutParams lp = progressDialog.getWindow().getAttributes();
         lp.width = context.getResources().getDisplayMetrics().widthPixels /5 * 3;
         lp.height = context.getResources().getDisplayMetrics().widthPixels /5 * 3;
-        lp.dimAmount = (float)0.6;
+        lp.dimAmount = 0.6f;
         progressDialog.getWindow().setAttributes(lp);
         progressDialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
     }
