@@ -1,6 +1,6 @@
 package factory;
 
-// Makes a new instance (implemented by TextUtils2).
+// Makes a new instance (implemented by TextMatcher).
 public interface Factory {
     Object create();
 }

@@ -1,6 +1,6 @@
 package functions;
 
-// A one-argument function (TextUtils2.appendValue turns a value into the text it appends).
+// A one-argument function (TextMatcher.appendValue turns a value into the text it appends).
 public interface ValueTransform {
     Object invoke(Object value);
 }

@@ -1,6 +1,6 @@
 package lifecycle;
 
-// Something that can be put back to its first state (implemented by TextUtils2).
+// Something that can be put back to its first state (implemented by TextMatcher).
 public interface Resettable {
     void reset();
 }

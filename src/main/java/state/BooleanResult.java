@@ -1,6 +1,6 @@
 package state;
 
-// A state holding one flag (TextUtils2's TRUE_RESULT / FALSE_RESULT; as kotlinx.coroutines' Empty(isActive)).
+// A state holding one flag (TextMatcher's TRUE_RESULT / FALSE_RESULT; as kotlinx.coroutines' Empty(isActive)).
 public final class BooleanResult {
     public final boolean value;
 

@@ -1,6 +1,6 @@
 package symbols;
 
-// A named marker object (TextUtils2's state constants; as kotlinx.coroutines' Symbol).
+// A named marker object (TextMatcher's state constants; as kotlinx.coroutines' Symbol).
 public final class Symbol {
     public final String symbol;
 

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.activity.holders.AppPaths;
-import app.activity.holders.TextUtils2;
+import app.activity.holders.TextMatcher;
 import app.activity.holders.ResponseBodyConverter;
 import app.util.MessageUtils;
 import resources.StringDecoder;
@@ -65,7 +65,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
             default:
                 ShortVideoPlayCallback shortVideoPlayCallback = (ShortVideoPlayCallback) this.source;
                 String str = (String) this.payload;
-                HttpBuilderTarget extendField = Aria.download(shortVideoPlayCallback.owner.this$0.context).load(TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                HttpBuilderTarget extendField = Aria.download(shortVideoPlayCallback.owner.this$0.context).load(TextMatcher.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

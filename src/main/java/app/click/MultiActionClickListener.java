@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.activity.holders.TextUtils2;
+import app.activity.holders.TextMatcher;
 
 import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
 import com.tortania.plokd.itsjustfun.activity.DrawActivity;
@@ -58,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 					//获取剪贴板管理器：
 					ClipboardManager cm = (ClipboardManager) v.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
 					// 创建普通字符型ClipData
-					ClipData mClipData = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + urlToCopy));
+					ClipData mClipData = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), TextMatcher.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + urlToCopy));
 					// 将ClipData内容放到系统剪贴板里。
 					cm.setPrimaryClip(mClipData);
 					MessageDialogs.create(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();

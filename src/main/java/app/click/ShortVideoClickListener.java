@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.activity.holders.AppPaths;
-import app.activity.holders.TextUtils2;
+import app.activity.holders.TextMatcher;
 import resources.StringDecoder;
 
 public final class ShortVideoClickListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ public final class ShortVideoClickListener implements View.OnClickListener {
                 ShortVideoShowRunnable owner = (ShortVideoShowRunnable) host;
                 String videoUrl = ((String)extra);
                 SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Aria.download(owner.owner.outer.context).load(TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + videoUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{})).setFilePath(AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.owner.outer.getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatter.format(new Date()) + StringDecoder.decode(new byte[]{}, new byte[]{})).create();
+                Aria.download(owner.owner.outer.context).load(TextMatcher.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + videoUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{})).setFilePath(AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.owner.outer.getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatter.format(new Date()) + StringDecoder.decode(new byte[]{}, new byte[]{})).create();
                 Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) owner.owner.outer.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogCloseListener(owner, 4));
                 snackbar.show();

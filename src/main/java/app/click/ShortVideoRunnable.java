@@ -12,7 +12,7 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityShortVideoBinding;
 
 import app.packages.AppInfo;
 
-import app.activity.holders.TextUtils2;
+import app.activity.holders.TextMatcher;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class ShortVideoRunnable implements Runnable {
                     Context context = shortVideoPlayCallback.owner.activity.context;
                     MessageUtils.showMessage(new byte[]{},
                             new byte[]{},context);
-                    ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).videoview.setUrl(TextUtils2.findFirstMatch(new StringBuilder().append(StringDecoder.decode(new byte[]{},
+                    ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).videoview.setUrl(TextMatcher.findFirstMatch(new StringBuilder().append(StringDecoder.decode(new byte[]{},
                                     new byte[]{})).append(str2.replace(StringDecoder.decode(new byte[]{},
                                     new byte[]{}), "")).toString()));
                     ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).videoview.start();

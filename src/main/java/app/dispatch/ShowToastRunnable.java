@@ -9,7 +9,7 @@ import com.tortania.plokd.itsjustfun.activity.ShortVideoActivity;
 import com.tortania.plokd.itsjustfun.activity.ShortVideoShowRunnable;
 import com.tortania.plokd.itsjustfun.databinding.ActivityShortVideoBinding;
 
-import app.activity.holders.TextUtils2;
+import app.activity.holders.TextMatcher;
 import app.click.MultiActionClickListener;
 import app.click.ShortVideoClickListener;
 import app.util.MessageUtils;
@@ -42,7 +42,7 @@ public final class ShowToastRunnable implements Runnable {
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     binding.linear.setVisibility(View.VISIBLE);
                     MessageUtils.showMessage(new byte[]{}, new byte[]{}, activity.context);
-                    binding.videoview.setUrl(TextUtils2.findFirstMatch(new StringBuilder().append(StringDecoder.decode(new byte[]{},
+                    binding.videoview.setUrl(TextMatcher.findFirstMatch(new StringBuilder().append(StringDecoder.decode(new byte[]{},
                             new byte[]{})).append(link.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).toString()));
                     binding.videoview.start();
                     binding.button1.setOnClickListener(new MultiActionClickListener(link, 4));

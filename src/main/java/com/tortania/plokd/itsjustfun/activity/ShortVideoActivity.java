@@ -43,7 +43,7 @@ import app.util.MessageUtils;
 import resources.StringDecoder;
 import toast.MessageDialogs;
 import app.activity.holders.ResponseBodyConverter;
-import app.activity.holders.TextUtils2;
+import app.activity.holders.TextMatcher;
 import app.activity.holders.UiUtils;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -109,7 +109,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 											HashMap<String, Object> main_api_list_object = new JsonParser().fromJson(CryptoUtil.decrypt(String.valueOf(api_list_object_with_shopVideo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new ShortVideoActivity$1$4_().getType());
 											FirstActivity.shortvideo_api = new JsonParser().fromJson(new JsonParser().toJson(main_api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$1_().getType());
 											api = String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$2_().getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new ShortVideoActivity$1$6_().getType()), String.valueOf(binding.textInputEditText.getText()));
+											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$2_().getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextMatcher.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new ShortVideoActivity$1$6_().getType()), String.valueOf(binding.textInputEditText.getText()));
 										}catch(JsonParseException | UnsupportedEncodingException | NullPointerException e){
 											e.printStackTrace();
 											MessageDialogs.show(context, String.valueOf(e)).show();
@@ -144,7 +144,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 					new JsonParser().fromJson(MovieTitleFormatter.format(new byte[]{},
 							new byte[]{}, FirstActivity.shortvideo_api.get(position)).replace(StringDecoder.decode(new byte[]{},
 									new byte[]{}),
-							TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))),
+							TextMatcher.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))),
 							new ShortVideoActivity$3().type),
 					String.valueOf(binding.textInputEditText.getText()));
 		}
@@ -170,7 +170,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				request.params = params;
 				request.headers = headers;
 				request.url = android.support.v4.media.u628ufe99u630u646_2.ﻝبـق(url)
-						.append(TextUtils2.findFirstMatch(query1)).toString();
+						.append(TextMatcher.findFirstMatch(query1)).toString();
 				request.build().enqueue(new ShortVideoActivity$2(this));
 			}
 			if (tag.equals(StringDecoder.decode(new byte[]{},

@@ -17,7 +17,7 @@ import factory.Factory;
 
 import lifecycle.Resettable;
 
-public class TextUtils2 implements Factory, Resettable {
+public class TextMatcher implements Factory, Resettable {
     public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY");
     public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY");
     public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN");
