@@ -142,7 +142,7 @@ public class HttpRequest {
                 callback.onResponse(result, code);
                 callback.onResult(result, code);
                 callback.onSuccess(result, code);
-                callback.kind(result, code);
+                callback.onLoaded(result, code);
             });
         }
 

@@ -29,7 +29,7 @@ public abstract class Converter {
     public void onSuccess(Object response, int code) {
     }
 
-    public void kind(Object response, int code) {
+    public void onLoaded(Object response, int code) {
     }
 
     public void onError(Exception e) {

@@ -224,7 +224,7 @@ public class ContentToolsTest {
         // the news answer without its data
         Converter answer = (Converter) ReflectionHelpers.callConstructor(Class.forName(NewsActivity.class.getName() + "$1"),
                 ClassParameter.from(NewsActivity.class, activity), ClassParameter.from(int.class, 1));
-        answer.kind("{}", 200);
+        answer.onLoaded("{}", 200);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(NullPointerException.class.getName()));
         shadowOf(activity).clickMenuItem(0);
         ShadowLooper.idleMainLooper();

@@ -325,7 +325,7 @@ public class ImageSearchToolsTest {
         StickerSearchActivity activity = Robolectric.buildActivity(StickerSearchActivity.class).setup().get();
         loadingDialogShown(activity);
         // url, width and height of a sticker share the hidden key
-        new StickerSearchActivity$2(activity).kind((Object) "[{\"\":\"120\"}]", 200);
+        new StickerSearchActivity$2(activity).onLoaded((Object) "[{\"\":\"120\"}]", 200);
         assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
         openAndCloseImageDialog(activity.binding.rv);
 

@@ -57,7 +57,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
             request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
             request.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
-                public void kind(Object kind, int code) {
+                public void onLoaded(Object kind, int code) {
                     String body = (String)kind;
                     UiUtils.progressDialog.dismiss();
                     try {

@@ -30,7 +30,7 @@ public final class StickerSearchActivity$2 extends ResponseBodyConverter {
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public final void kind(Object bean, int request_code) {
+    public final void onLoaded(Object bean, int request_code) {
         String body = (String) bean;
         UiUtils.progressDialog.dismiss();
         try {

@@ -192,7 +192,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             packageList.send().enqueue(new ResponseBodyConverter(1) {
                 @Override
-                public final void kind(Object bean, int request_code) {
+                public final void onLoaded(Object bean, int request_code) {
                     String body = (String) bean;
                     try {
                         listmap1 = new JsonParser().fromJson(body, new ListMapTypeToken01().type);

@@ -147,7 +147,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         httpRequest.send().enqueue(new ResponseBodyConverter(1) {
             // 请求成功时将响应内容设为副标题
             @Override
-            public final void kind(Object obj, int i) {
+            public final void onLoaded(Object obj, int i) {
                 String str = (String) obj; // 获取响应内容
                 binding.toolbar.setSubtitle(str);
             }
