@@ -33,7 +33,7 @@ public final class CutoutEdgeTreatment extends EdgeTreatment {
         if (size != 0.0f) {
             float radius = ((this.edgeDepth * 2.0f) + size) / 2.0f;
             float cornerOffset = interpolation * this.cornerRadius;
-            float originX = center + 0.0f;
+            float originX = center;
             float verticalOffset = ufeddu628u640u642_2.بﺙذن(1.0f, interpolation, radius, this.cornerInset * interpolation);
             // The rounded cutout is drawn only while it is not pushed fully below the edge.
             if (!(verticalOffset / radius >= 1.0f)) {
@@ -42,14 +42,14 @@ public final class CutoutEdgeTreatment extends EdgeTreatment {
                 float halfWidth = (float) Math.sqrt((outerDistance * outerDistance) - (innerDistance * innerDistance));
                 float left = originX - halfWidth;
                 float right = originX + halfWidth;
-                float angle = (float) Math.toDegrees(Math.atan((double) (halfWidth / innerDistance)));
-                float arcAngle = (90.0f - angle) + 0.0f;
+                float angle = (float) Math.toDegrees(Math.atan(halfWidth / innerDistance));
+                float arcAngle = 90.0f - angle;
                 shapePath.lineTo(left, 0.0f);
                 float top = -cornerOffset * 2.0f;
                 float sweep = -angle;
                 shapePath.addArc(left - cornerOffset, top, left + cornerOffset, 0.0f, -270.0f, sweep);
                 shapePath.addArc(originX - radius, -radius + verticalOffset, originX + radius, radius + verticalOffset, arcAngle - 180.0f, 180.0f - arcAngle * 2.0f);
-                shapePath.addArc(right - cornerOffset, top, right + cornerOffset, 0.0f, angle + -270.0f, sweep);
+                shapePath.addArc(right - cornerOffset, top, right + cornerOffset, 0.0f, angle - 270.0f, sweep);
             }
         }
         shapePath.lineTo(length, 0.0f);
