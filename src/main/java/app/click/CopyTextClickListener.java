@@ -26,6 +26,6 @@ public final class CopyTextClickListener implements View.OnClickListener {
         ClipboardManager clipboardManager = (ClipboardManager)outer.outer.context
                 .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-        MessageUtils.showToast(new byte[]{}, new byte[]{}, outer.outer.context);
+        MessageUtils.showMessage(new byte[]{}, new byte[]{}, outer.outer.context);
     }
 }

@@ -34,7 +34,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ClipboardManager clipboardManager = (ClipboardManager)anon.outer.context
                         .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                MessageUtils.showToast(new byte[]{}, new byte[]{}, anon.outer.context);
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, anon.outer.context);
                 break;
             }
             default: {

@@ -74,7 +74,7 @@ public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItem
                 HashMap entry = (HashMap) data;
                 UiUtils.showLoadingDialog(searchCallback.this$0.context);
                 final HttpRequest request = new HttpRequest();
-                request.body = MessageUtils.build(
+                request.body = MessageUtils.appendDecoded(
                         new byte[]{},
                         new byte[]{},
                         new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}))

@@ -11,40 +11,8 @@ public final class MessageUtils {
         Toast.makeText(context, StringDecoder.decode(data, key), Toast.LENGTH_SHORT).show();
     }
 
-    public static void showToast(byte[] data, byte[] key, Context context) {
-        showMessage(data, key, context);
-    }
-
-    public static void show(byte[] data, byte[] key, Context context) {
-        showMessage(data, key, context);
-    }
-
-    public static void makeToast(byte[] data, byte[] key, Context context) {
-        showMessage(data, key, context);
-    }
-
     public static String appendDecoded(byte[] data, byte[] key, StringBuilder sb) {
         sb.append(StringDecoder.decode(data, key));
         return sb.toString();
-    }
-
-    public static String build(byte[] data, byte[] key, StringBuilder sb) {
-        return appendDecoded(data, key, sb);
-    }
-
-    public static String buildParams(byte[] data, byte[] key, StringBuilder sb) {
-        return appendDecoded(data, key, sb);
-    }
-
-    public static String buildMessage(byte[] data, byte[] key, StringBuilder sb) {
-        return appendDecoded(data, key, sb);
-    }
-
-    public static String buildString(byte[] data, byte[] key, StringBuilder sb) {
-        return appendDecoded(data, key, sb);
-    }
-
-    public static String join(byte[] data, byte[] key, StringBuilder sb) {
-        return appendDecoded(data, key, sb);
     }
 }

@@ -93,7 +93,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         if (!UiUtils.isNetworkInterfaceUp()) {
             UiUtils.showLoadingDialog(context);
             HttpRequest httpRequest = new HttpRequest();
-            httpRequest.body = MessageUtils.buildMessage(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(DateFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), day)));
+            httpRequest.body = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(DateFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), day)));
             httpRequest.call().enqueue(new HistoryConverter(this) {
                 public final void onSuccess(String body, int code) {
                     UiUtils.progressDialog.dismiss();

@@ -139,7 +139,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         );
         ClipData clip = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         clipboard.setPrimaryClip(clip);
-        MessageUtils.showToast(new byte[]{}, new byte[]{}, context);
+        MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
     }
     private void startDownload(AlertDialog dialog, HashMap item, View view) {
         dialog.dismiss();

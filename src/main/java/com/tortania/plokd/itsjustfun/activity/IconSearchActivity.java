@@ -192,7 +192,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                         pictureDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                         pictureDrawable.draw(canvas);
                         bitmapy = bitmap2;
-                        final String file = UiUtils.saveBitmapToFile(bitmapy, MessageUtils.join(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getString(R.string.main_icon_search_toolbar_subtitle))), binding.name.getText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        final String file = UiUtils.saveBitmapToFile(bitmapy, MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getString(R.string.main_icon_search_toolbar_subtitle))), binding.name.getText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (file != null) {
                             MediaScannerConnection.scanFile(context, new String[]{file}, null, (String filePath, Uri uri) -> {
                                 Intent intent;

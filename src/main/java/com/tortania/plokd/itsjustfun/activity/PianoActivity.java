@@ -89,7 +89,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
 
     @Override
     public void loadPianoAudioFinish() {
-        MessageUtils.show(new byte[]{}, new byte[]{}, context);
+        MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
     }
 
     @Override

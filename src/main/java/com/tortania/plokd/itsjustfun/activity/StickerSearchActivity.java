@@ -160,7 +160,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
      */
     private void handleSearchClick(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            MessageUtils.makeToast(new byte[]{}, new byte[]{}, this.context);
+            MessageUtils.showMessage(new byte[]{}, new byte[]{}, this.context);
         } else {
             if (!UiUtils.isNetworkInterfaceUp()) {
                 UiUtils.showLoadingDialog(this.context);

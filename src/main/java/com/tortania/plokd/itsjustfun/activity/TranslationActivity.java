@@ -161,7 +161,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
         ClipboardManager clipboardManager = (ClipboardManager) view.getContext().getSystemService(resources.StringDecoder.decode(new byte[] {}, new byte[] {}));
         ClipData clipData = ClipData.newPlainText(resources.StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(binding.textview.getText()));
         clipboardManager.setPrimaryClip(clipData);
-        MessageUtils.showToast(new byte[] {}, new byte[] {}, this.context);
+        MessageUtils.showMessage(new byte[] {}, new byte[] {}, this.context);
     }
 
     @Override

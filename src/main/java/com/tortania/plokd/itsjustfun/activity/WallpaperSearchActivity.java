@@ -87,7 +87,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
                                             .append(ye);
                                     HttpRequest request = new HttpRequest();
-                                    request.body = MessageUtils.buildMessage(new byte[] {}, new byte[]{}, builder);
+                                    request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
                                     request.execute().enqueue(new WallpaperSearchActivity$2(WallpaperSearchActivity.this));
                                 }else{
                                     if (UiUtils.isNetworkInterfaceUp()) return;
@@ -99,7 +99,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
                                             .append(ye);
                                     HttpRequest request = new HttpRequest();
-                                    request.body = MessageUtils.buildMessage(new byte[] {}, new byte[]{}, builder);
+                                    request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
                                     request.execute().enqueue(new WallpaperSearchActivity$4(WallpaperSearchActivity.this));
                                 }
                             } }).setNegativeButton(StringDecoder.decode(new byte[] {}, new byte[]{}), null)
@@ -122,7 +122,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
                         .append(ye);
                 HttpRequest request = new HttpRequest();
-                request.body = MessageUtils.buildMessage(new byte[] {}, new byte[]{}, builder);
+                request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
                 request.execute().enqueue(new ResponseBodyConverter(1) {
                     @Override
                     public void convert(Object result, int flags) {
@@ -156,7 +156,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
                         .append(ye);
                 HttpRequest request = new HttpRequest();
-                request.body = MessageUtils.buildMessage(new byte[] {}, new byte[]{}, builder);
+                request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
                 request.execute().enqueue(new ResponseBodyConverter(1) {
                     @Override
                     public void convert(Object result, int flags) {

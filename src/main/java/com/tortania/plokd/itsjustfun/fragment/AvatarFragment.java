@@ -60,7 +60,7 @@ private int ye = 0;
         ye = 1;
         HttpRequest httpRequest = new HttpRequest();
         StringBuilder s = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str);
-        httpRequest.body = MessageUtils.buildParams(new byte[]{}, new byte[]{}, s);
+        httpRequest.body = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, s);
         httpRequest.execute().enqueue(new ResponseBodyConverter(1) {
             public final void handleResponse(String it, int id) {
                 try {
@@ -105,7 +105,7 @@ private int ye = 0;
             HttpRequest httpRequest = new HttpRequest();
             StringBuilder s = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ye);
-            httpRequest.body = MessageUtils.buildParams(new byte[]{}, new byte[]{}, s);
+            httpRequest.body = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, s);
             httpRequest.execute().enqueue(new ResponseBodyConverter(1) {
                 public final void handleResponse(String it, int id) {
                     try {

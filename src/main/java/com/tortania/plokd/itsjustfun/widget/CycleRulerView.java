@@ -263,7 +263,7 @@ public class CycleRulerView extends View {
 
         @Override
         public final String toString() {
-            return MessageUtils.buildString(new byte[]{},
+            return MessageUtils.appendDecoded(new byte[]{},
                     new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.x).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.y));
         }
     }
