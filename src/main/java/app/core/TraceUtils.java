@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Trace;
 
 import compat.BuildInfo;
@@ -21,27 +22,26 @@ public final class TraceUtils {
     public static final EngineResource resumeToken = new EngineResource("RESUME_TOKEN");
 
     public static final Resource createResource(ExecutionContext scope) {
-        int id = Task.ID;
         // Adds a fresh task when the context does not carry one yet.
         ExecutionContext context = scope.get(Task.Key.INSTANCE) == null
                 ? scope.plus(new TaskImpl(null)) : scope;
         return new ContextResource(context);
     }
 
-    public static final int dpToPx(float $this$dpToPx) {
+    public static final int dpToPx(float dp) {
         Resources resources = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(resources, "Resources.getSystem()");
-        return (int)($this$dpToPx * (float)resources.getDisplayMetrics().density + 0.500000F);
+        return (int)(dp * resources.getDisplayMetrics().density + 0.5F);
     }
 
     public static void beginSection(String event) {
-        if (BuildInfo.SDK_VERSION >= 18) {
+        if (BuildInfo.SDK_VERSION >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(event);
         }
     }
 
     public static void endSection() {
-        if (BuildInfo.SDK_VERSION >= 18) {
+        if (BuildInfo.SDK_VERSION >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
     }

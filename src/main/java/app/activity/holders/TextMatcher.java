@@ -17,7 +17,7 @@ import factory.Factory;
 
 import lifecycle.Resettable;
 
-public class TextUtils2 implements Factory, Resettable {
+public class TextMatcher implements Factory, Resettable {
     public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY");
     public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY");
     public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN");
@@ -37,8 +37,7 @@ public class TextUtils2 implements Factory, Resettable {
     }
 
     public static String findFirstMatch(String input) {
-        // Flag 2 is Pattern.CASE_INSENSITIVE.
-        Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}), 2).matcher(input);
+        Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}), Pattern.CASE_INSENSITIVE).matcher(input);
         if (matcher.find()) {
             return matcher.group();
         }
