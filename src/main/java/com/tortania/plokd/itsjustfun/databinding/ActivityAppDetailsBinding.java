@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.legacy.v4.R;
+import com.tortania.plokd.itsjustfun.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -109,7 +109,7 @@ public final class ActivityAppDetailsBinding implements ViewBinding {
   @NonNull
   public static ActivityAppDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492894, parent, false);
+    View root = inflater.inflate(R.layout.activity_app_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,7 +120,7 @@ public final class ActivityAppDetailsBinding implements ViewBinding {
   public static ActivityAppDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296351;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
@@ -132,19 +132,19 @@ public final class ActivityAppDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296397;
+      id = R.id.cardview;
       MaterialCardView cardview = ViewBindings.findChildViewById(rootView, id);
       if (cardview == null) {
         break missingId;
       }
 
-      id = 2131296448;
+      id = R.id.ctl;
       SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
       if (ctl == null) {
         break missingId;
       }
 
-      id = 2131296481;
+      id = R.id.download;
       MaterialButton download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
@@ -174,13 +174,13 @@ public final class ActivityAppDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296731;
+      id = R.id.name;
       AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
@@ -192,13 +192,13 @@ public final class ActivityAppDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297003;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131297088;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.tortania.plokd.itsjustfun.R;
 import resources.StringDecoder;
 
 public final class ActivityBrowserBinding implements ViewBinding {
@@ -45,7 +46,7 @@ public final class ActivityBrowserBinding implements ViewBinding {
   @NonNull
   public static ActivityBrowserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492898, parent, false);
+    View root = inflater.inflate(R.layout.activity_browser, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +57,13 @@ public final class ActivityBrowserBinding implements ViewBinding {
   public static ActivityBrowserBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297003;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131297086;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class ActivityDecibelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296425;
+      id = R.id.compassServant;
       CompassServantView compassServant = ViewBindings.findChildViewById(rootView, id);
       if (compassServant == null) {
         break missingId;

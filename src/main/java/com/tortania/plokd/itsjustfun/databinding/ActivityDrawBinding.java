@@ -111,31 +111,31 @@ public final class ActivityDrawBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296392;
+      id = R.id.card1;
       MaterialCardView card1 = ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
-      id = 2131296393;
+      id = R.id.card2;
       MaterialCardView card2 = ViewBindings.findChildViewById(rootView, id);
       if (card2 == null) {
         break missingId;
       }
 
-      id = 2131296394;
+      id = R.id.card3;
       MaterialCardView card3 = ViewBindings.findChildViewById(rootView, id);
       if (card3 == null) {
         break missingId;
       }
 
-      id = 2131296395;
+      id = R.id.card4;
       MaterialCardView card4 = ViewBindings.findChildViewById(rootView, id);
       if (card4 == null) {
         break missingId;
       }
 
-      id = 2131296396;
+      id = R.id.card5;
       MaterialCardView card5 = ViewBindings.findChildViewById(rootView, id);
       if (card5 == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class ActivityDrawBinding implements ViewBinding {
 
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      id = 2131296769;
+      id = R.id.paletteView;
       PaletteView paletteView = ViewBindings.findChildViewById(rootView, id);
       if (paletteView == null) {
         break missingId;

@@ -177,7 +177,7 @@ public final class ActivityFontSizeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296796;
+      id = R.id.qxCard;
       MaterialCardView qxCard = ViewBindings.findChildViewById(rootView, id);
       if (qxCard == null) {
         break missingId;

@@ -127,7 +127,7 @@ public final class ActivityLedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296367;
+      id = R.id.backColor;
       LinearLayoutCompat backColor = ViewBindings.findChildViewById(rootView, id);
       if (backColor == null) {
         break missingId;
@@ -153,43 +153,43 @@ public final class ActivityLedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296846;
+      id = R.id.seekbar1;
       DiscreteSeekBar seekbar1 = ViewBindings.findChildViewById(rootView, id);
       if (seekbar1 == null) {
         break missingId;
       }
 
-      id = 2131296847;
+      id = R.id.seekbar2;
       DiscreteSeekBar seekbar2 = ViewBindings.findChildViewById(rootView, id);
       if (seekbar2 == null) {
         break missingId;
       }
 
-      id = 2131296851;
+      id = R.id.selectColor1;
       MaterialCardView selectColor1 = ViewBindings.findChildViewById(rootView, id);
       if (selectColor1 == null) {
         break missingId;
       }
 
-      id = 2131296852;
+      id = R.id.selectColor2;
       MaterialCardView selectColor2 = ViewBindings.findChildViewById(rootView, id);
       if (selectColor2 == null) {
         break missingId;
       }
 
-      id = 2131296956;
+      id = R.id.textColor;
       LinearLayoutCompat textColor = ViewBindings.findChildViewById(rootView, id);
       if (textColor == null) {
         break missingId;
       }
 
-      id = 2131296958;
+      id = R.id.textInputEditText;
       TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText == null) {
         break missingId;
       }
 
-      id = 2131296961;
+      id = R.id.textInputLayout;
       TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;

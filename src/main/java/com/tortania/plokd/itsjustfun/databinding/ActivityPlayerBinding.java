@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.tortania.plokd.itsjustfun.R;
 import resources.StringDecoder;
 
 import xyz.doikki.videoplayer.player.VideoView;
@@ -41,7 +42,7 @@ public final class ActivityPlayerBinding implements ViewBinding {
   @NonNull
   public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492933, parent, false);
+    View root = inflater.inflate(R.layout.activity_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +53,7 @@ public final class ActivityPlayerBinding implements ViewBinding {
   public static ActivityPlayerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297060;
+      id = R.id.videoView;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
+import com.tortania.plokd.itsjustfun.R;
 import resources.StringDecoder;
 
 public final class ActivityProtractorBinding implements ViewBinding {
@@ -56,7 +57,7 @@ public final class ActivityProtractorBinding implements ViewBinding {
   @NonNull
   public static ActivityProtractorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492934, parent, false);
+    View root = inflater.inflate(R.layout.activity_protractor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +68,25 @@ public final class ActivityProtractorBinding implements ViewBinding {
   public static ActivityProtractorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296361;
+      id = R.id.b1;
       MaterialButton b1 = ViewBindings.findChildViewById(rootView, id);
       if (b1 == null) {
         break missingId;
       }
 
-      id = 2131296362;
+      id = R.id.b2;
       MaterialButton b2 = ViewBindings.findChildViewById(rootView, id);
       if (b2 == null) {
         break missingId;
       }
 
-      id = 2131296934;
+      id = R.id.surface;
       SurfaceView surface = ViewBindings.findChildViewById(rootView, id);
       if (surface == null) {
         break missingId;
       }
 
-      id = 2131297002;
+      id = R.id.toggle;
       MaterialButtonToggleGroup toggle = ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.media.R;
+import com.tortania.plokd.itsjustfun.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -69,7 +69,7 @@ public final class DialogMusicLrcBinding implements ViewBinding {
   @NonNull
   public static DialogMusicLrcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492980, parent, false);
+    View root = inflater.inflate(R.layout.dialog_music_lrc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,7 +87,7 @@ public final class DialogMusicLrcBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296574;
+      id = R.id.iconCard;
       MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
       if (iconCard == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class DialogMusicLrcBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296646;
+      id = R.id.lrcview;
       LrcView lrcview = ViewBindings.findChildViewById(rootView, id);
       if (lrcview == null) {
         break missingId;
       }
 
-      id = 2131296845;
+      id = R.id.seekbar;
       AppCompatSeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;

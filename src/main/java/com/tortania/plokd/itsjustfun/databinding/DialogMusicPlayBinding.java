@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.constraintlayout.widget.R;
+import com.tortania.plokd.itsjustfun.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -45,7 +45,7 @@ public final class DialogMusicPlayBinding implements ViewBinding {
   @NonNull
   public static DialogMusicPlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492981, parent, false);
+    View root = inflater.inflate(R.layout.dialog_music_play, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class DialogMusicPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296845;
+      id = R.id.seekbar;
       AppCompatSeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;

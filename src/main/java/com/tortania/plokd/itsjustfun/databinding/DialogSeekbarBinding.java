@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.tortania.plokd.itsjustfun.R;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import resources.StringDecoder;
@@ -41,7 +42,7 @@ public final class DialogSeekbarBinding implements ViewBinding {
   @NonNull
   public static DialogSeekbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492985, parent, false);
+    View root = inflater.inflate(R.layout.dialog_seekbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +54,7 @@ public final class DialogSeekbarBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131296845;
+      id = R.id.seekbar;
       DiscreteSeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;

@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
+import com.tortania.plokd.itsjustfun.R;
 import resources.StringDecoder;
 
 public final class ItemDownBinding implements ViewBinding {
@@ -75,7 +76,7 @@ public final class ItemDownBinding implements ViewBinding {
   @NonNull
   public static ItemDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131493009, parent, false);
+    View root = inflater.inflate(R.layout.item_down, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +87,7 @@ public final class ItemDownBinding implements ViewBinding {
   public static ItemDownBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296382;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -94,37 +95,37 @@ public final class ItemDownBinding implements ViewBinding {
 
       MaterialCardView cardview = (MaterialCardView) rootView;
 
-      id = 2131296510;
+      id = R.id.fileSize;
       AppCompatTextView fileSize = ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
-      id = 2131296574;
+      id = R.id.iconCard;
       MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
       if (iconCard == null) {
         break missingId;
       }
 
-      id = 2131296585;
+      id = R.id.imageview1;
       AppCompatImageView imageview1 = ViewBindings.findChildViewById(rootView, id);
       if (imageview1 == null) {
         break missingId;
       }
 
-      id = 2131296731;
+      id = R.id.name;
       AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131296788;
+      id = R.id.progressBar;
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131296897;
+      id = R.id.speed;
       AppCompatTextView speed = ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.preference.R;
+import com.tortania.plokd.itsjustfun.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -53,7 +53,7 @@ public final class ItemGameSearchBinding implements ViewBinding {
   @NonNull
   public static ItemGameSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493010, parent, false);
+    View root = inflater.inflate(R.layout.item_game_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class ItemGameSearchBinding implements ViewBinding {
   public static ItemGameSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296398;
+      id = R.id.cardview1;
       MaterialCardView cardview1 = ViewBindings.findChildViewById(rootView, id);
       if (cardview1 == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ItemGameSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297041;
+      id = R.id.txt1;
       AppCompatTextView txt1 = ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
+import com.tortania.plokd.itsjustfun.R;
 import resources.StringDecoder;
 
 public final class ItemHuluxiaBinding implements ViewBinding {
@@ -50,7 +51,7 @@ public final class ItemHuluxiaBinding implements ViewBinding {
   @NonNull
   public static ItemHuluxiaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493012, parent, false);
+    View root = inflater.inflate(R.layout.item_huluxia, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +64,13 @@ public final class ItemHuluxiaBinding implements ViewBinding {
     missingId: {
       MaterialCardView cardview1 = (MaterialCardView) rootView;
 
-      id = 2131296873;
+      id = R.id.singer;
       AppCompatTextView singer = ViewBindings.findChildViewById(rootView, id);
       if (singer == null) {
         break missingId;
       }
 
-      id = 2131296891;
+      id = R.id.song;
       AppCompatTextView song = ViewBindings.findChildViewById(rootView, id);
       if (song == null) {
         break missingId;

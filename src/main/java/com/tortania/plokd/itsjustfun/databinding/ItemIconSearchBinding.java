@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.media.R;
+import com.tortania.plokd.itsjustfun.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -47,7 +47,7 @@ public final class ItemIconSearchBinding implements ViewBinding {
   @NonNull
   public static ItemIconSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493013, parent, false);
+    View root = inflater.inflate(R.layout.item_icon_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class ItemIconSearchBinding implements ViewBinding {
   public static ItemIconSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296586;
+      id = R.id.img;
       SVGImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.preference.R;
+import com.tortania.plokd.itsjustfun.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,7 +46,7 @@ public final class ItemImageSniffBinding implements ViewBinding {
   @NonNull
   public static ItemImageSniffBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493016, parent, false);
+    View root = inflater.inflate(R.layout.item_image_sniff, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

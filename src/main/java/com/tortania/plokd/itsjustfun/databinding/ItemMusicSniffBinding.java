@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.media.R;
+import com.tortania.plokd.itsjustfun.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -42,7 +42,7 @@ public final class ItemMusicSniffBinding implements ViewBinding {
   @NonNull
   public static ItemMusicSniffBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493019, parent, false);
+    View root = inflater.inflate(R.layout.item_music_sniff, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

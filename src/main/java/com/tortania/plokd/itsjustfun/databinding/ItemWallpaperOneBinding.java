@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.preference.R;
+import com.tortania.plokd.itsjustfun.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -52,7 +52,7 @@ public final class ItemWallpaperOneBinding implements ViewBinding {
   @NonNull
   public static ItemWallpaperOneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493021, parent, false);
+    View root = inflater.inflate(R.layout.item_wallpaper_one, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.tortania.plokd.itsjustfun.R;
 import resources.StringDecoder;
 
 public final class SpinnerDropdownItemBinding implements ViewBinding {
@@ -37,7 +38,7 @@ public final class SpinnerDropdownItemBinding implements ViewBinding {
   @NonNull
   public static SpinnerDropdownItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493106, parent, false);
+    View root = inflater.inflate(R.layout.spinner_dropdown_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
