@@ -86,7 +86,7 @@ public class CompassServantView extends View {
     this.context = context;
 
     TypedArray attributes = context.obtainStyledAttributes(attrs, backgroundPaddingAttrs);
-    final int defaultBGColor = ContextCompat.getColor(context, 2131034927);
+    final int defaultBGColor = ContextCompat.getColor(context, R.color.gauge_background);
     this.backgroundColor = attributes.getColor(0, defaultBGColor);
     this.padding = attributes.getDimension(
         1,
@@ -98,10 +98,10 @@ public class CompassServantView extends View {
 
     attributes = context.obtainStyledAttributes(attrs, R.styleable.attrsPrimary, -1, -1);
     this.arcColorCount = attributes.getInt(4, 3);
-    this.firstArcColor = attributes.getColor(0, ContextCompat.getColor(context, 2131034661));
-    this.secondArcColor = attributes.getColor(1, ContextCompat.getColor(context, 2131035061));
-    this.thirdArcColor = attributes.getColor(2, ContextCompat.getColor(context, 2131034160));
-    this.fourthArcColor = attributes.getColor(3, ContextCompat.getColor(context, 2131035062));
+    this.firstArcColor = attributes.getColor(0, ContextCompat.getColor(context, R.color.surface_background));
+    this.secondArcColor = attributes.getColor(1, ContextCompat.getColor(context, R.color.gauge_arc_two));
+    this.thirdArcColor = attributes.getColor(2, ContextCompat.getColor(context, R.color.gauge_arc_three));
+    this.fourthArcColor = attributes.getColor(3, ContextCompat.getColor(context, R.color.gauge_arc_four));
     this.tickCount = attributes.getInteger(5, 119);
     this.tickLength = attributes.getDimension(9, 80);
     this.ringWidth = attributes.getDimension(7, 20);
@@ -136,25 +136,25 @@ public class CompassServantView extends View {
     ringPaint.setAntiAlias(true);
     ringPaint.setStyle(Paint.Style.STROKE);
     ringPaint.setStrokeWidth(ringWidth);
-    ringPaint.setColor(ContextCompat.getColor(context, 2131035087));
+    ringPaint.setColor(ContextCompat.getColor(context, R.color.gauge_ring));
 
     tickPaint = new Paint();
     tickPaint.setAntiAlias(true);
     tickPaint.setStyle(Paint.Style.STROKE);
     tickPaint.setStrokeWidth(tickWidth);
-    tickPaint.setColor(ContextCompat.getColor(context, 2131035087));
+    tickPaint.setColor(ContextCompat.getColor(context, R.color.gauge_ring));
 
     sweepPaint = new Paint();
     sweepPaint.setAntiAlias(true);
     sweepPaint.setStyle(Paint.Style.STROKE);
     sweepPaint.setStrokeWidth(innerRingWidth);
-    sweepPaint.setColor(ContextCompat.getColor(context, 2131034220));
+    sweepPaint.setColor(ContextCompat.getColor(context, R.color.gauge_sweep));
 
     pointerPaint = new Paint();
     pointerPaint.setAntiAlias(true);
     pointerPaint.setStyle(Paint.Style.STROKE);
     pointerPaint.setStrokeWidth(arcStrokeWidth);
-    pointerPaint.setColor(ContextCompat.getColor(context, 2131034139));
+    pointerPaint.setColor(ContextCompat.getColor(context, R.color.gauge_pointer));
 
     textPaint = new Paint();
     textPaint.setAntiAlias(true);
@@ -164,7 +164,7 @@ public class CompassServantView extends View {
 
     labelPaint = new Paint();
     labelPaint.setAntiAlias(true);
-    labelPaint.setColor(ContextCompat.getColor(context, 2131035087));
+    labelPaint.setColor(ContextCompat.getColor(context, R.color.gauge_ring));
   }
 
   @Override
@@ -240,9 +240,9 @@ public class CompassServantView extends View {
   public void setInnerArcColors(@Nullable int[] galaxyColors) {
     if (galaxyColors == null) {
       galaxyColors = new int[]{
-          ContextCompat.getColor(context, 2131034661),
-          ContextCompat.getColor(context, 2131035061),
-          ContextCompat.getColor(context, 2131034160)};
+          ContextCompat.getColor(context, R.color.surface_background),
+          ContextCompat.getColor(context, R.color.gauge_arc_two),
+          ContextCompat.getColor(context, R.color.gauge_arc_three)};
     }
     this.galaxyColors = galaxyColors;
 
@@ -301,8 +301,8 @@ public class CompassServantView extends View {
     final float ratio1 = this.sweepAngle / 360;
     final float ratio = positionIndex * 1.0f / (tickCount + 1) * ratio1;
 
-    color1 = ContextCompat.getColor(context, 2131034661);
-    color2 = ContextCompat.getColor(context, 2131035061);
+    color1 = ContextCompat.getColor(context, R.color.surface_background);
+    color2 = ContextCompat.getColor(context, R.color.gauge_arc_two);
 
     for (int jndex = 0; jndex < galaxyPositions.length; jndex++) {
       if (jndex == 0) {
@@ -349,7 +349,7 @@ public class CompassServantView extends View {
           canvas.drawLine(center[0], padding, center[0], tickBounds.top + tickLength / 2, pointerPaint);
         }
       } else {
-        tickPaint.setColor(ContextCompat.getColor(context, 2131035087));
+        tickPaint.setColor(ContextCompat.getColor(context, R.color.gauge_ring));
         canvas.drawLine(center[0], tickBounds.top - tickLength / 2, center[0], tickBounds.top + tickLength / 2, tickPaint);
       }
 

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.preference.R;
+import com.tortania.plokd.itsjustfun.R;
 
 import display.DisplayUtils;
 import resources.StringDecoder;
@@ -67,7 +67,7 @@ public class CompassView extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawCanvas = canvas;
-        drawCanvas.drawColor(getResources().getColor(2131034661));
+        drawCanvas.drawColor(getResources().getColor(R.color.surface_background));
 
         drawCanvas.translate(drawCanvas.getWidth() / 2, drawCanvas.getHeight() / 2);
 
@@ -96,7 +96,7 @@ public class CompassView extends View {
         String degree = String.valueOf((int) directionAngle);
         Paint degreePaint = new Paint();
         degreePaint.setAntiAlias(true);
-        degreePaint.setColor(getResources().getColor(2131034927));
+        degreePaint.setColor(getResources().getColor(R.color.gauge_background));
         degreePaint.setTextSize(centerTextSize);
         degreePaint.getTextBounds(degree, 0, degree.length(), sBound);
         Paint.FontMetricsInt fm = degreePaint.getFontMetricsInt();
@@ -112,7 +112,7 @@ public class CompassView extends View {
 
         Paint outerRingMainArc = new Paint();
         outerRingMainArc.setAntiAlias(true);
-        outerRingMainArc.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, 2131034939));
+        outerRingMainArc.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
         outerRingMainArc.setStyle(Paint.Style.STROKE);
         outerRingMainArc.setStrokeWidth(ringStrokeWidth);
 
@@ -150,7 +150,7 @@ public class CompassView extends View {
 
         Paint directionPaint = new Paint();
         directionPaint.setAntiAlias(true);
-        directionPaint.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, 2131034939));
+        directionPaint.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
         //绘制圆环上方的倒三角标识
         Path directionPath = new Path();
         directionPath.moveTo((int) (-markerWidth / 2), -outerRadius + ringStrokeWidth);
@@ -194,7 +194,7 @@ public class CompassView extends View {
                     int h = sBound.height();
                     if (i == 0) {
                         str = StringDecoder.decode(new byte[]{}, new byte[]{});
-                        majorTextPaint.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, 2131034939));
+                        majorTextPaint.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
                     } else {
                         majorTextPaint.setColor(Color.argb(255, 107, 107, 107));
                         if (i == 90) {
