@@ -37,8 +37,8 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
         PointF center = levelView.center;
         double bubbleX = center.x - -(rollRad * scale);
         double bubbleY = center.y - -(scale * pitchRad);
-        levelView.isInsideCircle(levelView.bubblePosition = new PointF((float) bubbleX, (float) bubbleY), maxDistance);
-        if (levelView.isInsideCircle(levelView.bubblePosition, maxDistance)) {
+        levelView.isOutsideCircle(levelView.bubblePosition = new PointF((float) bubbleX, (float) bubbleY), maxDistance);
+        if (levelView.isOutsideCircle(levelView.bubblePosition, maxDistance)) {
             // keep the bubble on the edge of the limit circle, in the direction it was pushed
             PointF bubble = levelView.bubblePosition;
             double radius = maxDistance;

@@ -97,16 +97,16 @@ public class CompassServantView extends View {
     setBackgroundColor(backgroundColor);
 
     attributes = context.obtainStyledAttributes(attrs, R.styleable.attrsPrimary, -1, -1);
-    this.arcColorCount = attributes.getInt(4, 3);
-    this.firstArcColor = attributes.getColor(0, ContextCompat.getColor(context, R.color.surface_background));
-    this.secondArcColor = attributes.getColor(1, ContextCompat.getColor(context, R.color.gauge_arc_two));
-    this.thirdArcColor = attributes.getColor(2, ContextCompat.getColor(context, R.color.gauge_arc_three));
-    this.fourthArcColor = attributes.getColor(3, ContextCompat.getColor(context, R.color.gauge_arc_four));
-    this.tickCount = attributes.getInteger(5, 119);
-    this.tickLength = attributes.getDimension(9, 80);
-    this.ringWidth = attributes.getDimension(7, 20);
-    this.sweepAngle = attributes.getFloat(6, 280);
-    this.textSize = attributes.getDimension(8, 50);
+    this.arcColorCount = attributes.getInt(R.styleable.attrsPrimary_gauge4ArcColorCount, 3);
+    this.firstArcColor = attributes.getColor(R.styleable.attrsPrimary_gauge0ArcColor, ContextCompat.getColor(context, R.color.surface_background));
+    this.secondArcColor = attributes.getColor(R.styleable.attrsPrimary_gauge1ArcColor, ContextCompat.getColor(context, R.color.gauge_arc_two));
+    this.thirdArcColor = attributes.getColor(R.styleable.attrsPrimary_gauge2ArcColor, ContextCompat.getColor(context, R.color.gauge_arc_three));
+    this.fourthArcColor = attributes.getColor(R.styleable.attrsPrimary_gauge3ArcColor, ContextCompat.getColor(context, R.color.gauge_arc_four));
+    this.tickCount = attributes.getInteger(R.styleable.attrsPrimary_gauge5TickCount, 119);
+    this.tickLength = attributes.getDimension(R.styleable.attrsPrimary_gauge9TickLength, 80);
+    this.ringWidth = attributes.getDimension(R.styleable.attrsPrimary_gauge7RingWidth, 20);
+    this.sweepAngle = attributes.getFloat(R.styleable.attrsPrimary_gauge6SweepAngle, 280);
+    this.textSize = attributes.getDimension(R.styleable.attrsPrimary_gauge8TextSize, 50);
     attributes.recycle();
     // 初始化自己的数值
     this.tickMargin = 15;
@@ -339,8 +339,8 @@ public class CompassServantView extends View {
     int activeIndex = (int) (pointerAngle * tickCount / sweepAngle);
     for (int i = 0; i <= tickCount; i++) {
       canvas.save();
-      final float startRotaion = startAngle + 90;
-      canvas.rotate(startRotaion + tickAngle * i, center[0], center[1]);
+      final float startRotation = startAngle + 90;
+      canvas.rotate(startRotation + tickAngle * i, center[0], center[1]);
       if (i <= activeIndex) {
         tickPaint.setColor(interpolateColor(i));
         canvas.drawLine(center[0], tickBounds.top - tickLength / 2, center[0], tickBounds.top + tickLength / 2, tickPaint);
@@ -369,8 +369,8 @@ public class CompassServantView extends View {
         255 - Color.blue(backgroundColor)));
     float textWidth = textPaint.measureText(textDecibel) * 1.0f;
     float xOffset = (textWidth / 2.0f);
-    Paint.FontMetrics metrice = textPaint.getFontMetrics();
-    float textHeight = (metrice.bottom - metrice.top) / 2.0f;
+    Paint.FontMetrics metrics = textPaint.getFontMetrics();
+    float textHeight = (metrics.bottom - metrics.top) / 2.0f;
     canvas.drawText(textDecibel, center[0] - xOffset, center[1] + textHeight / 2.0f, textPaint);
 
     textPaint.setTextSize(textSize / 2);
@@ -383,8 +383,7 @@ public class CompassServantView extends View {
     sweepPaint.setShader(sweepGradient);
     Path path = new Path();
     canvas.save();
-    float rotation = startAngle;
-    canvas.rotate(rotation, center[0], center[1]);
+    canvas.rotate(startAngle, center[0], center[1]);
     path.addArc(arcBounds, 0, sweepAngle);
     canvas.drawPath(path, sweepPaint);
     canvas.restore();

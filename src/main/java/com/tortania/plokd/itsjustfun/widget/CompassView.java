@@ -48,7 +48,7 @@ public class CompassView extends View {
     //大刻度长线起始偏移量
     public final int tickOffset = DisplayUtils.dpToPx(getContext(), 6);
     /** 字符串边框矩形变量 */
-    public final Rect sBound = new Rect();
+    public final Rect textBounds = new Rect();
     /** 指针角度 */
     public float directionAngle = 0;
     /** 上次绘制时的指针角度 */
@@ -86,8 +86,8 @@ public class CompassView extends View {
         markerPaint.setAntiAlias(true);
         markerPaint.setColor(Color.argb(0xFF, 0x32, 0x32, 0x32));
         Path markerPath = new Path();
-        markerPath.moveTo((int) (-markerWidth / 2), -ringRadius + thinStrokeWidth);
-        markerPath.lineTo((int) (markerWidth / 2), -ringRadius + thinStrokeWidth);
+        markerPath.moveTo(-markerWidth / 2, -ringRadius + thinStrokeWidth);
+        markerPath.lineTo(markerWidth / 2, -ringRadius + thinStrokeWidth);
         markerPath.lineTo(0, -ringRadius - (int) (Math.sqrt(markerWidth * markerWidth - markerWidth / 2 * markerWidth / 2) + 0.5) + thinStrokeWidth);
         markerPath.close();
         drawCanvas.drawPath(markerPath, markerPaint);
@@ -98,7 +98,7 @@ public class CompassView extends View {
         degreePaint.setAntiAlias(true);
         degreePaint.setColor(getResources().getColor(R.color.gauge_background));
         degreePaint.setTextSize(centerTextSize);
-        degreePaint.getTextBounds(degree, 0, degree.length(), sBound);
+        degreePaint.getTextBounds(degree, 0, degree.length(), textBounds);
         Paint.FontMetricsInt fm = degreePaint.getFontMetricsInt();
         int angleXBaseline = -fm.descent + (fm.descent - fm.ascent) / 2;
         drawCanvas.drawText(
@@ -122,7 +122,7 @@ public class CompassView extends View {
         outerRingSecondArc.setStyle(Paint.Style.STROKE);
         outerRingSecondArc.setStrokeWidth(ringStrokeWidth);
 
-        RectF outerRingRect = new RectF((float) -outerRadius, (float) -outerRadius, (float) outerRadius, (float) outerRadius);
+        RectF outerRingRect = new RectF(-outerRadius, -outerRadius, outerRadius, outerRadius);
         float mainArcDegree = 360 - directionAngle;
         if (mainArcDegree < 180) {
             //绘制角度小于180，从画布角度1开始顺时针显示一个主体颜色的弧线，再从结束处顺时针显示一个次要颜色的弧线
@@ -140,10 +140,10 @@ public class CompassView extends View {
 
         Paint indicatorPaint = new Paint();
         indicatorPaint.setAntiAlias(true);
-        indicatorPaint.setColor(Color.argb(255, 255, 255, 255));
+        indicatorPaint.setColor(Color.WHITE);
         Path curIndicatorPath = new Path();
-        curIndicatorPath.moveTo((int) (-indicatorWidth / 2), -outerRadius + ringStrokeWidth);
-        curIndicatorPath.lineTo((int) (indicatorWidth / 2), -outerRadius + ringStrokeWidth);
+        curIndicatorPath.moveTo(-indicatorWidth / 2, -outerRadius + ringStrokeWidth);
+        curIndicatorPath.lineTo(indicatorWidth / 2, -outerRadius + ringStrokeWidth);
         curIndicatorPath.lineTo(0, -outerRadius - (int) (Math.sqrt(indicatorWidth * indicatorWidth - indicatorWidth / 2 * indicatorWidth / 2) + 0.5) + ringStrokeWidth);
         curIndicatorPath.close();
         drawCanvas.drawPath(curIndicatorPath, indicatorPaint);
@@ -153,8 +153,8 @@ public class CompassView extends View {
         directionPaint.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
         //绘制圆环上方的倒三角标识
         Path directionPath = new Path();
-        directionPath.moveTo((int) (-markerWidth / 2), -outerRadius + ringStrokeWidth);
-        directionPath.lineTo((int) (markerWidth / 2), -outerRadius + ringStrokeWidth);
+        directionPath.moveTo(-markerWidth / 2, -outerRadius + ringStrokeWidth);
+        directionPath.lineTo(markerWidth / 2, -outerRadius + ringStrokeWidth);
         directionPath.lineTo(0, -outerRadius - (int) (Math.sqrt(markerWidth * markerWidth - markerWidth / 2 * markerWidth / 2) + 0.5) + ringStrokeWidth);
         directionPath.close();
         drawCanvas.drawPath(directionPath, directionPaint);
@@ -189,9 +189,9 @@ public class CompassView extends View {
                     drawCanvas.drawLine(0, -outerRadius + tickOffset, 0, -outerRadius + tickLength + tickOffset, majorTickPaint);
                     majorTextPaint.setColor(Color.argb(255, 107, 107, 107));
                     String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    majorTextPaint.getTextBounds(str, 0, str.length(), sBound);
-                    int w = sBound.width();
-                    int h = sBound.height();
+                    majorTextPaint.getTextBounds(str, 0, str.length(), textBounds);
+                    int w = textBounds.width();
+                    int h = textBounds.height();
                     if (i == 0) {
                         str = StringDecoder.decode(new byte[]{}, new byte[]{});
                         majorTextPaint.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
@@ -211,9 +211,9 @@ public class CompassView extends View {
                 } else if (i % 30 == 0) {
                     drawCanvas.drawLine(0, -outerRadius + tickOffset, 0, -outerRadius + tickLength + tickOffset, majorTickPaint);
                     String str = String.valueOf(i);
-                    minorTextPaint.getTextBounds(str, 0, str.length(), sBound);
-                    int w = sBound.width();
-                    int h = sBound.height();
+                    minorTextPaint.getTextBounds(str, 0, str.length(), textBounds);
+                    int w = textBounds.width();
+                    int h = textBounds.height();
                     drawCanvas.drawText(str, -w / 2, h - outerRadius + tickLength + (int) (tickOffset * 1.6 + 0.5), minorTextPaint);
                 } else if (i % 2 == 0) {
                     drawCanvas.drawLine(0, -outerRadius + tickOffset, 0, -outerRadius + tickLength + tickOffset, minorTickPaint);

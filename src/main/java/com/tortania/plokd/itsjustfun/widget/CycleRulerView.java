@@ -142,7 +142,7 @@ public class CycleRulerView extends View {
                 i++) { //i: Angle
             float outerPointX = radius;
             float outerPointY = 0;
-            Point position = polarToPoint(outerPointX, (double) i);
+            Point position = polarToPoint(outerPointX, i);
             outerPointX = position.x;
             outerPointY = position.y;
             float innerPointX = radius - longTickLength / 2;  //为了使线在圆圈内部，所以要减去刻度线长度的一半
@@ -157,7 +157,7 @@ public class CycleRulerView extends View {
                     double positionAngleInRadians = positionAngle / 180 * Math.PI;
                     float textHeightOffset = Math.abs((float) (Math.sin(positionAngleInRadians) * textLengthOnScreen));
                     float textWidthOffset = Math.abs((float) (Math.cos(positionAngleInRadians) * textLengthOnScreen));
-                    Point textPosition = polarToPoint(textPointX, (double) i);
+                    Point textPosition = polarToPoint(textPointX, i);
                     Path textPath = new Path();
                     float textPathX1;
                     float textPathY1;
@@ -181,7 +181,7 @@ public class CycleRulerView extends View {
                     innerPointX = radius - (longTickLength * 3 / 4);  //i是5的倍数。但是不是10的倍数，时刻度线略短
                 }
             }
-            Point startTickPoint = polarToPoint(innerPointX, (double) i);  //startTick：刻度线的起点
+            Point startTickPoint = polarToPoint(innerPointX, i);  //startTick：刻度线的起点
             canvas.drawLine(-startTickPoint.x, -startTickPoint.y, -outerPointX,
                     -outerPointY, paintTick);  //自内向外画刻度线
         }
@@ -211,7 +211,7 @@ public class CycleRulerView extends View {
         //画选择指针的数字文本
         Paint paintValue = new Paint();
         paintValue.setAntiAlias(true);
-        paintValue.setColor(0xFF000000);    //整数部分黑色
+        paintValue.setColor(Color.BLACK);    //整数部分黑色
         paintValue.setTextSize(valueTextSize);
         float degFontW = paintValue.measureText(degString);
         Rect degRect = new Rect();

@@ -44,15 +44,15 @@ public class LevelView extends View {
         //读取自定义属性
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.LevelView,0, 0);
         //获取属性列表中某一个属性的值
-        outerRingColor = attributes.getColor(2, outerRingColor);
-        fillColor = attributes.getColor(0, fillColor);
-        strokeColor = attributes.getColor(7, strokeColor);
-        levelColor = attributes.getColor(5, levelColor);
-        centerRadius = attributes.getDimension(8, centerRadius);
-        bubbleRadius = attributes.getDimension(1, bubbleRadius);
-        strokeWidth = attributes.getDimension(6, strokeWidth);
-        outerStrokeWidth = attributes.getDimension(4, outerStrokeWidth);
-        outerRadius = attributes.getDimension(3, outerRadius);
+        outerRingColor = attributes.getColor(R.styleable.LevelView_level2OuterRingColor, outerRingColor);
+        fillColor = attributes.getColor(R.styleable.LevelView_level0FillColor, fillColor);
+        strokeColor = attributes.getColor(R.styleable.LevelView_level7StrokeColor, strokeColor);
+        levelColor = attributes.getColor(R.styleable.LevelView_level5LevelColor, levelColor);
+        centerRadius = attributes.getDimension(R.styleable.LevelView_level8CenterRadius, centerRadius);
+        bubbleRadius = attributes.getDimension(R.styleable.LevelView_level1BubbleRadius, bubbleRadius);
+        strokeWidth = attributes.getDimension(R.styleable.LevelView_level6StrokeWidth, strokeWidth);
+        outerStrokeWidth = attributes.getDimension(R.styleable.LevelView_level4OuterStrokeWidth, outerStrokeWidth);
+        outerRadius = attributes.getDimension(R.styleable.LevelView_level3OuterRadius, outerRadius);
         //释放每一个资源属性对象，以释放专门为其设计的任何缓存块
         attributes.recycle();
 
@@ -126,7 +126,7 @@ public class LevelView extends View {
             canvas.drawCircle(bubblePosition.x, bubblePosition.y, bubbleRadius, fillPaint);
         }
     }
-    public final boolean isInsideCircle(PointF point, float radius){
+    public final boolean isOutsideCircle(PointF point, float radius){
         return (point.x - center.x)*(point.x - center.x) + (point.y - center.y)*(point.y - center.y) - radius*radius > 0;
     }
 
