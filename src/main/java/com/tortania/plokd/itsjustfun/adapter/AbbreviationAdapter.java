@@ -15,14 +15,14 @@ import resources.StringDecoder;
 public class AbbreviationAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+    public int getItemViewType(int position, HashMap<String, Object> bean) {
         return 0;
     }
 
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String, Object>> datas) {
-        ItemButtonBinding bindg = (ItemButtonBinding) binding;
-        bindg.text.setText(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
+        ItemButtonBinding binding = (ItemButtonBinding) viewBinding;
+        binding.text.setText(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
     }
 
     @Override
@@ -30,7 +30,7 @@ public class AbbreviationAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemButtonBinding.class;
     }
 
-    public AbbreviationAdapter(ArrayList<HashMap<String, Object>> datas) {
-        super(datas);
+    public AbbreviationAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 }

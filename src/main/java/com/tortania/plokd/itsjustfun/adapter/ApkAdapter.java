@@ -23,17 +23,17 @@ public class ApkAdapter extends BaseAdapter<AppInfo> {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onBindView(ViewBinding binding, AppInfo appInfo, int position, int viewType, ArrayList<AppInfo> datas) {
-        ItemApkBinding bindg = (ItemApkBinding) binding;
-        bindg.name.setText(appInfo.label);
-        bindg.imgIcon.setImageDrawable(appInfo.icon);
+    public void onBindView(ViewBinding viewBinding, AppInfo appInfo, int position, int type, ArrayList<AppInfo> data) {
+        ItemApkBinding binding = (ItemApkBinding) viewBinding;
+        binding.name.setText(appInfo.label);
+        binding.imgIcon.setImageDrawable(appInfo.icon);
         File file =
                 new File(appInfo.applicationInfo.sourceDir);
 
-        String sst = (file.length() / 1000) > 1024 ? String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), file.length() / 1048576.0) + StringDecoder.decode(new byte[]{}, new byte[]{}) : file.length() / 1024 + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String sizeText = (file.length() / 1000) > 1024 ? String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), file.length() / 1048576.0) + StringDecoder.decode(new byte[]{}, new byte[]{}) : file.length() / 1024 + StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        bindg.size.setText(sst);
-        bindg.versionName.setText(appInfo.versionName);
+        binding.size.setText(sizeText);
+        binding.versionName.setText(appInfo.versionName);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ApkAdapter extends BaseAdapter<AppInfo> {
         return ItemApkBinding.class;
     }
 
-    public ApkAdapter(ArrayList<AppInfo> datas) {
-        super(datas);
+    public ApkAdapter(ArrayList<AppInfo> data) {
+        super(data);
     }
 }

@@ -21,13 +21,13 @@ import resources.StringDecoder;
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+    public int getItemViewType(int position, HashMap<String, Object> bean) {
         return 0;
     }
 
     @Override
-    public void onBindView(ViewBinding b, HashMap<String, Object> map, int i, int i1, ArrayList<HashMap<String, Object>> j) {
-        ItemAppListBinding binding = (ItemAppListBinding) b;
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> map, int position, int type, ArrayList<HashMap<String, Object>> data) {
+        ItemAppListBinding binding = (ItemAppListBinding) viewBinding;
         binding.name.setText(MovieTitleFormatter.format(new byte[]{},
                 new byte[]{}, map)
                 .replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -64,7 +64,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemAppListBinding.class;
     }
 
-    public AppListAdapter(ArrayList<HashMap<String, Object>> datas) {
-        super(datas);
+    public AppListAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 }

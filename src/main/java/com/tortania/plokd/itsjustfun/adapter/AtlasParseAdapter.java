@@ -19,20 +19,20 @@ import resources.StringDecoder;
 public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+    public int getItemViewType(int position, HashMap<String, Object> bean) {
         return 0;
     }
 
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String, Object>> datas) {
-        ItemImageBinding bindg = (ItemImageBinding) binding;
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
+        ItemImageBinding binding = (ItemImageBinding) viewBinding;
         ImageHelper.setup(300, true, Glide
                 .with(context)
-                .load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                .load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                 .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
-                .into(bindg.image);
+                .into(binding.image);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemImageBinding.class;
     }
 
-    public AtlasParseAdapter(ArrayList<HashMap<String, Object>> datas) {
-        super(datas);
+    public AtlasParseAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 }

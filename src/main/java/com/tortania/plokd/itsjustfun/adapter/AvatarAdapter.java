@@ -20,25 +20,25 @@ import resources.StringDecoder;
 public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+    public int getItemViewType(int position, HashMap<String, Object> bean) {
         return 0;
     }
 
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String, Object>> datas) {
-        ItemAvatarOneBinding bindg = (ItemAvatarOneBinding) binding;
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
+        ItemAvatarOneBinding binding = (ItemAvatarOneBinding) viewBinding;
         ImageHelper.setup(300, true, Glide
                 .with(context)
-                .load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                .load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                 .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
-                .into(bindg.image);
-        bindg.txt1.setText(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-        bindg.txt2.setText(UiUtils.extractBetween(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[0],
+                .into(binding.image);
+        binding.txt1.setText(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        binding.txt2.setText(UiUtils.extractBetween(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[0],
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})));
-        bindg.txt3.setText(UiUtils.extractBetween(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[1],
+        binding.txt3.setText(UiUtils.extractBetween(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[1],
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})));
     }
@@ -48,7 +48,7 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemAvatarOneBinding.class;
     }
 
-    public AvatarAdapter(ArrayList<HashMap<String, Object>> datas) {
-        super(datas);
+    public AvatarAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 }

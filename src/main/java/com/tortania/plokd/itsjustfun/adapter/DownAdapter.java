@@ -30,6 +30,7 @@ import com.arialyy.aria.core.download.target.GroupNormalTarget;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.arialyy.aria.core.download.target.HttpNormalTarget;
 import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -70,7 +71,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     // 将字节数转换为可读的文件大小字符串，字节数小于0时返回固定文本。
-    private String covertCurrentSize(long length) {
+    private String convertCurrentSize(long length) {
         if (length < 0) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -92,8 +93,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     @SuppressLint("SetTextI18n")
-    private void handleProgress(ViewBinding holder, AbsEntity entity) {
-        ItemDownBinding b = (ItemDownBinding) holder;
+    private void handleProgress(ViewBinding viewBinding, AbsEntity entity) {
+        ItemDownBinding b = (ItemDownBinding) viewBinding;
         int state = entity.getState();
         String speed = "";
         switch (state) {
@@ -126,7 +127,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 MediaScannerConnection.scanFile(
                         ((Activity) context),
                         new String[]{path},
-                        null, (path1, uri) -> {
+                        null, (scannedPath, uri) -> {
                             Intent mediaScanIntent = new
                                     Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             mediaScanIntent.setData(uri);
@@ -137,10 +138,10 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
         long size = entity.getFileSize();
         long current = entity.getCurrentProgress();
-        int p2 = size == 0 ? 0 : (int) (current * 100 / size);
+        int progress = size == 0 ? 0 : (int) (current * 100 / size);
 
         b.button.setText(speed);
-        b.progressBar.setProgress(p2);
+        b.progressBar.setProgress(progress);
 
         try {
             if (entity.getStr().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -183,7 +184,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             b.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
             b.speed.setVisibility(View.VISIBLE);
         } else {
-            b.fileSize.setText(covertCurrentSize(current) + StringDecoder.decode(new byte[]{}, new byte[]{}) + CommonUtil.formatFileSize(size));
+            b.fileSize.setText(convertCurrentSize(current) + StringDecoder.decode(new byte[]{}, new byte[]{}) + CommonUtil.formatFileSize(size));
             b.speed.setVisibility(View.INVISIBLE);
         }
 
@@ -282,20 +283,20 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     @SuppressLint("SetTextI18n")
     private void resume(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 3:
+            case ITaskWrapper.D_FTP:
                 FtpNormalTarget target = Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions();
                 target.resume(true);
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 FtpDirNormalTarget dirTarget = Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions();
                 dirTarget.resume(true);
                 break;
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 HttpNormalTarget httpTarget = Aria.download(context).load(entity.getId()).ignoreCheckPermissions();
                 httpTarget.resume(true);
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 GroupNormalTarget groupNormalTarget = Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions();
                 groupNormalTarget.resume(true);
                 break;
@@ -309,20 +310,20 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         if (entity == null || entity.getId() == -1) return;
 
         switch (entity.getTaskType()) {
-            case 3:
+            case ITaskWrapper.D_FTP:
                 FtpNormalTarget target = Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions();
                 target.stop();
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 FtpDirNormalTarget dirTarget = Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions();
                 dirTarget.stop();
                 break;
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 HttpNormalTarget httpTarget = Aria.download(context).load(entity.getId()).ignoreCheckPermissions();
                 httpTarget.stop();
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 GroupNormalTarget groupNormalTarget = Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions();
                 groupNormalTarget.stop();
                 break;
@@ -338,21 +339,21 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         if (entity == null || entity.getId() == -1) return;
 
         switch (entity.getTaskType()) {
-            case 3:
+            case ITaskWrapper.D_FTP:
                 FtpNormalTarget target = Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions();
                 target.cancel(removeFile);
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 FtpDirNormalTarget dirTarget = Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions();
 
                 dirTarget.cancel(removeFile);
                 break;
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 HttpNormalTarget httpNormalTarget = Aria.download(context).load(entity.getId()).ignoreCheckPermissions();
                 httpNormalTarget.cancel(removeFile);
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 GroupNormalTarget groupNormalTarget = Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions();
                 groupNormalTarget.cancel(removeFile);
                 break;
@@ -365,18 +366,18 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
      */
     private void start(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 3:
+            case ITaskWrapper.D_FTP:
                 FtpBuilderTarget ftpBuilderTarget = Aria.download(context).loadFtp(entity.getKey()).ignoreCheckPermissions();
                 ftpBuilderTarget.create();
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 break;
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 HttpBuilderTarget httpBuilderTarget = Aria.download(context).load(entity.getKey()).ignoreCheckPermissions();
                 httpBuilderTarget.create();
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 GroupBuilderTarget groupBuilderTarget =
                         Aria.download(context).loadGroup(((DownloadGroupEntity) entity).getUrls()).ignoreCheckPermissions();
 
@@ -391,13 +392,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int typeView) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemDownBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding viewHolder, AbsEntity item, int position, int typeView, ArrayList<AbsEntity> payloads) {
-        handleProgress(viewHolder, item);
+    public void onBindView(ViewBinding viewBinding, AbsEntity item, int position, int viewType, ArrayList<AbsEntity> data) {
+        handleProgress(viewBinding, item);
     }
 
     // 内部类ButtonClickListener，实现了OnClickListener接口
@@ -443,10 +444,9 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     } else {
                         path = ((DownloadGroupEntity) entity).getDirPath();
                     }
-                    String type = path;
 
                     try {
-                        final File apkFile = new File(type);
+                        final File apkFile = new File(path);
                         final Uri apkUri;
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -463,7 +463,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         intent.addCategory(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intent.setDataAndType(apkUri, MimeTypeMap.getMimeType(type));
+                        intent.setDataAndType(apkUri, MimeTypeMap.getMimeType(path));
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -18,26 +18,26 @@ import app.dispatch.ImageHelper;
 
 public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public StickerAdapter(ArrayList<HashMap<String, Object>> _arr) {
-        super(_arr);
+    public StickerAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
-    public int getItemViewType(int _position, HashMap<String, Object> _data) {
+    public int getItemViewType(int position, HashMap<String, Object> bean) {
         return 0;
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup _parent, int _viewType) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemImageBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _dataList) {
-        ItemImageBinding binding = (ItemImageBinding) _binding;
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
+        ItemImageBinding binding = (ItemImageBinding) viewBinding;
         ImageHelper.setup(300, true,
-                Glide.with(context).load(StringDecoder.decode(new byte[]{}, new byte[]{}) + _data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                        .centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))), (int) Math.round(Double.parseDouble(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))))
+                Glide.with(context).load(StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                        .centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))), (int) Math.round(Double.parseDouble(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))))
                         .priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }

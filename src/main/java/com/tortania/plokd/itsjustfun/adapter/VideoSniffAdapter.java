@@ -14,24 +14,24 @@ import resources.StringDecoder;
 
 public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public VideoSniffAdapter(ArrayList<HashMap<String, Object>> _arr) {
-        super(_arr);
+    public VideoSniffAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
-    public int getItemViewType(int _position, HashMap<String, Object> _data) {
+    public int getItemViewType(int position, HashMap<String, Object> bean) {
         return 0;
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup _parent, int _viewType) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemVideoSniffBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _dataList) {
-        ItemVideoSniffBinding binding = (ItemVideoSniffBinding) _binding;
-        binding.text.setText(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
+        ItemVideoSniffBinding binding = (ItemVideoSniffBinding) viewBinding;
+        binding.text.setText(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
     }
 
 }

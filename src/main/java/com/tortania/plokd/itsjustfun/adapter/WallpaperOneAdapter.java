@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ItemWallpaperOneBinding;
 
@@ -18,27 +19,27 @@ import app.dispatch.ImageHelper;
 
 public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public WallpaperOneAdapter(ArrayList<HashMap<String, Object>> _arr) {
-        super(_arr);
+    public WallpaperOneAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
-    public int getItemViewType(int _position, HashMap<String, Object> _data) {
+    public int getItemViewType(int position, HashMap<String, Object> bean) {
         return 0;
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup _parent, int _viewType) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemWallpaperOneBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _dataList) {
-        ItemWallpaperOneBinding binding = (ItemWallpaperOneBinding) _binding;
-        binding.text.setText(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
+        ItemWallpaperOneBinding binding = (ItemWallpaperOneBinding) viewBinding;
+        binding.text.setText(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         ImageHelper.setup(300, true,
-                Glide.with(context).load(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
-                        .centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
+                Glide.with(context).load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                        .centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }
 

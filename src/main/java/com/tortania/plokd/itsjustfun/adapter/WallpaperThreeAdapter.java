@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ItemWallpaperThreeBinding;
 
@@ -21,25 +22,25 @@ import app.dispatch.ImageHelper;
 
 public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public WallpaperThreeAdapter(ArrayList<HashMap<String, Object>> _arr) {
-        super(_arr);
+    public WallpaperThreeAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
-    public int getItemViewType(int _position, HashMap<String, Object> _data) {
+    public int getItemViewType(int position, HashMap<String, Object> bean) {
         return 0;
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup _parent, int _viewType) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemWallpaperThreeBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _dataList) {
-        ItemWallpaperThreeBinding binding = (ItemWallpaperThreeBinding) _binding;
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
+        ItemWallpaperThreeBinding binding = (ItemWallpaperThreeBinding) viewBinding;
         ImageHelper.setup(300, true,
-                Glide.with(context).load(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).transform(TransformOptions.DEFAULT, new ImageTransform()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
+                Glide.with(context).load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).transform(TransformOptions.DEFAULT, new ImageTransform()).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }
 
