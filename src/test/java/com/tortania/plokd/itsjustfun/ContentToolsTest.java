@@ -75,7 +75,7 @@ import com.tortania.plokd.itsjustfun.databinding.ItemDownBinding;
 import com.tortania.plokd.itsjustfun.databinding.ItemGameSearchBinding;
 import com.tortania.plokd.itsjustfun.databinding.ItemHuluxiaBinding;
 import com.tortania.plokd.itsjustfun.fragment.AppListFragment;
-import com.tortania.plokd.itsjustfun.fragment.AppListFragment$1;
+import com.tortania.plokd.itsjustfun.fragment.AppListLoadMoreListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -439,14 +439,14 @@ public class ContentToolsTest {
             assertEquals("a.apk", ((HashMap<?, ?>) details.getSerializableExtra("")).get(""));
 
             int[] inserted = insertions(rv.getAdapter());
-            new AppListFragment$1(tab, tab.binding).onLoadMore(tab.binding.srl);
+            new AppListLoadMoreListener(tab, tab.binding).onLoadMore(tab.binding.srl);
             pump(200, () -> rv.getAdapter().getItemCount() == 2);
             assertEquals(2, rv.getAdapter().getItemCount());
             assertEquals(2, tab.page);
             assertEquals(1, inserted[0]);
             assertEquals(1, inserted[1]);
             for (int i = 0; i < 2; i++) { // each time the next pull asks for page 3 again
-                new AppListFragment$1(tab, tab.binding).onLoadMore(tab.binding.srl);
+                new AppListLoadMoreListener(tab, tab.binding).onLoadMore(tab.binding.srl);
                 pump(200, () -> tab.page == 2);
                 assertEquals(2, tab.page);
             }

@@ -26,14 +26,14 @@ import json.JsonParser;
 import resources.StringDecoder;
 
 // One tab of LanzouActivity: the files of one saved Lanzou cloud folder. Showing the tab and pull to refresh load the
-// first page (FragmentCallback -> bindApps), pulling up loads the next (AppListFragment$1 -> LoadMoreCallback); a file
+// first page (FragmentCallback -> bindApps), pulling up loads the next (AppListLoadMoreListener -> LoadMoreCallback); a file
 // opens AppDetailsActivity with its row.
 public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     public String url;
     public int page = 1;
-    public HashMap<String, Object> map1 = new HashMap<>();
-    public ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
-    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    public HashMap<String, Object> responseMap = new HashMap<>();
+    public ArrayList<HashMap<String, Object>> pageItems = new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> items = new ArrayList<>();
 
     public AppListFragment() {
     }
@@ -46,7 +46,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
         binding.rv.setLayoutManager(new LinearLayoutManager(activity));
         binding.srl.setOnRefreshListener(new FragmentCallback(this, binding));
-        binding.srl.setOnLoadMoreListener(new AppListFragment$1(this, binding));
+        binding.srl.setOnLoadMoreListener(new AppListLoadMoreListener(this, binding));
     }
 
     @Override
@@ -67,11 +67,11 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     String body = (String) response;
                     binding.srl.finishRefresh(true);
                     try {
-                        fragment.map1 = new JsonParser().fromJson(body, new JsonMapTypeToken().type);
-                        fragment.listmap = new JsonParser().fromJson(new JsonParser().toJson(fragment.map1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListOfMapsTypeToken().type);
+                        fragment.responseMap = new JsonParser().fromJson(body, new JsonMapTypeToken().type);
+                        fragment.items = new JsonParser().fromJson(new JsonParser().toJson(fragment.responseMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListOfMapsTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        binding.rv.setItemViewCacheSize(fragment.listmap.size());
-                        AppListAdapter adapter = new AppListAdapter(fragment.listmap);
+                        binding.rv.setItemViewCacheSize(fragment.items.size());
+                        AppListAdapter adapter = new AppListAdapter(fragment.items);
                         adapter.setOnItemClickListener((view, item, position) -> fragment.startActivity(new Intent(fragment.context, AppDetailsActivity.class)
                                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), (HashMap<String, Object>) item)));
                         binding.rv.setAdapter(adapter);

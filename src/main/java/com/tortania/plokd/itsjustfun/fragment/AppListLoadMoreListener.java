@@ -10,24 +10,24 @@ import app.activity.holders.UiUtils;
 import http.HttpRequest;
 import resources.StringDecoder;
 
-// The load-more listener of AppListFragment (its former anonymous class $1): requests the folder's next page,
-// which LoadMoreCallback appends to the list.
-public final class AppListFragment$1 implements OnLoadMoreListener {
-    public final AppListFragment outer;
-    public final FragmentAppListBinding captured;
+// The load-more listener of AppListFragment: requests the folder's next page, which LoadMoreCallback appends to
+// the list.
+public final class AppListLoadMoreListener implements OnLoadMoreListener {
+    public final AppListFragment fragment;
+    public final FragmentAppListBinding binding;
 
-    public AppListFragment$1(AppListFragment outer, FragmentAppListBinding captured) {
-        this.outer = outer;
-        this.captured = captured;
+    public AppListLoadMoreListener(AppListFragment fragment, FragmentAppListBinding binding) {
+        this.fragment = fragment;
+        this.binding = binding;
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!UiUtils.isNetworkInterfaceUp()) {
-            outer.page++;
+            fragment.page++;
             HttpRequest request = new HttpRequest();
-            request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + outer.url
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + outer.page;
+            request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + fragment.url
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + fragment.page;
             request.build().enqueue(new LoadMoreCallback(this));
         }
     }

@@ -29,13 +29,13 @@ import app.util.MessageUtils;
 import resources.StringDecoder;
 
 public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
-    private String str;
+    private String category;
     // Page counter for load-more requests
-private int ye = 0;
+private int page = 0;
     public AvatarFragment() {
     }
-    public AvatarFragment(String i) {
-        str = i;
+    public AvatarFragment(String category) {
+        this.category = category;
     }
 
     @Override
@@ -44,22 +44,22 @@ private int ye = 0;
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState, FragmentAvatarBinding binding, FragmentActivity mActivity) {
+    public void onInitView(Bundle savedInstanceState, FragmentAvatarBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(layout -> onRefresh(this, binding, layout));
         binding.srl.setOnLoadMoreListener(layout -> onLoadMore(this, binding, layout));
     }
     private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String,Object>> listmapa = new ArrayList<>();
+    private ArrayList<HashMap<String,Object>> pageItems = new ArrayList<>();
     private ArrayList<String> list = new ArrayList<>();
-    private void refreshData(FragmentAvatarBinding binding, RefreshLayout callback) {
+    private void refreshData(FragmentAvatarBinding binding, RefreshLayout refreshLayout) {
         requireContext();
         if (UiUtils.isNetworkInterfaceUp()) {
             return;
         }
-        ye = 1;
+        page = 1;
         HttpRequest httpRequest = new HttpRequest();
-        StringBuilder s = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str);
+        StringBuilder s = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(category);
         httpRequest.body = MessageUtils.buildParams(new byte[]{}, new byte[]{}, s);
         httpRequest.execute().enqueue(new ResponseBodyConverter(1) {
             public final void handleResponse(String it, int id) {
@@ -68,17 +68,16 @@ private int ye = 0;
                     listmap.clear();
                     list = new ArrayList<>(java.util.Arrays.asList(UiUtils.extractBetween(it,StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                     for (int i = 0; i < list.size(); i++) {
-                        HashMap<String, Object> listdmap = new HashMap<>();
-                        listdmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
-                        listdmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
-                        listdmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).trim());
-                        listdmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
-                        listmap.add(listdmap);
+                        HashMap<String, Object> item = new HashMap<>();
+                        item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).trim());
+                        item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        listmap.add(item);
                     }
                     AvatarAdapter adapter = new AvatarAdapter(listmap);
                     adapter.setOnItemClickListener(new ItemClickListener(this, 3));
-                    AutoTransition autoTransition = new AutoTransition();
-                    TransitionManager.beginDelayedTransition(binding.getRoot(),autoTransition);
+                    TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     binding.rv.setAdapter(adapter);
                     binding.srl.finishRefresh(true);
                 } catch (Exception e) {
@@ -88,8 +87,8 @@ private int ye = 0;
             }
 
             @Override
-            public void onSuccess(Object call, int id) {
-                handleResponse((String) call, id);
+            public void onSuccess(Object response, int id) {
+                handleResponse((String) response, id);
             }
 
             @Override
@@ -98,59 +97,59 @@ private int ye = 0;
             }
         });
     }
-    private void loadMoreData(FragmentAvatarBinding binding, RefreshLayout callback) {
+    private void loadMoreData(FragmentAvatarBinding binding, RefreshLayout refreshLayout) {
         requireContext();
         if (!UiUtils.isNetworkInterfaceUp()) {
-            ye++;
+            page++;
             HttpRequest httpRequest = new HttpRequest();
-            StringBuilder s = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str)
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ye);
+            StringBuilder s = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(category)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(page);
             httpRequest.body = MessageUtils.buildParams(new byte[]{}, new byte[]{}, s);
             httpRequest.execute().enqueue(new ResponseBodyConverter(1) {
                 public final void handleResponse(String it, int id) {
                     try {
                         list.clear();
-                        listmapa.clear();
+                        pageItems.clear();
                         list = new ArrayList<>(java.util.Arrays.asList(UiUtils.extractBetween(it,StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                         for (int i = 0; i < list.size(); i++) {
-                            HashMap<String, Object> listdmap = new HashMap<>();
-                            listdmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}))));
-                            listdmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
-                            listdmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).trim());
-                            listdmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}))));
-                            listmapa.add(listdmap);
+                            HashMap<String, Object> item = new HashMap<>();
+                            item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                            item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).trim());
+                            item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                            pageItems.add(item);
                         }
-                        listmap.addAll(listmapa);
+                        listmap.addAll(pageItems);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                         RecyclerView.Adapter adapter = binding.rv.getAdapter();
                         Objects.requireNonNull(adapter);
-                        adapter.notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
+                        adapter.notifyItemRangeInserted(listmap.size() - pageItems.size(), pageItems.size());
                         binding.srl.finishLoadMore(true);
                     } catch (Exception e) {
                         e.printStackTrace();
                         binding.srl.finishLoadMore(false);
-                        ye--;
+                        page--;
                     }
                 }
 
                 @Override
-                public void onSuccess(Object call, int id) {
-                    handleResponse((String) call, id);
+                public void onSuccess(Object response, int id) {
+                    handleResponse((String) response, id);
                 }
 
                 @Override
                 public void onFailure(Exception e) {
                     binding.srl.finishLoadMore(false);
-                    ye--;
+                    page--;
                 }
             });
         }
     }
     // Entry points used by the refresh and load-more listeners
-    public static void onRefresh(AvatarFragment avatarFragment, FragmentAvatarBinding binding, RefreshLayout actionCallback) {
-        avatarFragment.refreshData(binding, actionCallback);
+    public static void onRefresh(AvatarFragment avatarFragment, FragmentAvatarBinding binding, RefreshLayout refreshLayout) {
+        avatarFragment.refreshData(binding, refreshLayout);
     }
-    public static void onLoadMore(AvatarFragment avatarFragment, FragmentAvatarBinding binding, RefreshLayout actionCallback) {
-        avatarFragment.loadMoreData(binding, actionCallback);
+    public static void onLoadMore(AvatarFragment avatarFragment, FragmentAvatarBinding binding, RefreshLayout refreshLayout) {
+        avatarFragment.loadMoreData(binding, refreshLayout);
     }
 }

@@ -44,25 +44,24 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 		req.url = StringDecoder.decode(new byte[]{}, new byte[]{});
 		req.build().enqueue(new ResponseBodyConverter(1) {
 			@Override
-			public final void convert(Object arg1, int arg2) {
-				String s = (String) arg1;
-				binding.toolbar.setSubtitle(s);
+			public final void convert(Object response, int code) {
+				binding.toolbar.setSubtitle((String) response);
 			}
 
 			@Override
-			public final void onFailure(Exception arg1) {
+			public final void onFailure(Exception e) {
 				binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name));
 			}
 		});
 		try {
-			ArrayList<BannerItem> mList = new ArrayList<>();
+			ArrayList<BannerItem> bannerItems = new ArrayList<>();
 			for (int i = 0; i < FirstActivity.banner.size(); i++) {
 				BannerItem bean = new BannerItem();
 				bean.image = String.valueOf(FirstActivity.banner.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
 				bean.title = String.valueOf(FirstActivity.banner.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
 				bean.link = String.valueOf(FirstActivity.banner.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-				mList.add(bean);
-				binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(mList);
+				bannerItems.add(bean);
+				binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(bannerItems);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -83,13 +82,12 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 		req.url = StringDecoder.decode(new byte[]{}, new byte[]{});
 		req.build().enqueue(new ResponseBodyConverter(1) {
 			@Override
-			public final void convert(Object arg1, int arg2) {
-				String s = (String) arg1;
-				binding.toolbar.setSubtitle(s);
+			public final void convert(Object response, int code) {
+				binding.toolbar.setSubtitle((String) response);
 			}
 
 			@Override
-			public final void onFailure(Exception arg1) {
+			public final void onFailure(Exception e) {
 				binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name));
 			}
 		});
@@ -124,8 +122,7 @@ initChipGroup(binding.hotGroup, FirstActivity.hotTools.toArray(new String[0]));
         drawerLayout.openDrawer(Gravity.START);
     }
 
-    // Static forms of the chip and navigation-icon handlers (app.click.MultiActionClickListener2 kind 4,
-    // app.click.ActivityOpenClickListener default).
+    // Static forms of the chip and navigation-icon handlers, called by the click listeners in app.click.
     public static void onChipClick(HomeOneFragment fragment, Chip chip, View v) {
         fragment.chipClicked(chip, v);
     }

@@ -1,8 +1,8 @@
 package com.tortania.plokd.itsjustfun.fragment;
 
 import android.app.ActivityOptions;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -138,8 +138,8 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
                 binding.toolbar // 绑定到工具栏
         );
         // 根据当前 uiMode 配置状态栏
-        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         immersionBar.init();
 
         HttpRequest httpRequest = new HttpRequest(); // 创建 HTTP 请求
@@ -147,9 +147,8 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         httpRequest.send().enqueue(new ResponseBodyConverter(1) {
             // 请求成功时将响应内容设为副标题
             @Override
-            public final void kind(Object obj, int i) {
-                String str = (String) obj; // 获取响应内容
-                binding.toolbar.setSubtitle(str);
+            public final void kind(Object response, int code) {
+                binding.toolbar.setSubtitle((String) response);
             }
 
             // 请求失败时设置错误信息
@@ -164,64 +163,64 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     // 作用：启动 MusicSearchActivity
     private void openMusicSearch(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{})); // 设置共享元素名称
-        ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
-        startActivity(new Intent(context, MusicSearchActivity.class), makeSceneTransitionAnimation.toBundle()); // 启动 MusicSearchActivity
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
+        startActivity(new Intent(context, MusicSearchActivity.class), options.toBundle()); // 启动 MusicSearchActivity
     }
 
     // 打开短视频页面，带共享元素动画
     // 作用：启动 ShortVideoActivity
     private void openShortVideo(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        startActivity(new Intent(context, ShortVideoActivity.class), makeSceneTransitionAnimation.toBundle());
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        startActivity(new Intent(context, ShortVideoActivity.class), options.toBundle());
     }
 
     // 打开会员视频页面，带共享元素动画
     // 作用：启动 VipVideoParseActivity
     private void openVipVideo(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        startActivity(new Intent(context, VipVideoParseActivity.class), makeSceneTransitionAnimation.toBundle());
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        startActivity(new Intent(context, VipVideoParseActivity.class), options.toBundle());
     }
 
     // 打开图集页面，带共享元素动画
     // 作用：启动 AtlasParseActivity
     private void openAtlas(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{})); // 设置共享元素名称
-        ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
-        startActivity(new Intent(context, AtlasParseActivity.class), makeSceneTransitionAnimation.toBundle()); // 启动 AtlasParseActivity
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
+        startActivity(new Intent(context, AtlasParseActivity.class), options.toBundle()); // 启动 AtlasParseActivity
     }
 
     // 打开壁纸页面，带共享元素动画
     // 作用：启动 WallpaperOneActivity
     private void openWallpaper(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{})); // 设置共享元素名称
-        ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
-        startActivity(new Intent(context, WallpaperOneActivity.class), makeSceneTransitionAnimation.toBundle()); // 启动 WallpaperOneActivity
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
+        startActivity(new Intent(context, WallpaperOneActivity.class), options.toBundle()); // 启动 WallpaperOneActivity
     }
 
     // 打开头像页面，带共享元素动画
     // 作用：启动 AvatarOneActivity
     private void openAvatar(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{})); // 设置共享元素名称
-        ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
-        startActivity(new Intent(context, AvatarOneActivity.class), makeSceneTransitionAnimation.toBundle()); // 启动 AvatarOneActivity
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
+        startActivity(new Intent(context, AvatarOneActivity.class), options.toBundle()); // 启动 AvatarOneActivity
     }
 
     // 打开游戏搜索页面，带共享元素动画
     // 作用：启动 GameSearchActivity
     private void openGameSearch(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{})); // 设置共享元素名称
-        ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
-        startActivity(new Intent(context, GameSearchActivity.class), makeSceneTransitionAnimation.toBundle()); // 启动 GameSearchActivity
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
+        startActivity(new Intent(context, GameSearchActivity.class), options.toBundle()); // 启动 GameSearchActivity
     }
 
     // 打开直播页面，带共享元素动画
     // 作用：启动 IptvActivity
     private void openIptv(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{})); // 设置共享元素名称
-        ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
-        startActivity(new Intent(context, IptvActivity.class), makeSceneTransitionAnimation.toBundle()); // 启动 IptvActivity
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
+        startActivity(new Intent(context, IptvActivity.class), options.toBundle()); // 启动 IptvActivity
     }
 
     // 显示输入对话框
@@ -232,30 +231,30 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
                 .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})) // 设置标题
                 .setMessage(StringDecoder.decode(new byte[]{}, new byte[]{})) // 设置描述
                 .setView(binding.getRoot()) // 设置对话框内容视图
-                .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null) // 设置确定按钮（暂无默认逻辑）
-                .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null) // 设置取消按钮（暂无默认逻辑）
+                .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null) // 设置确定按钮（暂无默认逻辑）
+                .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null) // 设置取消按钮（暂无默认逻辑）
                 .create(); // 创建并返回对话框实例
 
         // 设置对话框显示监听器，处理按钮点击
-        dialog.setOnShowListener(dialog2 -> {
-            View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE); // 获取确定按钮
-            View button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE); // 获取取消按钮
+        dialog.setOnShowListener(dialogInterface -> {
+            View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE); // 获取确定按钮
+            View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE); // 获取取消按钮
 
             // 设置确定按钮点击逻辑
-            button.setOnClickListener(view2 -> {
+            positiveButton.setOnClickListener(v -> {
                 if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
                     MessageDialogs.create(context, StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .show(); // 输入为空时提示
                 } else {
                     dialog.dismiss(); // 关闭对话框
                     view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{})); // 设置共享元素名称
-                    ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
-                    context.startActivity(new Intent(context, SniffingActivity.class).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText())), makeSceneTransitionAnimation.toBundle()); // 启动 SniffingActivity，传递输入内容
+                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
+                    context.startActivity(new Intent(context, SniffingActivity.class).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText())), options.toBundle()); // 启动 SniffingActivity，传递输入内容
                 }
             });
 
             // 设置取消按钮点击逻辑，关闭对话框
-            button2.setOnClickListener(new DismissClickListener(dialog, 1));
+            negativeButton.setOnClickListener(new DismissClickListener(dialog, 1));
         });
         dialog.show(); // 显示对话框
 
@@ -275,8 +274,8 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     // 作用：启动 LanzouActivity
     private void openLanzou(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{})); // 设置共享元素名称
-        ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
-        startActivity(new Intent(context, LanzouActivity.class), makeSceneTransitionAnimation.toBundle()); // 启动 LanzouActivity
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{})); // 创建动画选项
+        startActivity(new Intent(context, LanzouActivity.class), options.toBundle()); // 启动 LanzouActivity
     }
 
     // 处理工具栏菜单项，标题匹配时打开下载页面
@@ -351,8 +350,8 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     // 作用：启动 IconSearchActivity
     private void openIconSearch(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        startActivity(new Intent(context, IconSearchActivity.class), makeSceneTransitionAnimation.toBundle());
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        startActivity(new Intent(context, IconSearchActivity.class), options.toBundle());
     }
 
     // 静态方法：处理图标搜索卡片点击事件

@@ -4,10 +4,10 @@ import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.ChangeBounds;
@@ -41,21 +41,20 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
     @Override
     public void lazyLoad() {
         ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-        // 33: normal UI type in night mode
-        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         bar.init();
-        HttpRequest request44 = new HttpRequest();
-        request44.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        request44.newCall().enqueue(new ResponseBodyConverter<String>(1) {
+        HttpRequest request = new HttpRequest();
+        request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+        request.newCall().enqueue(new ResponseBodyConverter<String>(1) {
             @Override
             public void onError(Exception e) {
                 binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getString(R.string.homemenu));
             }
 
             @Override
-            public void convert(String p1, int code) {
-                binding.toolbar.setSubtitle(p1);
+            public void convert(String subtitle, int code) {
+                binding.toolbar.setSubtitle(subtitle);
             }
         });
     }
@@ -64,7 +63,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
     public void onInitView(Bundle saved, FragmentHomeTwoBinding binding, FragmentActivity activity) {
         binding.toolbar.setTitle(R.string.homemenu);
         binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.toolbar.setNavigationOnClickListener(p1 -> { });
+        binding.toolbar.setNavigationOnClickListener(v -> { });
         binding.toolbar.setOnMenuItemClickListener(menuItem -> {
             if (((String) menuItem.getTitle()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 				MessageDialogs.createDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
@@ -76,44 +75,43 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 		});
         Application.sharedPreferences = context.getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
 		initChipGroup(binding.oneGroup, title1);
-		visibilty(binding.oneCard, binding.oneGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
-		binding.one.setOnClickListener(view -> showhide(binding.oneCard, binding.oneGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		restoreSection(binding.oneCard, binding.oneGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.one.setOnClickListener(view -> toggleSection(binding.oneCard, binding.oneGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
 		initChipGroup(binding.twoGroup, title2);
-		visibilty(binding.twoCard, binding.twoGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
-		binding.two.setOnClickListener(view -> showhide(binding.twoCard, binding.twoGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		restoreSection(binding.twoCard, binding.twoGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.two.setOnClickListener(view -> toggleSection(binding.twoCard, binding.twoGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
 		initChipGroup(binding.threeGroup, title3);
-		visibilty(binding.threeCard, binding.threeGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
-		binding.three.setOnClickListener(view -> showhide(binding.threeCard, binding.threeGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		restoreSection(binding.threeCard, binding.threeGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.three.setOnClickListener(view -> toggleSection(binding.threeCard, binding.threeGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
 		initChipGroup(binding.fourGroup, title4);
-		visibilty(binding.fourCard, binding.fourGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
-		binding.four.setOnClickListener(view -> showhide(binding.fourCard, binding.fourGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		restoreSection(binding.fourCard, binding.fourGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.four.setOnClickListener(view -> toggleSection(binding.fourCard, binding.fourGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
 		initChipGroup(binding.fiveGroup, title5);
-		visibilty(binding.fiveCard, binding.fiveGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
-		binding.five.setOnClickListener(view -> showhide(binding.fiveCard, binding.fiveGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		restoreSection(binding.fiveCard, binding.fiveGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.five.setOnClickListener(view -> toggleSection(binding.fiveCard, binding.fiveGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
 		initChipGroup(binding.sixGroup, title6);
-		visibilty(binding.sixCard, binding.sixGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
-		binding.six.setOnClickListener(view -> showhide(binding.sixCard, binding.sixGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		restoreSection(binding.sixCard, binding.sixGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.six.setOnClickListener(view -> toggleSection(binding.sixCard, binding.sixGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
 		initChipGroup(binding.sevenGroup, title7);
-		visibilty(binding.sevenCard, binding.sevenGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
-		binding.seven.setOnClickListener(view -> showhide(binding.sevenCard, binding.sevenGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
+		restoreSection(binding.sevenCard, binding.sevenGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.seven.setOnClickListener(view -> toggleSection(binding.sevenCard, binding.sevenGo, StringDecoder.decode(new byte[]{}, new byte[]{})));
     }
 
-    // Static forms of the chip, section-header and menu handlers (app.click TripleArgClickListener,
-    // ShortVideoClickListener, NavigationClickListener2, MultiClickListener; app.dispatch.DialogActionHandler).
+    // Static forms of the chip, section-header and menu handlers, called by the listeners in app.click and app.dispatch.
     public static void onChipClick(HomeTwoFragment fragment, Chip chip, View v) {
         ActivityRouter.launchMatchingActivity(fragment.context, String.valueOf(chip.getText()), v);
     }
 
     public static void toggleThreeSection(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
-        fragment.showhide(binding.threeCard, binding.threeGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragment.toggleSection(binding.threeCard, binding.threeGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void toggleFiveSection(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
-        fragment.showhide(binding.fiveCard, binding.fiveGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragment.toggleSection(binding.fiveCard, binding.fiveGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void toggleSixSection(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
-        fragment.showhide(binding.sixCard, binding.sixGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragment.toggleSection(binding.sixCard, binding.sixGo, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean onToolbarMenuItemClick(HomeTwoFragment fragment, MenuItem menuItem) {
@@ -141,16 +139,16 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
      * 切换控件的显示和隐藏与展开和收缩，并记录状态
      * @param View card，是展开和收缩的控件，View go，是展开和收缩的图标，String key，是记录展开和收缩的键
      */
-    private void showhide(View card, View go, String key) {
+    private void toggleSection(View card, View go, String key) {
         if (card.getVisibility() == View.VISIBLE) {
-            TransitionManager.beginDelayedTransition((ViewGroup) binding.getRoot(), new ChangeBounds());
+            TransitionManager.beginDelayedTransition(binding.getRoot(), new ChangeBounds());
             ObjectAnimator anim = ObjectAnimator.ofFloat(go, StringDecoder.decode(new byte[]{}, new byte[]{}), 90f, 0f);
             anim.setDuration(400);
             anim.start();
             card.setVisibility(View.GONE);
             Application.sharedPreferences.edit().putBoolean(key, false).apply();
         } else {
-            TransitionManager.beginDelayedTransition((ViewGroup) binding.getRoot(), new ChangeBounds());
+            TransitionManager.beginDelayedTransition(binding.getRoot(), new ChangeBounds());
             ObjectAnimator anim = ObjectAnimator.ofFloat(go, StringDecoder.decode(new byte[]{}, new byte[]{}), 0f, 90f);
             anim.setDuration(400);
             anim.start();
@@ -163,18 +161,18 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
      * 按记录恢复控件的显示和隐藏与展开和收缩(默认显示)
      * @param View card，是展开和收缩的控件，View go，是展开和收缩的图标，String key，是记录展开和收缩的键
      */
-    private void visibilty(View card, View go, String key) {
+    private void restoreSection(View card, View go, String key) {
         if (Application.sharedPreferences.getBoolean(key, true)) {
             card.setVisibility(View.VISIBLE);
-            ObjectAnimator anim0 = ObjectAnimator.ofFloat(go, StringDecoder.decode(new byte[]{}, new byte[]{}), 0f, 90f);
-            anim0.setDuration(0);
-            anim0.start();
+            ObjectAnimator anim = ObjectAnimator.ofFloat(go, StringDecoder.decode(new byte[]{}, new byte[]{}), 0f, 90f);
+            anim.setDuration(0);
+            anim.start();
             Application.sharedPreferences.edit().putBoolean(key, true).apply();
         } else {
             card.setVisibility(View.GONE);
-            ObjectAnimator anim1 = ObjectAnimator.ofFloat(go, StringDecoder.decode(new byte[]{}, new byte[]{}), 90f, 0f);
-            anim1.setDuration(0);
-            anim1.start();
+            ObjectAnimator anim = ObjectAnimator.ofFloat(go, StringDecoder.decode(new byte[]{}, new byte[]{}), 90f, 0f);
+            anim.setDuration(0);
+            anim.start();
             Application.sharedPreferences.edit().putBoolean(key, false).apply();
         }
     }
@@ -186,21 +184,20 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
     @Override
     public void onShow() {
         ImmersionBar bar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-        // 33: normal UI type in night mode
-        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         bar.init();
-        HttpRequest request4 = new HttpRequest();
-        request4.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        request4.newCall().enqueue(new ResponseBodyConverter<String>(1) {
+        HttpRequest request = new HttpRequest();
+        request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+        request.newCall().enqueue(new ResponseBodyConverter<String>(1) {
             @Override
             public void onError(Exception e) {
                 binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getString(R.string.homemenu));
             }
 
             @Override
-            public void convert(String p1, int code) {
-                binding.toolbar.setSubtitle(p1);
+            public void convert(String subtitle, int code) {
+                binding.toolbar.setSubtitle(subtitle);
             }
         });
     }

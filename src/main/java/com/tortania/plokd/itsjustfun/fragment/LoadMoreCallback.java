@@ -3,8 +3,6 @@ package com.tortania.plokd.itsjustfun.fragment;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Objects;
 
 import app.activity.holders.ResponseBodyConverter;
@@ -15,8 +13,8 @@ import json.JsonParser;
 import resources.StringDecoder;
 
 public final class LoadMoreCallback extends ResponseBodyConverter {
-public final AppListFragment$1 listener;
-public  LoadMoreCallback(AppListFragment$1 listener) {
+public final AppListLoadMoreListener listener;
+public  LoadMoreCallback(AppListLoadMoreListener listener) {
 super(1);
 this.listener = listener;
 }
@@ -24,25 +22,23 @@ this.listener = listener;
 @Override public final void convert(Object response, int tag)  {
 String body = (String) response;
 try {
-            listener.outer.map1 = (HashMap) (new JsonParser()).fromJson(body, new JsonMapTypeToken().type);
-            {
-				listener.outer.listmap1 =	(ArrayList) (	new JsonParser()).fromJson(	(new JsonParser()).toJson(listener.outer.map1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListOfMapsTypeToken().type);
-            }
-            TransitionManager.beginDelayedTransition(listener.captured.rv, new AutoTransition());
-            listener.outer.listmap.addAll(listener.outer.listmap1);
-			listener.captured.rv.setItemViewCacheSize(listener.outer.listmap.size());
-            Objects.requireNonNull(listener.captured.rv.getAdapter()).notifyItemRangeInserted(listener.outer.listmap.size() - listener.outer.listmap1.size(), listener.outer.listmap1.size());
-            listener.captured.srl.finishLoadMore(true);
+            listener.fragment.responseMap = new JsonParser().fromJson(body, new JsonMapTypeToken().type);
+            listener.fragment.pageItems = new JsonParser().fromJson(new JsonParser().toJson(listener.fragment.responseMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListOfMapsTypeToken().type);
+            TransitionManager.beginDelayedTransition(listener.binding.rv, new AutoTransition());
+            listener.fragment.items.addAll(listener.fragment.pageItems);
+			listener.binding.rv.setItemViewCacheSize(listener.fragment.items.size());
+            Objects.requireNonNull(listener.binding.rv.getAdapter()).notifyItemRangeInserted(listener.fragment.items.size() - listener.fragment.pageItems.size(), listener.fragment.pageItems.size());
+            listener.binding.srl.finishLoadMore(true);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
-            listener.captured.srl.finishLoadMore(false);
-            listener.outer.page--;
+            listener.binding.srl.finishLoadMore(false);
+            listener.fragment.page--;
         }
 }
 
 @Override public final void onFailure(Exception exception)  {
-listener.captured.srl.finishLoadMore(false);
-listener.outer.page--;
+listener.binding.srl.finishLoadMore(false);
+listener.fragment.page--;
 }
 
 }
