@@ -17,8 +17,8 @@ import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-
 import com.tortania.plokd.itsjustfun.R;
+
 import resources.StringDecoder;
 
 public final class ActivityAtlasParseBinding implements ViewBinding {

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.tortania.plokd.itsjustfun.R;
+
 import resources.StringDecoder;
 
 public final class ActivityBrowserBinding implements ViewBinding {

@@ -171,7 +171,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.appcompat.R.id.home;
+      id = R.id.home;
       MaterialCardView home = ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;

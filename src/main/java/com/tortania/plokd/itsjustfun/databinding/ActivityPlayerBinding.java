@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.tortania.plokd.itsjustfun.R;
+
 import resources.StringDecoder;
 
 import xyz.doikki.videoplayer.player.VideoView;

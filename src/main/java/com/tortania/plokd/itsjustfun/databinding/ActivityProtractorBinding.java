@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
-
 import com.tortania.plokd.itsjustfun.R;
+
 import resources.StringDecoder;
 
 public final class ActivityProtractorBinding implements ViewBinding {

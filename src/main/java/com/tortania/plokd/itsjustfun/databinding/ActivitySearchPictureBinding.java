@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-
 import com.tortania.plokd.itsjustfun.R;
+
 import resources.StringDecoder;
 
 public final class ActivitySearchPictureBinding implements ViewBinding {

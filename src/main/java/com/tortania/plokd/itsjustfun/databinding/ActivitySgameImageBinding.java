@@ -15,8 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
 import com.tortania.plokd.itsjustfun.R;
+
 import resources.StringDecoder;
 
 public final class ActivitySgameImageBinding implements ViewBinding {

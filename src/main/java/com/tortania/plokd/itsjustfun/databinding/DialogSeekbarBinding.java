@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.tortania.plokd.itsjustfun.R;
+
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import resources.StringDecoder;

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import com.tortania.plokd.itsjustfun.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.caverock.androidsvg.SVGImageView;
 import com.google.android.material.card.MaterialCardView;
+import com.tortania.plokd.itsjustfun.R;
 
 import resources.StringDecoder;
 
