@@ -22,13 +22,6 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
-import com.arialyy.aria.core.download.target.FtpBuilderTarget;
-import com.arialyy.aria.core.download.target.FtpDirNormalTarget;
-import com.arialyy.aria.core.download.target.FtpNormalTarget;
-import com.arialyy.aria.core.download.target.GroupBuilderTarget;
-import com.arialyy.aria.core.download.target.GroupNormalTarget;
-import com.arialyy.aria.core.download.target.HttpBuilderTarget;
-import com.arialyy.aria.core.download.target.HttpNormalTarget;
 import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
@@ -284,21 +277,17 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private void resume(AbsEntity entity) {
         switch (entity.getTaskType()) {
             case ITaskWrapper.D_FTP:
-                FtpNormalTarget target = Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions();
-                target.resume(true);
+                Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().resume(true);
                 break;
             case ITaskWrapper.D_FTP_DIR:
-                FtpDirNormalTarget dirTarget = Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions();
-                dirTarget.resume(true);
+                Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().resume(true);
                 break;
             case ITaskWrapper.D_HTTP:
             case ITaskWrapper.M3U8_VOD:
-                HttpNormalTarget httpTarget = Aria.download(context).load(entity.getId()).ignoreCheckPermissions();
-                httpTarget.resume(true);
+                Aria.download(context).load(entity.getId()).ignoreCheckPermissions().resume(true);
                 break;
             case ITaskWrapper.DG_HTTP:
-                GroupNormalTarget groupNormalTarget = Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions();
-                groupNormalTarget.resume(true);
+                Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().resume(true);
                 break;
         }
     }
@@ -311,21 +300,17 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
         switch (entity.getTaskType()) {
             case ITaskWrapper.D_FTP:
-                FtpNormalTarget target = Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions();
-                target.stop();
+                Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().stop();
                 break;
             case ITaskWrapper.D_FTP_DIR:
-                FtpDirNormalTarget dirTarget = Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions();
-                dirTarget.stop();
+                Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().stop();
                 break;
             case ITaskWrapper.D_HTTP:
             case ITaskWrapper.M3U8_VOD:
-                HttpNormalTarget httpTarget = Aria.download(context).load(entity.getId()).ignoreCheckPermissions();
-                httpTarget.stop();
+                Aria.download(context).load(entity.getId()).ignoreCheckPermissions().stop();
                 break;
             case ITaskWrapper.DG_HTTP:
-                GroupNormalTarget groupNormalTarget = Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions();
-                groupNormalTarget.stop();
+                Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().stop();
                 break;
         }
     }
@@ -340,22 +325,17 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
         switch (entity.getTaskType()) {
             case ITaskWrapper.D_FTP:
-                FtpNormalTarget target = Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions();
-                target.cancel(removeFile);
+                Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().cancel(removeFile);
                 break;
             case ITaskWrapper.D_FTP_DIR:
-                FtpDirNormalTarget dirTarget = Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions();
-
-                dirTarget.cancel(removeFile);
+                Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().cancel(removeFile);
                 break;
             case ITaskWrapper.D_HTTP:
             case ITaskWrapper.M3U8_VOD:
-                HttpNormalTarget httpNormalTarget = Aria.download(context).load(entity.getId()).ignoreCheckPermissions();
-                httpNormalTarget.cancel(removeFile);
+                Aria.download(context).load(entity.getId()).ignoreCheckPermissions().cancel(removeFile);
                 break;
             case ITaskWrapper.DG_HTTP:
-                GroupNormalTarget groupNormalTarget = Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions();
-                groupNormalTarget.cancel(removeFile);
+                Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().cancel(removeFile);
                 break;
         }
 
@@ -367,21 +347,16 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private void start(AbsEntity entity) {
         switch (entity.getTaskType()) {
             case ITaskWrapper.D_FTP:
-                FtpBuilderTarget ftpBuilderTarget = Aria.download(context).loadFtp(entity.getKey()).ignoreCheckPermissions();
-                ftpBuilderTarget.create();
+                Aria.download(context).loadFtp(entity.getKey()).ignoreCheckPermissions().create();
                 break;
             case ITaskWrapper.D_FTP_DIR:
                 break;
             case ITaskWrapper.D_HTTP:
             case ITaskWrapper.M3U8_VOD:
-                HttpBuilderTarget httpBuilderTarget = Aria.download(context).load(entity.getKey()).ignoreCheckPermissions();
-                httpBuilderTarget.create();
+                Aria.download(context).load(entity.getKey()).ignoreCheckPermissions().create();
                 break;
             case ITaskWrapper.DG_HTTP:
-                GroupBuilderTarget groupBuilderTarget =
-                        Aria.download(context).loadGroup(((DownloadGroupEntity) entity).getUrls()).ignoreCheckPermissions();
-
-                groupBuilderTarget.create();
+                Aria.download(context).loadGroup(((DownloadGroupEntity) entity).getUrls()).ignoreCheckPermissions().create();
                 break;
         }
     }
