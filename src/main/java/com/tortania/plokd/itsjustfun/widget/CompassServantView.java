@@ -217,12 +217,12 @@ public class CompassServantView extends View {
     final float ratio = this.sweepAngle / 360;
     if (positions == null) {
       positions = new float[this.galaxyColors.length];
-      for (int jndex = 0; jndex < positions.length; jndex++) {
-        positions[jndex] = ratio * jndex / (positions.length - 1);
+      for (int j = 0; j < positions.length; j++) {
+        positions[j] = ratio * j / (positions.length - 1);
       }
     } else {
-      for (int jndex = 0; jndex < positions.length; jndex++) {
-        positions[jndex] = ratio * positions[jndex];
+      for (int j = 0; j < positions.length; j++) {
+        positions[j] = ratio * positions[j];
       }
     }
     this.galaxyPositions = positions;
@@ -298,23 +298,23 @@ public class CompassServantView extends View {
     if (galaxyColors.length == 1) return galaxyColors[0];
     int color1 = 0, color2 = 0;
     float fraction = 0;
-    final float ratio1 = this.sweepAngle / 360;
-    final float ratio = positionIndex * 1.0f / (tickCount + 1) * ratio1;
+    final float sweepRatio = this.sweepAngle / 360;
+    final float ratio = positionIndex * 1.0f / (tickCount + 1) * sweepRatio;
 
     color1 = ContextCompat.getColor(context, R.color.surface_background);
     color2 = ContextCompat.getColor(context, R.color.gauge_arc_two);
 
-    for (int jndex = 0; jndex < galaxyPositions.length; jndex++) {
-      if (jndex == 0) {
-        color1 = galaxyColors[jndex];
-        color2 = galaxyColors[jndex + 1];
+    for (int j = 0; j < galaxyPositions.length; j++) {
+      if (j == 0) {
+        color1 = galaxyColors[j];
+        color2 = galaxyColors[j + 1];
         continue;
       }
 
-      if (ratio < galaxyPositions[jndex]) {
-        color1 = galaxyColors[jndex - 1];
-        color2 = galaxyColors[jndex];
-        fraction = (ratio - galaxyPositions[jndex - 1]) / (galaxyPositions[jndex] - galaxyPositions[jndex - 1]);
+      if (ratio < galaxyPositions[j]) {
+        color1 = galaxyColors[j - 1];
+        color2 = galaxyColors[j];
+        fraction = (ratio - galaxyPositions[j - 1]) / (galaxyPositions[j] - galaxyPositions[j - 1]);
         break;
       }
     }
