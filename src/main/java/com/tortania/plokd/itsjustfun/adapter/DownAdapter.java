@@ -88,9 +88,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     @SuppressLint("SetTextI18n")
     private void handleProgress(ViewBinding viewBinding, AbsEntity entity) {
         ItemDownBinding b = (ItemDownBinding) viewBinding;
-        int state = entity.getState();
         String speed = "";
-        switch (state) {
+        switch (entity.getState()) {
             case IEntity.STATE_WAIT:
                 speed = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
@@ -156,8 +155,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ButtonClickListener listener = new ButtonClickListener(entity);
-        b.button.setOnClickListener(listener);
+        b.button.setOnClickListener(new ButtonClickListener(entity));
 
         // 显示文件名（任务组显示别名）
         String information;
@@ -389,10 +387,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         // 当按钮被点击时，会调用此方法
         @Override
         public final void onClick(View view) {
-            int state = entity.getState(); // 获取实体对象的状态
-
             // 根据状态进行不同的处理
-            switch (state) {
+            switch (entity.getState()) {
                 case IEntity.STATE_WAIT:
                 case IEntity.STATE_OTHER:
                 case IEntity.STATE_FAIL:

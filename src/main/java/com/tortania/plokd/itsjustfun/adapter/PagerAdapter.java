@@ -13,17 +13,17 @@ import java.util.List;
 public class PagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
-    private List<String> tab;
+    private List<String> titles;
 
     public PagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments) {
         this(fm, fragments, null);
     }
 
-    public PagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments, List<String> tab) {
+    public PagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         // Only the page shown is resumed, so BaseFragment's lazyLoad/onShow/onHidden follow the page shown.
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
-        this.tab = tab;
+        this.titles = titles;
     }
 
     @Override
@@ -44,6 +44,6 @@ public class PagerAdapter extends FragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return tab != null ? tab.get(position) : super.getPageTitle(position);
+        return titles != null ? titles.get(position) : super.getPageTitle(position);
     }
 }

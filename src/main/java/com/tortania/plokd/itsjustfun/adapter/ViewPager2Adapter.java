@@ -18,8 +18,8 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
 
     @NonNull
     @Override
-    public Fragment createFragment(int i) {
-        return mFragments.get(i);
+    public Fragment createFragment(int position) {
+        return mFragments.get(position);
     }
 
     @Override
