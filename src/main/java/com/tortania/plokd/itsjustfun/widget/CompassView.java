@@ -188,33 +188,33 @@ public class CompassView extends View {
                 if (i % 90 == 0) {
                     drawCanvas.drawLine(0, -outerRadius + tickOffset, 0, -outerRadius + tickLength + tickOffset, majorTickPaint);
                     majorTextPaint.setColor(Color.argb(255, 107, 107, 107));
-                    String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    majorTextPaint.getTextBounds(str, 0, str.length(), textBounds);
+                    String label = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    majorTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                     int w = textBounds.width();
                     int h = textBounds.height();
                     if (i == 0) {
-                        str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        label = StringDecoder.decode(new byte[]{}, new byte[]{});
                         majorTextPaint.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
                     } else {
                         majorTextPaint.setColor(Color.argb(255, 107, 107, 107));
                         if (i == 90) {
-                            str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            label = StringDecoder.decode(new byte[]{}, new byte[]{});
                         } else if (i == 180) {
-                            str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            label = StringDecoder.decode(new byte[]{}, new byte[]{});
                         } else if (i == 270) {
-                            str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            label = StringDecoder.decode(new byte[]{}, new byte[]{});
                         } else {
                             break ticks;
                         }
                     }
-                    drawCanvas.drawText(str, -w / 2, h - outerRadius + tickLength + (int) (tickOffset * 1.6 + 0.5), majorTextPaint);
+                    drawCanvas.drawText(label, -w / 2, h - outerRadius + tickLength + (int) (tickOffset * 1.6 + 0.5), majorTextPaint);
                 } else if (i % 30 == 0) {
                     drawCanvas.drawLine(0, -outerRadius + tickOffset, 0, -outerRadius + tickLength + tickOffset, majorTickPaint);
-                    String str = String.valueOf(i);
-                    minorTextPaint.getTextBounds(str, 0, str.length(), textBounds);
+                    String label = String.valueOf(i);
+                    minorTextPaint.getTextBounds(label, 0, label.length(), textBounds);
                     int w = textBounds.width();
                     int h = textBounds.height();
-                    drawCanvas.drawText(str, -w / 2, h - outerRadius + tickLength + (int) (tickOffset * 1.6 + 0.5), minorTextPaint);
+                    drawCanvas.drawText(label, -w / 2, h - outerRadius + tickLength + (int) (tickOffset * 1.6 + 0.5), minorTextPaint);
                 } else if (i % 2 == 0) {
                     drawCanvas.drawLine(0, -outerRadius + tickOffset, 0, -outerRadius + tickLength + tickOffset, minorTickPaint);
                 }
