@@ -22,14 +22,8 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
-import com.arialyy.aria.core.download.target.FtpBuilderTarget;
-import com.arialyy.aria.core.download.target.FtpDirNormalTarget;
-import com.arialyy.aria.core.download.target.FtpNormalTarget;
-import com.arialyy.aria.core.download.target.GroupBuilderTarget;
-import com.arialyy.aria.core.download.target.GroupNormalTarget;
-import com.arialyy.aria.core.download.target.HttpBuilderTarget;
-import com.arialyy.aria.core.download.target.HttpNormalTarget;
 import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -70,7 +64,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     // 将字节数转换为可读的文件大小字符串，字节数小于0时返回固定文本。
-    private String covertCurrentSize(long length) {
+    private String convertCurrentSize(long length) {
         if (length < 0) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -92,11 +86,10 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     @SuppressLint("SetTextI18n")
-    private void handleProgress(ViewBinding holder, AbsEntity entity) {
-        ItemDownBinding b = (ItemDownBinding) holder;
-        int state = entity.getState();
+    private void handleProgress(ViewBinding viewBinding, AbsEntity entity) {
+        ItemDownBinding b = (ItemDownBinding) viewBinding;
         String speed = "";
-        switch (state) {
+        switch (entity.getState()) {
             case IEntity.STATE_WAIT:
                 speed = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
@@ -126,7 +119,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 MediaScannerConnection.scanFile(
                         ((Activity) context),
                         new String[]{path},
-                        null, (path1, uri) -> {
+                        null, (scannedPath, uri) -> {
                             Intent mediaScanIntent = new
                                     Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             mediaScanIntent.setData(uri);
@@ -137,10 +130,10 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
         long size = entity.getFileSize();
         long current = entity.getCurrentProgress();
-        int p2 = size == 0 ? 0 : (int) (current * 100 / size);
+        int progress = size == 0 ? 0 : (int) (current * 100 / size);
 
         b.button.setText(speed);
-        b.progressBar.setProgress(p2);
+        b.progressBar.setProgress(progress);
 
         try {
             if (entity.getStr().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -162,8 +155,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ButtonClickListener listener = new ButtonClickListener(entity);
-        b.button.setOnClickListener(listener);
+        b.button.setOnClickListener(new ButtonClickListener(entity));
 
         // 显示文件名（任务组显示别名）
         String information;
@@ -183,7 +175,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             b.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
             b.speed.setVisibility(View.VISIBLE);
         } else {
-            b.fileSize.setText(covertCurrentSize(current) + StringDecoder.decode(new byte[]{}, new byte[]{}) + CommonUtil.formatFileSize(size));
+            b.fileSize.setText(convertCurrentSize(current) + StringDecoder.decode(new byte[]{}, new byte[]{}) + CommonUtil.formatFileSize(size));
             b.speed.setVisibility(View.INVISIBLE);
         }
 
@@ -282,22 +274,18 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     @SuppressLint("SetTextI18n")
     private void resume(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 3:
-                FtpNormalTarget target = Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions();
-                target.resume(true);
+            case ITaskWrapper.D_FTP:
+                Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().resume(true);
                 break;
-            case 4:
-                FtpDirNormalTarget dirTarget = Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions();
-                dirTarget.resume(true);
+            case ITaskWrapper.D_FTP_DIR:
+                Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().resume(true);
                 break;
-            case 1:
-            case 7:
-                HttpNormalTarget httpTarget = Aria.download(context).load(entity.getId()).ignoreCheckPermissions();
-                httpTarget.resume(true);
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
+                Aria.download(context).load(entity.getId()).ignoreCheckPermissions().resume(true);
                 break;
-            case 2:
-                GroupNormalTarget groupNormalTarget = Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions();
-                groupNormalTarget.resume(true);
+            case ITaskWrapper.DG_HTTP:
+                Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().resume(true);
                 break;
         }
     }
@@ -309,22 +297,18 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         if (entity == null || entity.getId() == -1) return;
 
         switch (entity.getTaskType()) {
-            case 3:
-                FtpNormalTarget target = Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions();
-                target.stop();
+            case ITaskWrapper.D_FTP:
+                Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().stop();
                 break;
-            case 4:
-                FtpDirNormalTarget dirTarget = Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions();
-                dirTarget.stop();
+            case ITaskWrapper.D_FTP_DIR:
+                Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().stop();
                 break;
-            case 1:
-            case 7:
-                HttpNormalTarget httpTarget = Aria.download(context).load(entity.getId()).ignoreCheckPermissions();
-                httpTarget.stop();
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
+                Aria.download(context).load(entity.getId()).ignoreCheckPermissions().stop();
                 break;
-            case 2:
-                GroupNormalTarget groupNormalTarget = Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions();
-                groupNormalTarget.stop();
+            case ITaskWrapper.DG_HTTP:
+                Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().stop();
                 break;
         }
     }
@@ -338,23 +322,18 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         if (entity == null || entity.getId() == -1) return;
 
         switch (entity.getTaskType()) {
-            case 3:
-                FtpNormalTarget target = Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions();
-                target.cancel(removeFile);
+            case ITaskWrapper.D_FTP:
+                Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().cancel(removeFile);
                 break;
-            case 4:
-                FtpDirNormalTarget dirTarget = Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions();
-
-                dirTarget.cancel(removeFile);
+            case ITaskWrapper.D_FTP_DIR:
+                Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().cancel(removeFile);
                 break;
-            case 1:
-            case 7:
-                HttpNormalTarget httpNormalTarget = Aria.download(context).load(entity.getId()).ignoreCheckPermissions();
-                httpNormalTarget.cancel(removeFile);
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
+                Aria.download(context).load(entity.getId()).ignoreCheckPermissions().cancel(removeFile);
                 break;
-            case 2:
-                GroupNormalTarget groupNormalTarget = Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions();
-                groupNormalTarget.cancel(removeFile);
+            case ITaskWrapper.DG_HTTP:
+                Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().cancel(removeFile);
                 break;
         }
 
@@ -365,22 +344,17 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
      */
     private void start(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 3:
-                FtpBuilderTarget ftpBuilderTarget = Aria.download(context).loadFtp(entity.getKey()).ignoreCheckPermissions();
-                ftpBuilderTarget.create();
+            case ITaskWrapper.D_FTP:
+                Aria.download(context).loadFtp(entity.getKey()).ignoreCheckPermissions().create();
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 break;
-            case 1:
-            case 7:
-                HttpBuilderTarget httpBuilderTarget = Aria.download(context).load(entity.getKey()).ignoreCheckPermissions();
-                httpBuilderTarget.create();
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
+                Aria.download(context).load(entity.getKey()).ignoreCheckPermissions().create();
                 break;
-            case 2:
-                GroupBuilderTarget groupBuilderTarget =
-                        Aria.download(context).loadGroup(((DownloadGroupEntity) entity).getUrls()).ignoreCheckPermissions();
-
-                groupBuilderTarget.create();
+            case ITaskWrapper.DG_HTTP:
+                Aria.download(context).loadGroup(((DownloadGroupEntity) entity).getUrls()).ignoreCheckPermissions().create();
                 break;
         }
     }
@@ -391,13 +365,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int typeView) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemDownBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding viewHolder, AbsEntity item, int position, int typeView, ArrayList<AbsEntity> payloads) {
-        handleProgress(viewHolder, item);
+    public void onBindView(ViewBinding viewBinding, AbsEntity item, int position, int viewType, ArrayList<AbsEntity> data) {
+        handleProgress(viewBinding, item);
     }
 
     // 内部类ButtonClickListener，实现了OnClickListener接口
@@ -413,10 +387,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         // 当按钮被点击时，会调用此方法
         @Override
         public final void onClick(View view) {
-            int state = entity.getState(); // 获取实体对象的状态
-
             // 根据状态进行不同的处理
-            switch (state) {
+            switch (entity.getState()) {
                 case IEntity.STATE_WAIT:
                 case IEntity.STATE_OTHER:
                 case IEntity.STATE_FAIL:
@@ -443,10 +415,9 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     } else {
                         path = ((DownloadGroupEntity) entity).getDirPath();
                     }
-                    String type = path;
 
                     try {
-                        final File apkFile = new File(type);
+                        final File apkFile = new File(path);
                         final Uri apkUri;
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -463,7 +434,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         intent.addCategory(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intent.setDataAndType(apkUri, MimeTypeMap.getMimeType(type));
+                        intent.setDataAndType(apkUri, MimeTypeMap.getMimeType(path));
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -86,7 +86,7 @@ public class CompassServantView extends View {
     this.context = context;
 
     TypedArray attributes = context.obtainStyledAttributes(attrs, backgroundPaddingAttrs);
-    final int defaultBGColor = ContextCompat.getColor(context, 2131034927);
+    final int defaultBGColor = ContextCompat.getColor(context, R.color.gauge_background);
     this.backgroundColor = attributes.getColor(0, defaultBGColor);
     this.padding = attributes.getDimension(
         1,
@@ -97,16 +97,16 @@ public class CompassServantView extends View {
     setBackgroundColor(backgroundColor);
 
     attributes = context.obtainStyledAttributes(attrs, R.styleable.attrsPrimary, -1, -1);
-    this.arcColorCount = attributes.getInt(4, 3);
-    this.firstArcColor = attributes.getColor(0, ContextCompat.getColor(context, 2131034661));
-    this.secondArcColor = attributes.getColor(1, ContextCompat.getColor(context, 2131035061));
-    this.thirdArcColor = attributes.getColor(2, ContextCompat.getColor(context, 2131034160));
-    this.fourthArcColor = attributes.getColor(3, ContextCompat.getColor(context, 2131035062));
-    this.tickCount = attributes.getInteger(5, 119);
-    this.tickLength = attributes.getDimension(9, 80);
-    this.ringWidth = attributes.getDimension(7, 20);
-    this.sweepAngle = attributes.getFloat(6, 280);
-    this.textSize = attributes.getDimension(8, 50);
+    this.arcColorCount = attributes.getInt(R.styleable.attrsPrimary_gauge4ArcColorCount, 3);
+    this.firstArcColor = attributes.getColor(R.styleable.attrsPrimary_gauge0ArcColor, ContextCompat.getColor(context, R.color.surface_background));
+    this.secondArcColor = attributes.getColor(R.styleable.attrsPrimary_gauge1ArcColor, ContextCompat.getColor(context, R.color.gauge_arc_two));
+    this.thirdArcColor = attributes.getColor(R.styleable.attrsPrimary_gauge2ArcColor, ContextCompat.getColor(context, R.color.gauge_arc_three));
+    this.fourthArcColor = attributes.getColor(R.styleable.attrsPrimary_gauge3ArcColor, ContextCompat.getColor(context, R.color.gauge_arc_four));
+    this.tickCount = attributes.getInteger(R.styleable.attrsPrimary_gauge5TickCount, 119);
+    this.tickLength = attributes.getDimension(R.styleable.attrsPrimary_gauge9TickLength, 80);
+    this.ringWidth = attributes.getDimension(R.styleable.attrsPrimary_gauge7RingWidth, 20);
+    this.sweepAngle = attributes.getFloat(R.styleable.attrsPrimary_gauge6SweepAngle, 280);
+    this.textSize = attributes.getDimension(R.styleable.attrsPrimary_gauge8TextSize, 50);
     attributes.recycle();
     // 初始化自己的数值
     this.tickMargin = 15;
@@ -136,25 +136,25 @@ public class CompassServantView extends View {
     ringPaint.setAntiAlias(true);
     ringPaint.setStyle(Paint.Style.STROKE);
     ringPaint.setStrokeWidth(ringWidth);
-    ringPaint.setColor(ContextCompat.getColor(context, 2131035087));
+    ringPaint.setColor(ContextCompat.getColor(context, R.color.gauge_ring));
 
     tickPaint = new Paint();
     tickPaint.setAntiAlias(true);
     tickPaint.setStyle(Paint.Style.STROKE);
     tickPaint.setStrokeWidth(tickWidth);
-    tickPaint.setColor(ContextCompat.getColor(context, 2131035087));
+    tickPaint.setColor(ContextCompat.getColor(context, R.color.gauge_ring));
 
     sweepPaint = new Paint();
     sweepPaint.setAntiAlias(true);
     sweepPaint.setStyle(Paint.Style.STROKE);
     sweepPaint.setStrokeWidth(innerRingWidth);
-    sweepPaint.setColor(ContextCompat.getColor(context, 2131034220));
+    sweepPaint.setColor(ContextCompat.getColor(context, R.color.gauge_sweep));
 
     pointerPaint = new Paint();
     pointerPaint.setAntiAlias(true);
     pointerPaint.setStyle(Paint.Style.STROKE);
     pointerPaint.setStrokeWidth(arcStrokeWidth);
-    pointerPaint.setColor(ContextCompat.getColor(context, 2131034139));
+    pointerPaint.setColor(ContextCompat.getColor(context, R.color.gauge_pointer));
 
     textPaint = new Paint();
     textPaint.setAntiAlias(true);
@@ -164,7 +164,7 @@ public class CompassServantView extends View {
 
     labelPaint = new Paint();
     labelPaint.setAntiAlias(true);
-    labelPaint.setColor(ContextCompat.getColor(context, 2131035087));
+    labelPaint.setColor(ContextCompat.getColor(context, R.color.gauge_ring));
   }
 
   @Override
@@ -217,12 +217,12 @@ public class CompassServantView extends View {
     final float ratio = this.sweepAngle / 360;
     if (positions == null) {
       positions = new float[this.galaxyColors.length];
-      for (int jndex = 0; jndex < positions.length; jndex++) {
-        positions[jndex] = ratio * jndex / (positions.length - 1);
+      for (int j = 0; j < positions.length; j++) {
+        positions[j] = ratio * j / (positions.length - 1);
       }
     } else {
-      for (int jndex = 0; jndex < positions.length; jndex++) {
-        positions[jndex] = ratio * positions[jndex];
+      for (int j = 0; j < positions.length; j++) {
+        positions[j] = ratio * positions[j];
       }
     }
     this.galaxyPositions = positions;
@@ -240,9 +240,9 @@ public class CompassServantView extends View {
   public void setInnerArcColors(@Nullable int[] galaxyColors) {
     if (galaxyColors == null) {
       galaxyColors = new int[]{
-          ContextCompat.getColor(context, 2131034661),
-          ContextCompat.getColor(context, 2131035061),
-          ContextCompat.getColor(context, 2131034160)};
+          ContextCompat.getColor(context, R.color.surface_background),
+          ContextCompat.getColor(context, R.color.gauge_arc_two),
+          ContextCompat.getColor(context, R.color.gauge_arc_three)};
     }
     this.galaxyColors = galaxyColors;
 
@@ -298,23 +298,23 @@ public class CompassServantView extends View {
     if (galaxyColors.length == 1) return galaxyColors[0];
     int color1 = 0, color2 = 0;
     float fraction = 0;
-    final float ratio1 = this.sweepAngle / 360;
-    final float ratio = positionIndex * 1.0f / (tickCount + 1) * ratio1;
+    final float sweepRatio = this.sweepAngle / 360;
+    final float ratio = positionIndex * 1.0f / (tickCount + 1) * sweepRatio;
 
-    color1 = ContextCompat.getColor(context, 2131034661);
-    color2 = ContextCompat.getColor(context, 2131035061);
+    color1 = ContextCompat.getColor(context, R.color.surface_background);
+    color2 = ContextCompat.getColor(context, R.color.gauge_arc_two);
 
-    for (int jndex = 0; jndex < galaxyPositions.length; jndex++) {
-      if (jndex == 0) {
-        color1 = galaxyColors[jndex];
-        color2 = galaxyColors[jndex + 1];
+    for (int j = 0; j < galaxyPositions.length; j++) {
+      if (j == 0) {
+        color1 = galaxyColors[j];
+        color2 = galaxyColors[j + 1];
         continue;
       }
 
-      if (ratio < galaxyPositions[jndex]) {
-        color1 = galaxyColors[jndex - 1];
-        color2 = galaxyColors[jndex];
-        fraction = (ratio - galaxyPositions[jndex - 1]) / (galaxyPositions[jndex] - galaxyPositions[jndex - 1]);
+      if (ratio < galaxyPositions[j]) {
+        color1 = galaxyColors[j - 1];
+        color2 = galaxyColors[j];
+        fraction = (ratio - galaxyPositions[j - 1]) / (galaxyPositions[j] - galaxyPositions[j - 1]);
         break;
       }
     }
@@ -339,8 +339,8 @@ public class CompassServantView extends View {
     int activeIndex = (int) (pointerAngle * tickCount / sweepAngle);
     for (int i = 0; i <= tickCount; i++) {
       canvas.save();
-      final float startRotaion = startAngle + 90;
-      canvas.rotate(startRotaion + tickAngle * i, center[0], center[1]);
+      final float startRotation = startAngle + 90;
+      canvas.rotate(startRotation + tickAngle * i, center[0], center[1]);
       if (i <= activeIndex) {
         tickPaint.setColor(interpolateColor(i));
         canvas.drawLine(center[0], tickBounds.top - tickLength / 2, center[0], tickBounds.top + tickLength / 2, tickPaint);
@@ -349,7 +349,7 @@ public class CompassServantView extends View {
           canvas.drawLine(center[0], padding, center[0], tickBounds.top + tickLength / 2, pointerPaint);
         }
       } else {
-        tickPaint.setColor(ContextCompat.getColor(context, 2131035087));
+        tickPaint.setColor(ContextCompat.getColor(context, R.color.gauge_ring));
         canvas.drawLine(center[0], tickBounds.top - tickLength / 2, center[0], tickBounds.top + tickLength / 2, tickPaint);
       }
 
@@ -369,8 +369,8 @@ public class CompassServantView extends View {
         255 - Color.blue(backgroundColor)));
     float textWidth = textPaint.measureText(textDecibel) * 1.0f;
     float xOffset = (textWidth / 2.0f);
-    Paint.FontMetrics metrice = textPaint.getFontMetrics();
-    float textHeight = (metrice.bottom - metrice.top) / 2.0f;
+    Paint.FontMetrics metrics = textPaint.getFontMetrics();
+    float textHeight = (metrics.bottom - metrics.top) / 2.0f;
     canvas.drawText(textDecibel, center[0] - xOffset, center[1] + textHeight / 2.0f, textPaint);
 
     textPaint.setTextSize(textSize / 2);
@@ -383,8 +383,7 @@ public class CompassServantView extends View {
     sweepPaint.setShader(sweepGradient);
     Path path = new Path();
     canvas.save();
-    float rotation = startAngle;
-    canvas.rotate(rotation, center[0], center[1]);
+    canvas.rotate(startAngle, center[0], center[1]);
     path.addArc(arcBounds, 0, sweepAngle);
     canvas.drawPath(path, sweepPaint);
     canvas.restore();
