@@ -52,18 +52,18 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                 // str为请求响应的返回值
                 try {
                     JsonParser parser = new JsonParser();
-                    HashMap<String, Object> data1 = parser.fromJson(str,new RootMapToken().getType());
-                    HashMap<String, Object> data2 = parser.fromJson(parser.toJson(data1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ResultMapToken().getType());
+                    HashMap<String, Object> data1 = parser.fromJson(str,new StringObjectMapToken().getType());
+                    HashMap<String, Object> data2 = parser.fromJson(parser.toJson(data1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapToken().getType());
                     HashMap<String, Object> data3 = parser.fromJson(parser.toJson(data2.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new DetailMapToken().getType());
                     // 解密后的内容才是真正的配置
                     config = parser.fromJson(CryptoUtil.decrypt(String.valueOf(data3.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new ConfigMapToken().getType());
                     hotTools = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HotToolsListToken().getType());
                     movies = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MoviesListToken().getType());
                     movies_api = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MoviesApiListToken().getType());
-                    shortvideo_api = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoListToken().getType());
+                    shortvideo_api = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapListToken().getType());
                     atlas_api = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new AtlasListToken().getType());
                     novels = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new NovelsListToken().getType());
-                    video = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VideoListToken().getType());
+                    video = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapListToken().getType());
                     music = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MusicListToken().getType());
                     banner = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new BannerListToken().getType());
                     startActivity(new Intent(context, MainActivity.class));

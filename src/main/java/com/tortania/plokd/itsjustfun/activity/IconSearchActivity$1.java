@@ -33,9 +33,9 @@ public final class IconSearchActivity$1 extends ResponseBodyConverter {
         UiUtils.progressDialog.dismiss();
         try {
             this$0.listmap.clear();
-            HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(jsonString, new SearchResponseType().type);
-            HashMap<String, Object> m = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new SearchDataType().type);
-            this$0.listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new SearchListType().type);
+            HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(jsonString, new StringObjectMapToken().type);
+            HashMap<String, Object> m = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapToken().type);
+            this$0.listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapListToken().type);
             RecyclerView rv = this$0.binding.rv;
             TransitionManager.beginDelayedTransition(rv, new AutoTransition());
             final BaseAdapter adapter = new IconSearchAdapter(this$0.listmap);

@@ -83,7 +83,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 						
 						HashMap<String, Object> map = gson.fromJson(jsonStr, typeTokenB.type);
 						HashMap<String, Object> textmap = new JsonParser().fromJson(
-								new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{79, 108, -32, -45, -38, 31, -118}, new byte[]{}))), new ResultMapTypeToken().type);
+								new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{79, 108, -32, -45, -38, 31, -118}, new byte[]{}))), new StringObjectMapToken().type);
 						
 						TransitionManager.beginDelayedTransition(rubbishActivity.binding.getRoot(), new AutoTransition());
 						rubbishActivity.binding.cardview.setVisibility(View.VISIBLE);

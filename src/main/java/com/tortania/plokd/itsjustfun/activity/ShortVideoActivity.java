@@ -103,13 +103,13 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 									public final void onSuccess(Object o, int id) {
 										String data = (String) o;
 										try {
-											HashMap<String, Object> api_list = new JsonParser().fromJson(data, new ShortVideoActivity$1$5_().getType());
-											HashMap<String, Object> api_list_object = new JsonParser().fromJson(new JsonParser().toJson(api_list.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$3_().getType());
-											HashMap<String, Object> api_list_object_with_shopVideo = new JsonParser().fromJson(new JsonParser().toJson(api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$1().getType());
-											HashMap<String, Object> main_api_list_object = new JsonParser().fromJson(CryptoUtil.decrypt(String.valueOf(api_list_object_with_shopVideo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new ShortVideoActivity$1$4_().getType());
-											FirstActivity.shortvideo_api = new JsonParser().fromJson(new JsonParser().toJson(main_api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$1_().getType());
+											HashMap<String, Object> api_list = new JsonParser().fromJson(data, new StringObjectMapToken().getType());
+											HashMap<String, Object> api_list_object = new JsonParser().fromJson(new JsonParser().toJson(api_list.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapToken().getType());
+											HashMap<String, Object> api_list_object_with_shopVideo = new JsonParser().fromJson(new JsonParser().toJson(api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapToken().getType());
+											HashMap<String, Object> main_api_list_object = new JsonParser().fromJson(CryptoUtil.decrypt(String.valueOf(api_list_object_with_shopVideo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new StringObjectMapToken().getType());
+											FirstActivity.shortvideo_api = new JsonParser().fromJson(new JsonParser().toJson(main_api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapListToken().getType());
 											api = String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$2_().getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new ShortVideoActivity$1$6_().getType()), String.valueOf(binding.textInputEditText.getText()));
+											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringMapToken().getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new StringMapToken().getType()), String.valueOf(binding.textInputEditText.getText()));
 										}catch(JsonParseException | UnsupportedEncodingException | NullPointerException e){
 											e.printStackTrace();
 											MessageDialogs.show(context, String.valueOf(e)).show();
@@ -140,12 +140,12 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 					MovieTitleFormatter.format(new byte[]{},
 							new byte[]{}, FirstActivity.shortvideo_api.get(position)), new JsonParser().fromJson(MovieTitleFormatter.format(new byte[]{},
 									new byte[]{}, FirstActivity.shortvideo_api.get(position)),
-									new ShortVideoActivity$5().type),
+									new StringMapToken().type),
 					new JsonParser().fromJson(MovieTitleFormatter.format(new byte[]{},
 							new byte[]{}, FirstActivity.shortvideo_api.get(position)).replace(StringDecoder.decode(new byte[]{},
 									new byte[]{}),
 							TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))),
-							new ShortVideoActivity$3().type),
+							new StringMapToken().type),
 					String.valueOf(binding.textInputEditText.getText()));
 		}
 	}

@@ -3,5 +3,5 @@ package com.tortania.plokd.itsjustfun.activity;
 import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
-public final class StringListToken01 extends TypeToken<ArrayList<String>> {
+public final class StringListGsonToken extends TypeToken<ArrayList<String>> {
 }

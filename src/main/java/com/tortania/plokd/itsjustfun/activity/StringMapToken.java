@@ -4,4 +4,5 @@ import java.util.HashMap;
 
 import typeref.TypeReference;
 
-public final class RootMapToken extends TypeReference<HashMap<String, Object>> {}
+public final class StringMapToken extends TypeReference<HashMap<String, String>> {
+}

@@ -5,4 +5,5 @@ import java.util.HashMap;
 
 import typeref.TypeReference;
 
-public final class ShortVideoListToken extends TypeReference<ArrayList<HashMap<String, Object>>> {}
+public final class StringObjectMapListToken extends TypeReference<ArrayList<HashMap<String, Object>>> {
+}

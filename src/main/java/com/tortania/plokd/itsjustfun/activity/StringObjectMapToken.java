@@ -4,5 +4,5 @@ import java.util.HashMap;
 
 import typeref.TypeReference;
 
-public final class ResultMapTypeToken extends TypeReference<HashMap<String, Object>> {
+public final class StringObjectMapToken extends TypeReference<HashMap<String, Object>> {
 }

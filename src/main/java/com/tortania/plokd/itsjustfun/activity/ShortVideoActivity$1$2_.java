@@ -1,8 +1,0 @@
-package com.tortania.plokd.itsjustfun.activity;
-
-import java.util.HashMap;
-
-import typeref.TypeReference;
-
-public final class ShortVideoActivity$1$2_ extends TypeReference<HashMap<String, String>> {
-    }
