@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity$2;
+import com.tortania.plokd.itsjustfun.activity.StickerSearchCallback;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
@@ -30,7 +30,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
         this.target = target;
     }
 
-    public ItemClickListener(StickerSearchActivity$2 owner) {
+    public ItemClickListener(StickerSearchCallback owner) {
         this.kind = 3;
         this.target = owner;
     }
@@ -44,7 +44,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
                 return;
             case 3: {
                 // sticker search: the image dialog (close / download gif or png / copy link)
-                StickerSearchActivity$2 owner = (StickerSearchActivity$2) target;
+                StickerSearchCallback owner = (StickerSearchCallback) target;
                 HashMap map = (HashMap) item;
                 DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(owner.this$0.context));
                 AlertDialog dialog = new MaterialAlertDialogBuilder(owner.this$0.context)

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$2;
+import com.tortania.plokd.itsjustfun.activity.WallpaperVerticalSearchCallback;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
@@ -34,7 +34,7 @@ public final class TwoColumnClickDispatcher implements BaseAdapter.OnItemClickLi
     public final void onItemClick(View view, Object item, int position) {
         switch (kind) {
             default: {
-                WallpaperSearchActivity$2 owner = (WallpaperSearchActivity$2) target;
+                WallpaperVerticalSearchCallback owner = (WallpaperVerticalSearchCallback) target;
                 HashMap map = (HashMap) item;
                 DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(owner.activity.context));
                 AlertDialog dialog = new MaterialAlertDialogBuilder(owner.activity.context)

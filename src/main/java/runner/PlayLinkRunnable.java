@@ -1,6 +1,6 @@
 package runner;
 
-import com.tortania.plokd.itsjustfun.activity.ShortVideoActivity$2;
+import com.tortania.plokd.itsjustfun.activity.ShortVideoQueryCallback;
 import com.tortania.plokd.itsjustfun.activity.ShortVideoPlayCallback;
 
 import http.HttpRequest;
@@ -23,7 +23,7 @@ public final class PlayLinkRunnable implements Runnable {
             case 4:
                 HttpRequest request = new HttpRequest();
                 request.url = link;
-                request.build().enqueue(new ShortVideoPlayCallback((ShortVideoActivity$2) owner, link));
+                request.build().enqueue(new ShortVideoPlayCallback((ShortVideoQueryCallback) owner, link));
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package worker;
 
-import com.tortania.plokd.itsjustfun.activity.ShortVideoActivity$4;
-import com.tortania.plokd.itsjustfun.activity.ShortVideoShowRunnable;
+import com.tortania.plokd.itsjustfun.activity.ShortVideoLinkCallback;
+import com.tortania.plokd.itsjustfun.activity.ShortVideoProbeCallback;
 
 import http.HttpRequest;
 
@@ -23,7 +23,7 @@ public final class PlayLinkWorker implements Runnable {
             case 2:
                 HttpRequest request = new HttpRequest();
                 request.url = link;
-                request.build().enqueue(new ShortVideoShowRunnable((ShortVideoActivity$4) owner, link));
+                request.build().enqueue(new ShortVideoProbeCallback((ShortVideoLinkCallback) owner, link));
                 return;
         }
     }

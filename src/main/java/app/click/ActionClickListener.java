@@ -13,7 +13,7 @@ import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
 import com.tortania.plokd.itsjustfun.activity.MorseActivity;
 import com.tortania.plokd.itsjustfun.activity.PictureColorMakeActivity;
 import com.tortania.plokd.itsjustfun.activity.PictureUrlActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$3;
+import com.tortania.plokd.itsjustfun.activity.WallpaperLoadMoreCallback;
 import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
 
 import java.util.Objects;
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((AlertDialog) this.target).dismiss();
                 return;
             case 6:
-                WallpaperTwoActivity$3 wallpaperCallback = (WallpaperTwoActivity$3) this.target;
+                WallpaperLoadMoreCallback wallpaperCallback = (WallpaperLoadMoreCallback) this.target;
                 Objects.requireNonNull(wallpaperCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ import com.tortania.plokd.itsjustfun.activity.SearchPictureActivity;
 import com.tortania.plokd.itsjustfun.activity.ShortVideoActivity;
 import com.tortania.plokd.itsjustfun.activity.SniffingActivity;
 import com.tortania.plokd.itsjustfun.activity.WallpaperOneActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$2;
+import com.tortania.plokd.itsjustfun.activity.WallpaperVerticalSearchCallback;
 import com.tortania.plokd.itsjustfun.fragment.HomeOneFragment;
 
 import java.util.Objects;
@@ -22,7 +22,7 @@ import resources.StringDecoder;
 
 public final class ActivityOpenClickListener implements View.OnClickListener {
     public final Object owner;public final int kind;public ActivityOpenClickListener(Object owner, int kind) {this.kind=kind;this.owner = owner;}@Override
-    public final void onClick(View view) {switch(this.kind) {case 0:DecibelActivity.onNavigationClick((DecibelActivity)owner,view);return;case 1:ExtractAudioActivity.navigateBack((ExtractAudioActivity)owner,view);return;case 2:HistoryActivity.dispatchDatePicker((HistoryActivity)owner,view);return;case 3:SearchPictureActivity.closeActivity((SearchPictureActivity)owner,view);return;case 4:ShortVideoActivity.handleNavigationClick((ShortVideoActivity)owner,view);return;case 5:SniffingActivity.openDownloadPageFromSheet((SniffingActivity)owner,view);return;case 6:WallpaperOneActivity.onViewClick((WallpaperOneActivity)owner,view);return;case 7:WallpaperSearchActivity$2 wallpaperSearchActivity$2 = (WallpaperSearchActivity$2)owner;
+    public final void onClick(View view) {switch(this.kind) {case 0:DecibelActivity.onNavigationClick((DecibelActivity)owner,view);return;case 1:ExtractAudioActivity.navigateBack((ExtractAudioActivity)owner,view);return;case 2:HistoryActivity.dispatchDatePicker((HistoryActivity)owner,view);return;case 3:SearchPictureActivity.closeActivity((SearchPictureActivity)owner,view);return;case 4:ShortVideoActivity.handleNavigationClick((ShortVideoActivity)owner,view);return;case 5:SniffingActivity.openDownloadPageFromSheet((SniffingActivity)owner,view);return;case 6:WallpaperOneActivity.onViewClick((WallpaperOneActivity)owner,view);return;case 7:WallpaperVerticalSearchCallback wallpaperSearchActivity$2 = (WallpaperVerticalSearchCallback)owner;
                 Objects.requireNonNull(wallpaperSearchActivity$2);
                 view.setTransitionName(StringDecoder.decode(new byte[]{},
                         new byte[]{}));

@@ -14,7 +14,7 @@ import com.tortania.plokd.itsjustfun.activity.ExtractAudioActivity;
 import com.tortania.plokd.itsjustfun.activity.LanzouActivity;
 import com.tortania.plokd.itsjustfun.activity.MainActivity;
 import com.tortania.plokd.itsjustfun.activity.TranslationActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$1;
+import com.tortania.plokd.itsjustfun.activity.WallpaperFirstPageCallback;
 import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
 
 import resources.StringDecoder;
@@ -51,7 +51,7 @@ public final class ActivityTransitionClickListener implements View.OnClickListen
 				return;
 			case 6: {
 				// Opens the download screen with a shared element transition from the clicked view
-				WallpaperTwoActivity$1 owner = (WallpaperTwoActivity$1) target;
+				WallpaperFirstPageCallback owner = (WallpaperFirstPageCallback) target;
 				v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) owner.activity.context,
 						v,

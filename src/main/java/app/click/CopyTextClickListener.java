@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$1;
+import com.tortania.plokd.itsjustfun.activity.WallpaperFirstPageCallback;
 
 import java.util.HashMap;
 
@@ -13,10 +13,10 @@ import resources.StringDecoder;
 
 public final class CopyTextClickListener implements View.OnClickListener {
 
-    public final WallpaperTwoActivity$1 outer;
+    public final WallpaperFirstPageCallback outer;
     public final HashMap map;
 
-    public CopyTextClickListener(WallpaperTwoActivity$1 anon, HashMap map) {
+    public CopyTextClickListener(WallpaperFirstPageCallback anon, HashMap map) {
         this.outer = anon;
         this.map = map;
     }

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity$2;
+import com.tortania.plokd.itsjustfun.activity.StickerSearchCallback;
 
 import java.util.HashMap;
 
@@ -13,17 +13,17 @@ import app.util.MessageUtils;
 import resources.StringDecoder;
 
 public final class CopyTextClickListener2 implements View.OnClickListener {
-    public final StickerSearchActivity$2 holder;
+    public final StickerSearchCallback holder;
     public final HashMap item;
 
-    public CopyTextClickListener2(StickerSearchActivity$2 stickerSearchActivity$2, HashMap hashMap) {
+    public CopyTextClickListener2(StickerSearchCallback stickerSearchActivity$2, HashMap hashMap) {
         this.holder = stickerSearchActivity$2;
         this.item = hashMap;
     }
 
     @Override
     public final void onClick(View view) {
-        StickerSearchActivity$2 holder = this.holder;
+        StickerSearchCallback holder = this.holder;
         HashMap map = this.item;
         // Copy the item's value to the clipboard, then show a message
         ((ClipboardManager) holder.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
+import com.tortania.plokd.itsjustfun.activity.SgameSkinCallback;
 import com.tortania.plokd.itsjustfun.activity.SniffingActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
+import com.tortania.plokd.itsjustfun.activity.WallpaperHorizontalSearchCallback;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -32,7 +32,7 @@ public final class DialogButtonsShowListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                ResponseBodyConverter adapterViewHolder = (SgameImageActivity$1) this.owner;
+                ResponseBodyConverter adapterViewHolder = (SgameSkinCallback) this.owner;
                 AlertDialog alertDialog = this.dialog;
                 HashMap hashMap = (HashMap) this.data;
                 Objects.requireNonNull(adapterViewHolder);
@@ -47,7 +47,7 @@ public final class DialogButtonsShowListener implements DialogInterface.OnShowLi
                 SniffingActivity.setupDialogButtonsWithText((SniffingActivity) this.owner, this.dialog, (String) this.data, dialogInterface);
                 return;
             default:
-                ResponseBodyConverter adapterViewHolder2 = (WallpaperSearchActivity$4) this.owner;
+                ResponseBodyConverter adapterViewHolder2 = (WallpaperHorizontalSearchCallback) this.owner;
                 AlertDialog alertDialog2 = this.dialog;
                 HashMap hashMap2 = (HashMap) this.data;
                 Objects.requireNonNull(adapterViewHolder2);

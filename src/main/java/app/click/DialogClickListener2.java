@@ -13,7 +13,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$1;
+import com.tortania.plokd.itsjustfun.activity.WallpaperFirstPageCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperTwoBinding;
 import com.tortania.plokd.itsjustfun.databinding.DialogEditBinding;
 
@@ -41,7 +41,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
 			// case 1
 			case 1: {
-				ResponseBodyConverter holder = (WallpaperTwoActivity$1) target;
+				ResponseBodyConverter holder = (WallpaperFirstPageCallback) target;
 				AppCompatDialog appCompatDialog = dialog;
 				HashMap map = (HashMap) data;
 				Objects.requireNonNull(holder);
@@ -104,7 +104,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
 		kind = 0;
 	}
 	
-	public DialogClickListener2(final WallpaperTwoActivity$1 target, final AlertDialog dialog, final HashMap data) {
+	public DialogClickListener2(final WallpaperFirstPageCallback target, final AlertDialog dialog, final HashMap data) {
 		this.target = target;
 		this.dialog = dialog;
 		this.data = data;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.packages.AppInfo;
 
 import com.tortania.plokd.itsjustfun.activity.ApkActivity;
-import com.tortania.plokd.itsjustfun.activity.SgameQueryActivity$1;
+import com.tortania.plokd.itsjustfun.activity.SgameHeroListCallback;
 import com.tortania.plokd.itsjustfun.activity.SgameQueryCallback;
 import com.tortania.plokd.itsjustfun.activity.SgameQueryDetailCallback;
 
@@ -24,7 +24,7 @@ import app.util.MessageUtils;
 
 public final class DialogClickListener3 implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialog, int which) {switch (kind) {case 0:ApkActivity.onAppDialogClick((ApkActivity)owner,(AppInfo)value,dialog,which);return;default:SgameQueryActivity$1 sgameQueryActivity$1 = (SgameQueryActivity$1)owner;
+    public final void onClick(DialogInterface dialog, int which) {switch (kind) {case 0:ApkActivity.onAppDialogClick((ApkActivity)owner,(AppInfo)value,dialog,which);return;default:SgameHeroListCallback sgameQueryActivity$1 = (SgameHeroListCallback)owner;
         HashMap<String, Object> heroInfo = (HashMap<String, Object>)value;
         Objects.requireNonNull(sgameQueryActivity$1);
         AlertDialog alertDialog = (AlertDialog) dialog;

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
-import com.tortania.plokd.itsjustfun.activity.ShortVideoShowRunnable;
+import com.tortania.plokd.itsjustfun.activity.ShortVideoProbeCallback;
 import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity;
 
 import java.util.Objects;
@@ -30,7 +30,7 @@ public final class DialogCloseListener implements View.OnClickListener {
         switch (kind) {
             case 4: {
                 // short video download snackbar: open the download list
-                ShortVideoShowRunnable callback = (ShortVideoShowRunnable) owner;
+                ShortVideoProbeCallback callback = (ShortVideoProbeCallback) owner;
                 Objects.requireNonNull(callback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.owner.outer.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));

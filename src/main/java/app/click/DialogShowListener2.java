@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.tortania.plokd.itsjustfun.activity.SniffingActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$2;
+import com.tortania.plokd.itsjustfun.activity.WallpaperVerticalSearchCallback;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
                 break;
             }
             default:{
-                WallpaperSearchActivity$2  activity2 = (WallpaperSearchActivity$2) this.activity;
+                WallpaperVerticalSearchCallback  activity2 = (WallpaperVerticalSearchCallback) this.activity;
                 AlertDialog dialog2 = this.dialog;
                 HashMap<String, Object> data = this.map;
                 View positiveButton = dialog2.getButton(DialogInterface.BUTTON_POSITIVE);

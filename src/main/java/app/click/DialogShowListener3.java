@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.tortania.plokd.itsjustfun.activity.SearchPictureActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$1;
+import com.tortania.plokd.itsjustfun.activity.WallpaperFirstPageCallback;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -32,7 +32,7 @@ public final class DialogShowListener3 implements android.content.DialogInterfac
                         dialogInterface);
                 break;
             default: {
-                WallpaperTwoActivity$1 outer = (WallpaperTwoActivity$1) host;
+                WallpaperFirstPageCallback outer = (WallpaperFirstPageCallback) host;
                 AlertDialog d2 = this.dialog;
                 HashMap map = (HashMap) extra;
                 Objects.requireNonNull(outer);

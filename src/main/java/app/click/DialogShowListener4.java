@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity$2;
+import com.tortania.plokd.itsjustfun.activity.StickerSearchCallback;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
 import java.util.HashMap;
@@ -14,12 +14,12 @@ import java.util.Objects;
 import view.NavigationClickListener;
 
 public final class DialogShowListener4 implements DialogInterface.OnShowListener {
-    public final StickerSearchActivity$2 activity;
+    public final StickerSearchCallback activity;
     public final AlertDialog dialog;
     public final DialogImageBinding binding;
     public final HashMap map;
 
-    public DialogShowListener4(StickerSearchActivity$2 stickerCallback, AlertDialog alertDialog, DialogImageBinding dialogImageBinding, HashMap hashMap) {
+    public DialogShowListener4(StickerSearchCallback stickerCallback, AlertDialog alertDialog, DialogImageBinding dialogImageBinding, HashMap hashMap) {
         this.activity = stickerCallback;
         this.dialog = alertDialog;
         this.binding = dialogImageBinding;
@@ -28,7 +28,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        StickerSearchActivity$2 stickerCallback = this.activity;
+        StickerSearchCallback stickerCallback = this.activity;
         AlertDialog alertDialog = this.dialog;
         DialogImageBinding dialogImageBinding = this.binding;
         HashMap hashMap = this.map;

@@ -9,7 +9,7 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortania.plokd.itsjustfun.R;
-import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity$2;
+import com.tortania.plokd.itsjustfun.activity.StickerSearchCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityStickerSearchBinding;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
@@ -25,9 +25,9 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final HashMap map;
     public final AlertDialog dialog;
     public final DialogImageBinding binding;
-    public final StickerSearchActivity$2 outer;
+    public final StickerSearchCallback outer;
 
-    public DownloadClickListener(StickerSearchActivity$2 anon, AlertDialog dialog, DialogImageBinding binding, HashMap map) {
+    public DownloadClickListener(StickerSearchCallback anon, AlertDialog dialog, DialogImageBinding binding, HashMap map) {
         this.outer = anon;
         this.dialog = dialog;
         this.binding = binding;

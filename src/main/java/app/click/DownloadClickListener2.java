@@ -10,8 +10,8 @@ import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
-import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
-import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
+import com.tortania.plokd.itsjustfun.activity.SgameSkinCallback;
+import com.tortania.plokd.itsjustfun.activity.WallpaperHorizontalSearchCallback;
 import com.tortania.plokd.itsjustfun.adapter.DownAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAtlasParseBinding;
 import com.tortania.plokd.itsjustfun.databinding.ActivitySgameImageBinding;
@@ -66,7 +66,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                SgameImageActivity$1 callback = (SgameImageActivity$1) target;
+                SgameSkinCallback callback = (SgameSkinCallback) target;
                 AppCompatDialog d = dialog;
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);
@@ -91,7 +91,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) target;
+                WallpaperHorizontalSearchCallback callback = (WallpaperHorizontalSearchCallback) target;
                 AppCompatDialog d = dialog;
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);

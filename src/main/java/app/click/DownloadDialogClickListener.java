@@ -9,7 +9,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortania.plokd.itsjustfun.R;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$3;
+import com.tortania.plokd.itsjustfun.activity.WallpaperLoadMoreCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperTwoBinding;
 
 import app.activity.holders.AppPaths;
@@ -21,8 +21,8 @@ import java.util.Objects;
 import resources.StringDecoder;
 
 public final class DownloadDialogClickListener implements View.OnClickListener {
-    public final AlertDialog dialog;public final HashMap params;public final WallpaperTwoActivity$3 owner;public DownloadDialogClickListener(WallpaperTwoActivity$3 wallpaperTwoActivity3, AlertDialog alertDialog, HashMap params) {this.owner=wallpaperTwoActivity3;this.dialog = alertDialog;this.params = params;}@Override
-    public final void onClick(View view) {WallpaperTwoActivity$3 wallpaperTwoActivity$3 = owner;
+    public final AlertDialog dialog;public final HashMap params;public final WallpaperLoadMoreCallback owner;public DownloadDialogClickListener(WallpaperLoadMoreCallback wallpaperTwoActivity3, AlertDialog alertDialog, HashMap params) {this.owner=wallpaperTwoActivity3;this.dialog = alertDialog;this.params = params;}@Override
+    public final void onClick(View view) {WallpaperLoadMoreCallback wallpaperTwoActivity$3 = owner;
         AppCompatDialog alertDialog = dialog;
         HashMap params = this.params;
         Objects.requireNonNull(wallpaperTwoActivity$3);

@@ -18,7 +18,7 @@ import com.tortania.plokd.itsjustfun.activity.MainActivity;
 import com.tortania.plokd.itsjustfun.activity.PictureColorActivity;
 import com.tortania.plokd.itsjustfun.activity.SniffingActivity;
 import com.tortania.plokd.itsjustfun.activity.VideoParseActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5;
+import com.tortania.plokd.itsjustfun.activity.WallpaperRefreshCallback;
 import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
 import com.tortania.plokd.itsjustfun.widget.ColorPickerDialog;
 
@@ -75,7 +75,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				return;
 			case 7: {
 				// Opens the download screen with a shared element transition from the clicked view
-				WallpaperTwoActivity$5 owner = (WallpaperTwoActivity$5) target;
+				WallpaperRefreshCallback owner = (WallpaperRefreshCallback) target;
 				v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) owner.activity.context,
 						v,

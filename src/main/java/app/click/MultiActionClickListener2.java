@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.chip.Chip;
 import com.tortania.plokd.itsjustfun.activity.DecibelActivity;
 import com.tortania.plokd.itsjustfun.activity.MainActivity;
-import com.tortania.plokd.itsjustfun.activity.VipVideoParseActivity$1;
-import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$2;
+import com.tortania.plokd.itsjustfun.activity.VipVideoParseCallback;
+import com.tortania.plokd.itsjustfun.activity.WallpaperVerticalSearchCallback;
 import com.tortania.plokd.itsjustfun.fragment.HomeOneFragment;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
@@ -47,7 +47,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 
 			// case 2
 			case 2: {
-				VipParseHolder parseHolder = (VipVideoParseActivity$1) target;
+				VipParseHolder parseHolder = (VipVideoParseCallback) target;
 				ParseResult result = (ParseResult) arg;
 				Objects.requireNonNull(parseHolder);
 
@@ -72,7 +72,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 
 			// case 3
 			case 3: {
-				ResponseBodyConverter holder = (WallpaperSearchActivity$2) target;
+				ResponseBodyConverter holder = (WallpaperVerticalSearchCallback) target;
 				HashMap<String, String> data = (HashMap<String, String>) arg;
 
 				// get the clipboard manager

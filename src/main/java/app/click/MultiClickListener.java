@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5;
+import com.tortania.plokd.itsjustfun.activity.WallpaperRefreshCallback;
 import com.tortania.plokd.itsjustfun.databinding.FragmentHomeTwoBinding;
 import com.tortania.plokd.itsjustfun.fragment.HomeTwoFragment;
 
@@ -29,7 +29,7 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0: {
-                WallpaperTwoActivity$5 anon = (WallpaperTwoActivity$5) target;
+                WallpaperRefreshCallback anon = (WallpaperRefreshCallback) target;
                 HashMap map = (HashMap) extra;
                 ClipboardManager clipboardManager = (ClipboardManager)anon.outer.context
                         .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,7 +8,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortania.plokd.itsjustfun.activity.SearchResultCallback;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5;
+import com.tortania.plokd.itsjustfun.activity.WallpaperRefreshCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperTwoBinding;
 
 import java.text.SimpleDateFormat;
@@ -44,7 +44,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 break;
             }
             default:{
-                WallpaperTwoActivity$5 wallpaperTwoActivity = (WallpaperTwoActivity$5) this.target;
+                WallpaperRefreshCallback wallpaperTwoActivity = (WallpaperRefreshCallback) this.target;
                 AlertDialog dialog = (AlertDialog) this.extra;
                 HashMap data = this.map;
                 dialog.dismiss();
@@ -70,7 +70,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
 
     }
 
-    public MultiClickListener2(WallpaperTwoActivity$5 wallpaperTwoActivity, AlertDialog dialog, HashMap data) {
+    public MultiClickListener2(WallpaperRefreshCallback wallpaperTwoActivity, AlertDialog dialog, HashMap data) {
         this.type = 1;
         this.target = wallpaperTwoActivity;
         this.extra = dialog;

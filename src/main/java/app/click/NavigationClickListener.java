@@ -13,7 +13,7 @@ import com.tortania.plokd.itsjustfun.activity.MainActivity;
 import com.tortania.plokd.itsjustfun.activity.MorseActivity;
 import com.tortania.plokd.itsjustfun.activity.RubbishActivity;
 import com.tortania.plokd.itsjustfun.activity.SgameQueryActivity;
-import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity$2;
+import com.tortania.plokd.itsjustfun.activity.StickerSearchCallback;
 import com.tortania.plokd.itsjustfun.activity.VipVideoParseActivity;
 import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
 
@@ -73,7 +73,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
 			// case 7
 			case 7: {
-				ResponseBodyConverter holder = (StickerSearchActivity$2) target;
+				ResponseBodyConverter holder = (StickerSearchCallback) target;
 				Objects.requireNonNull(holder);
 				// open the download screen with a shared element transition
 				p.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,13 +3,13 @@ package app.click;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.tortania.plokd.itsjustfun.R;
-import com.tortania.plokd.itsjustfun.activity.PictureHideActivity$1;
+import com.tortania.plokd.itsjustfun.activity.PictureHideClickListener;
 
 public final class ProgressRunnable implements Runnable {
     public final float progress;
-    public final PictureHideActivity$1 activity;
+    public final PictureHideClickListener activity;
 
-    public ProgressRunnable(PictureHideActivity$1 this$, float progress) {
+    public ProgressRunnable(PictureHideClickListener this$, float progress) {
         this.activity = this$;
         this.progress = progress;
     }

@@ -7,15 +7,15 @@ import android.net.Uri;
 import app.activity.holders.UiUtils;
 import app.dispatch.MediaRefreshRunnable;
 
-import com.tortania.plokd.itsjustfun.activity.PictureHideActivity$1;
+import com.tortania.plokd.itsjustfun.activity.PictureHideClickListener;
 
 import resources.StringDecoder;
 
 public final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
     public final String path;
-    public final PictureHideActivity$1 activity;
+    public final PictureHideClickListener activity;
 
-    public ScanCompletedListener(PictureHideActivity$1 this$, String path) {
+    public ScanCompletedListener(PictureHideClickListener this$, String path) {
         this.activity = this$;
         this.path = path;
     }

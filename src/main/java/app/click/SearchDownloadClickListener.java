@@ -9,7 +9,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortania.plokd.itsjustfun.activity.SearchPictureActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$2;
+import com.tortania.plokd.itsjustfun.activity.WallpaperVerticalSearchCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperSearchBinding;
 
 import app.activity.holders.AppPaths;
@@ -37,7 +37,7 @@ public final class SearchDownloadClickListener implements View.OnClickListener {
 
 			// default
 			default: {
-				ResponseBodyConverter holder = (WallpaperSearchActivity$2) target;
+				ResponseBodyConverter holder = (WallpaperVerticalSearchCallback) target;
 				AppCompatDialog appCompatDialog = dialog;
 				HashMap map = (HashMap) data;
 				Objects.requireNonNull(holder);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortania.plokd.itsjustfun.R;
-import com.tortania.plokd.itsjustfun.activity.ShortVideoShowRunnable;
+import com.tortania.plokd.itsjustfun.activity.ShortVideoProbeCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityShortVideoBinding;
 import com.tortania.plokd.itsjustfun.databinding.FragmentHomeTwoBinding;
 import com.tortania.plokd.itsjustfun.fragment.HomeTwoFragment;
@@ -36,7 +36,7 @@ public final class ShortVideoClickListener implements View.OnClickListener {
 
             case 0:
                 // Queue the video download into a time-stamped file, then show a snackbar with an action
-                ShortVideoShowRunnable owner = (ShortVideoShowRunnable) host;
+                ShortVideoProbeCallback owner = (ShortVideoProbeCallback) host;
                 String videoUrl = ((String)extra);
                 SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Aria.download(owner.owner.outer.context).load(TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + videoUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{})).setFilePath(AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.owner.outer.getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatter.format(new Date()) + StringDecoder.decode(new byte[]{}, new byte[]{})).create();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5;
+import com.tortania.plokd.itsjustfun.activity.WallpaperRefreshCallback;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public final class WallpaperDialogShowListener implements DialogInterface.OnShow
     public final java.io.Serializable extra; // holds extra data (map or string)
 
     // constructor for first case
-    public WallpaperDialogShowListener(com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5 activity,
+    public WallpaperDialogShowListener(com.tortania.plokd.itsjustfun.activity.WallpaperRefreshCallback activity,
                                        AlertDialog dialog,
                                        HashMap map) {
         this.mode = 0;
@@ -46,8 +46,8 @@ public final class WallpaperDialogShowListener implements DialogInterface.OnShow
     public final void onShow(DialogInterface dialogInterface) {
         switch (mode) {
             case 0: {
-                com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5 activity =
-                        (com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5) context;
+                com.tortania.plokd.itsjustfun.activity.WallpaperRefreshCallback activity =
+                        (com.tortania.plokd.itsjustfun.activity.WallpaperRefreshCallback) context;
                 AlertDialog dlg = this.dialog;
                 HashMap map = (HashMap) extra;
                 Objects.requireNonNull(activity);

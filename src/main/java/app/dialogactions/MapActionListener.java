@@ -5,8 +5,8 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
-import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
-import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
+import com.tortania.plokd.itsjustfun.activity.SgameSkinCallback;
+import com.tortania.plokd.itsjustfun.activity.WallpaperHorizontalSearchCallback;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public final class MapActionListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                SgameImageActivity$1 callback = (SgameImageActivity$1) this.owner;
+                SgameSkinCallback callback = (SgameSkinCallback) this.owner;
                 ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
                         .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
@@ -46,7 +46,7 @@ public final class MapActionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) this.owner;
+                WallpaperHorizontalSearchCallback callback = (WallpaperHorizontalSearchCallback) this.owner;
                 ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
                         .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));

@@ -14,10 +14,10 @@ import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity$2;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
-import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
+import com.tortania.plokd.itsjustfun.activity.SgameSkinCallback;
 import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.StringListTypeToken;
-import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
+import com.tortania.plokd.itsjustfun.activity.WallpaperHorizontalSearchCallback;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
@@ -54,7 +54,7 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
                 huluxiaListener.this$0.startActivity(intent, makeSceneTransitionAnimation.toBundle());
                 return;
             case 2:
-                SgameImageActivity$1 sgameListener = (SgameImageActivity$1) target;
+                SgameSkinCallback sgameListener = (SgameSkinCallback) target;
                 HashMap hashMap2 = (HashMap) item;
                 DialogImageBinding inflate = DialogImageBinding.inflate(LayoutInflater.from(sgameListener.this$0.context));
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(sgameListener.this$0.context);
@@ -72,7 +72,7 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
                 ImageHelper.setup(300, true, Glide.with(sgameListener.this$0.context).load(hashMap2.get(StringDecoder.decode(new byte[0], new byte[0]))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate.image);
                 return;
             default:
-                WallpaperSearchActivity$4 wallpaperListener = (WallpaperSearchActivity$4) target;
+                WallpaperHorizontalSearchCallback wallpaperListener = (WallpaperHorizontalSearchCallback) target;
                 HashMap hashMap3 = (HashMap) item;
                 DialogImageBinding inflate2 = DialogImageBinding.inflate(LayoutInflater.from(wallpaperListener.this$0.context));
                 MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(wallpaperListener.this$0.context);

@@ -13,7 +13,7 @@ import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortania.plokd.itsjustfun.activity.ApkItemListener;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5;
+import com.tortania.plokd.itsjustfun.activity.WallpaperRefreshCallback;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 import com.tortania.plokd.itsjustfun.fragment.HomeTwoFragment;
@@ -75,7 +75,7 @@ public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter
                 return;
             default:
                 {
-                    WallpaperTwoActivity$5 listener = (WallpaperTwoActivity$5) this.target;
+                    WallpaperRefreshCallback listener = (WallpaperRefreshCallback) this.target;
                     HashMap map = (HashMap) obj;
                     DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
                     AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)

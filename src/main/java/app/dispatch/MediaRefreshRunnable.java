@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import com.tortania.plokd.itsjustfun.activity.IconSearchActivity;
-import com.tortania.plokd.itsjustfun.activity.PictureHideActivity$1;
+import com.tortania.plokd.itsjustfun.activity.PictureHideClickListener;
 import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
 
 import resources.StringDecoder;
@@ -23,7 +23,7 @@ public final class MediaRefreshRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 1: {
-                PictureHideActivity$1 worker = (PictureHideActivity$1) this.target;
+                PictureHideClickListener worker = (PictureHideClickListener) this.target;
                 toast.MessageDialogs.show(worker.this$0.context,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + this.path).show();
                 return;

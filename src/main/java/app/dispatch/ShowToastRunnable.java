@@ -6,7 +6,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.tortania.plokd.itsjustfun.activity.ShortVideoActivity;
-import com.tortania.plokd.itsjustfun.activity.ShortVideoShowRunnable;
+import com.tortania.plokd.itsjustfun.activity.ShortVideoProbeCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityShortVideoBinding;
 
 import app.activity.holders.TextUtils2;
@@ -15,7 +15,7 @@ import app.click.ShortVideoClickListener;
 import app.util.MessageUtils;
 import resources.StringDecoder;
 
-/** Merged Runnable: kind 1 shows a probed short-video link (ShortVideoShowRunnable's result) when its type is a video. */
+/** Merged Runnable: kind 1 shows a probed short-video link (ShortVideoProbeCallback's result) when its type is a video. */
 public final class ShowToastRunnable implements Runnable {
     public final int kind;
     public final Object owner;
@@ -33,7 +33,7 @@ public final class ShowToastRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 1: {
-                ShortVideoShowRunnable callback = (ShortVideoShowRunnable) owner;
+                ShortVideoProbeCallback callback = (ShortVideoProbeCallback) owner;
                 String type = text;
                 String link = extra;
                 if (type.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

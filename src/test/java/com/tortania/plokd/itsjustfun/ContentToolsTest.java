@@ -58,10 +58,10 @@ import com.tortania.plokd.itsjustfun.activity.LanzouUrlActivity;
 import com.tortania.plokd.itsjustfun.activity.NewsActivity;
 import com.tortania.plokd.itsjustfun.activity.RubbishActivity;
 import com.tortania.plokd.itsjustfun.activity.SgameImageActivity;
-import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
+import com.tortania.plokd.itsjustfun.activity.SgameSkinCallback;
 import com.tortania.plokd.itsjustfun.activity.SgameImageListener;
 import com.tortania.plokd.itsjustfun.activity.SgameQueryActivity;
-import com.tortania.plokd.itsjustfun.activity.SgameQueryActivity$1;
+import com.tortania.plokd.itsjustfun.activity.SgameHeroListCallback;
 import com.tortania.plokd.itsjustfun.activity.SgameQueryCallback;
 import com.tortania.plokd.itsjustfun.activity.SniffingActivity;
 import com.tortania.plokd.itsjustfun.activity.SniffingResponseConverter;
@@ -333,7 +333,7 @@ public class ContentToolsTest {
     @Test
     public void heroListShowsTheHeroesAndAHeroAsksWhichDataToLoadWhichStopsAtTheLoadingDialog() {
         SgameQueryActivity activity = Robolectric.buildActivity(SgameQueryActivity.class).setup().get();
-        new SgameQueryActivity$1(activity).convert((Object) "[{\"\":\"105\"},{\"\":\"106\"}]", 200);
+        new SgameHeroListCallback(activity).convert((Object) "[{\"\":\"105\"},{\"\":\"106\"}]", 200);
         RecyclerView rv = activity.binding.rv;
         layout(rv);
 
@@ -351,7 +351,7 @@ public class ContentToolsTest {
     public void heroDataThatIsNotJsonShowsTheError() {
         SgameQueryActivity activity = Robolectric.buildActivity(SgameQueryActivity.class).setup().get();
         UiUtils.progressDialog = loadingDialog();
-        new SgameQueryCallback(new SgameQueryActivity$1(activity)).onSuccess("<html>busy</html>", 200);
+        new SgameQueryCallback(new SgameHeroListCallback(activity)).onSuccess("<html>busy</html>", 200);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("com.google.gson.JsonSyntaxException"));
     }
 
@@ -362,7 +362,7 @@ public class ContentToolsTest {
         new SgameImageListener(activity).convert((Object) "[{\"\":\"105\"}]", 200);
         assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
         // the first hero's skin page: the names are cut at "" and split per character
-        new SgameImageActivity$1(activity, "105").convert((Object) "xy", 200);
+        new SgameSkinCallback(activity, "105").convert((Object) "xy", 200);
         RecyclerView skins = activity.binding.rv1;
         layout(skins);
 

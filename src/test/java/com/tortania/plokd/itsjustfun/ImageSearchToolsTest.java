@@ -28,15 +28,15 @@ import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
 import com.tortania.plokd.itsjustfun.activity.IconSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.IconSearchActivity$1;
 import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity;
-import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity$2;
+import com.tortania.plokd.itsjustfun.activity.StickerSearchCallback;
 import com.tortania.plokd.itsjustfun.activity.WallpaperOneActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperOneActivity$1;
+import com.tortania.plokd.itsjustfun.activity.WallpaperCategoryCallback;
 import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$2;
-import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
+import com.tortania.plokd.itsjustfun.activity.WallpaperVerticalSearchCallback;
+import com.tortania.plokd.itsjustfun.activity.WallpaperHorizontalSearchCallback;
 import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$1;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$3;
+import com.tortania.plokd.itsjustfun.activity.WallpaperFirstPageCallback;
+import com.tortania.plokd.itsjustfun.activity.WallpaperLoadMoreCallback;
 import com.tortania.plokd.itsjustfun.adapter.AvatarAdapter;
 import com.tortania.plokd.itsjustfun.adapter.IconSearchAdapter;
 import com.tortania.plokd.itsjustfun.adapter.StickerAdapter;
@@ -229,7 +229,7 @@ public class ImageSearchToolsTest {
     @Test
     public void aWallpaperCategoryOpensItsWallpapersWhichLoadMoreAndOpenTheImageDialogThatDownloads() {
         WallpaperOneActivity categories = Robolectric.buildActivity(WallpaperOneActivity.class).setup().get();
-        new WallpaperOneActivity$1(categories).convert((Object) "[{\"\":\"Nature\"},{\"\":\"Cars\"}]", 200);
+        new WallpaperCategoryCallback(categories).convert((Object) "[{\"\":\"Nature\"},{\"\":\"Cars\"}]", 200);
         ItemWallpaperOneBinding first = (ItemWallpaperOneBinding) binding(categories.binding.rv, 0);
         assertEquals("Nature", first.text.getText().toString());
         first.getRoot().performClick();
@@ -238,11 +238,11 @@ public class ImageSearchToolsTest {
         assertEquals("Nature", open.getStringExtra(""));
 
         WallpaperTwoActivity wallpapers = Robolectric.buildActivity(WallpaperTwoActivity.class, open).setup().get();
-        new WallpaperTwoActivity$1(wallpapers).convert((Object) "[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]", 200);
+        new WallpaperFirstPageCallback(wallpapers).convert((Object) "[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]", 200);
         assertEquals(2, wallpapers.binding.rv.getAdapter().getItemCount());
         // load more (ListenerDispatcher) asks for the next page; its answer is appended
         WallpaperTwoActivity.handleAction(wallpapers, wallpapers.binding.srl);
-        new WallpaperTwoActivity$3(wallpapers).convert((Object) "[{\"\":\"picture-3.jpg\"}]", 200);
+        new WallpaperLoadMoreCallback(wallpapers).convert((Object) "[{\"\":\"picture-3.jpg\"}]", 200);
         assertEquals(3, wallpapers.binding.rv.getAdapter().getItemCount());
         openAndCloseImageDialog(wallpapers.binding.rv);
         // its download button hands the picture to Aria and tells so; the Snackbar's action label is hidden (""), so
@@ -260,14 +260,14 @@ public class ImageSearchToolsTest {
         WallpaperSearchActivity activity = Robolectric.buildActivity(WallpaperSearchActivity.class).setup().get();
         String answer = "{\"\":{\"\":[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]}}";
         loadingDialogShown(activity);
-        new WallpaperSearchActivity$2(activity).convert((Object) answer, 200); // vertical
+        new WallpaperVerticalSearchCallback(activity).convert((Object) answer, 200); // vertical
         assertFalse(UiUtils.progressDialog.isShowing());
         assertEquals(3, ((androidx.recyclerview.widget.GridLayoutManager) activity.binding.rv.getLayoutManager()).getSpanCount());
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
         openAndCloseImageDialog(activity.binding.rv);
 
         loadingDialogShown(activity);
-        new WallpaperSearchActivity$4(activity).convert((Object) answer, 200); // horizontal
+        new WallpaperHorizontalSearchCallback(activity).convert((Object) answer, 200); // horizontal
         assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) activity.binding.rv.getLayoutManager()).getSpanCount());
         openAndCloseImageDialog(activity.binding.rv);
     }
@@ -282,7 +282,7 @@ public class ImageSearchToolsTest {
         try {
             WallpaperSearchActivity activity = Robolectric.buildActivity(WallpaperSearchActivity.class).setup().get();
             loadingDialogShown(activity);
-            new WallpaperSearchActivity$2(activity).convert((Object) "{\"\":{\"\":[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]}}", 200);
+            new WallpaperVerticalSearchCallback(activity).convert((Object) "{\"\":{\"\":[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]}}", 200);
             ArrayList<String> told = new ArrayList<>();
             activity.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
@@ -325,7 +325,7 @@ public class ImageSearchToolsTest {
         StickerSearchActivity activity = Robolectric.buildActivity(StickerSearchActivity.class).setup().get();
         loadingDialogShown(activity);
         // url, width and height of a sticker share the hidden key
-        new StickerSearchActivity$2(activity).kind((Object) "[{\"\":\"120\"}]", 200);
+        new StickerSearchCallback(activity).kind((Object) "[{\"\":\"120\"}]", 200);
         assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
         openAndCloseImageDialog(activity.binding.rv);
 

@@ -29,7 +29,7 @@ import com.tortania.plokd.itsjustfun.activity.PictureClarityActivity;
 import com.tortania.plokd.itsjustfun.activity.PictureColorActivity;
 import com.tortania.plokd.itsjustfun.activity.PictureColorMakeActivity;
 import com.tortania.plokd.itsjustfun.activity.PictureHideActivity;
-import com.tortania.plokd.itsjustfun.activity.PictureHideActivity$1;
+import com.tortania.plokd.itsjustfun.activity.PictureHideClickListener;
 import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
 
 import org.junit.Test;
@@ -224,7 +224,7 @@ public class PictureToolsTest {
         PictureHideActivity screen = Robolectric.buildActivity(PictureHideActivity.class).setup().get();
         int[] top = {100, 0, 255, 30};
         int[] bottom = {200, 30, 0, 255};
-        Bitmap made = new PictureHideActivity$1(screen).make(grey(2, 2, top), grey(2, 2, bottom));
+        Bitmap made = new PictureHideClickListener(screen).make(grey(2, 2, top), grey(2, 2, bottom));
         for (int i = 0; i < 4; i++) {
             int p = made.getPixel(i % 2, i / 2);
             int alpha = Color.alpha(p);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.tortania.plokd.itsjustfun.activity.FirstActivity;
 import com.tortania.plokd.itsjustfun.activity.ShortVideoActivity;
-import com.tortania.plokd.itsjustfun.activity.ShortVideoActivity$2;
+import com.tortania.plokd.itsjustfun.activity.ShortVideoQueryCallback;
 import com.tortania.plokd.itsjustfun.activity.ShortVideoPlayCallback;
 
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class ShortVideoTest {
         assertThrows(IndexOutOfBoundsException.class, search::performClick);
 
         // a link the API answer named, probed: its content type says video
-        new ShortVideoPlayCallback(new ShortVideoActivity$2(activity), "https://v.example.invalid/abc.mp4").onSuccess("video/mp4", 200);
+        new ShortVideoPlayCallback(new ShortVideoQueryCallback(activity), "https://v.example.invalid/abc.mp4").onSuccess("video/mp4", 200);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.binding.linear.getVisibility());
         assertTrue(shadowOf(activity.binding.button2).getOnClickListener() instanceof ActivityClickHandler);

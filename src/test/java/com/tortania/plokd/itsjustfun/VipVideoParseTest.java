@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortania.plokd.itsjustfun.activity.FirstActivity;
 import com.tortania.plokd.itsjustfun.activity.VideoParseActivity;
 import com.tortania.plokd.itsjustfun.activity.VipVideoParseActivity;
-import com.tortania.plokd.itsjustfun.activity.VipVideoParseActivity$1;
+import com.tortania.plokd.itsjustfun.activity.VipVideoParseCallback;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ItemButtonBinding;
 
@@ -61,7 +61,7 @@ public class VipVideoParseTest {
         assertThrows(RuntimeException.class, () -> activity.binding.textInputLayout.findViewById(R.id.text_input_end_icon).performClick());
 
         UiUtils.progressDialog = new AlertDialog.Builder(activity).create();
-        new VipVideoParseActivity$1(activity).onSuccess(new ParseResult("https://cdn.example.invalid/v.m3u8"));
+        new VipVideoParseCallback(activity).onSuccess(new ParseResult("https://cdn.example.invalid/v.m3u8"));
         assertEquals(View.VISIBLE, activity.binding.linear.getVisibility());
         activity.binding.button1.performClick();
         assertEquals(Uri.parse("https://cdn.example.invalid/v.m3u8"), shadowOf(activity).getNextStartedActivity().getData());
@@ -72,7 +72,7 @@ public class VipVideoParseTest {
         FirstActivity.movies = new ArrayList<>();
         VipVideoParseActivity activity = Robolectric.buildActivity(VipVideoParseActivity.class).setup().get();
         UiUtils.progressDialog = new AlertDialog.Builder(activity).create();
-        new VipVideoParseActivity$1(activity).onSuccess(new ParseResult("https://cdn.example.invalid/v.m3u8"));
+        new VipVideoParseCallback(activity).onSuccess(new ParseResult("https://cdn.example.invalid/v.m3u8"));
         shadowOf(activity.getApplication()).checkActivities(true); // no app on the device opens the link
         activity.binding.button1.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ActivityNotFoundException"));

@@ -22,7 +22,7 @@ import app.click.LauncherClickListener2;
 import resources.StringDecoder;
 
 // Hidden picture ("phantom image"): two picked pictures make one PNG that shows the first on a white background and
-// the second on a black one; the fab makes and saves it (PictureHideActivity$1).
+// the second on a black one; the fab makes and saves it (PictureHideClickListener).
 public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding> {
     public Bitmap picture1;
     public Bitmap picture2;
@@ -43,7 +43,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
                 new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 4));
         binding.button1.setOnClickListener(new LauncherClickListener2(firstLauncher, 0));
         binding.button2.setOnClickListener(new LauncherClickListener(secondLauncher, 1));
-        binding.fab.setOnClickListener(new PictureHideActivity$1(this));
+        binding.fab.setOnClickListener(new PictureHideClickListener(this));
     }
 
     public static void launchPicker(ActivityResultLauncher launcher, View view) {

@@ -32,7 +32,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = pageUrl;
             httpRequest.header(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
-            httpRequest.execute().callback(new SgameImageActivity$1(this, pageUrl));
+            httpRequest.execute().callback(new SgameSkinCallback(this, pageUrl));
         }
     }
 

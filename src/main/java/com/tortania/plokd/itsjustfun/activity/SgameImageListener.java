@@ -15,7 +15,7 @@ import app.dispatch.ImageDialogDispatcher;
 import json.JsonParser;
 import resources.StringDecoder;
 
-// The hero list callback of SgameImageActivity (a former anonymous class): shows the heroes and loads the skins of
+// The hero list callback of SgameImageActivity: shows the heroes and loads the skins of
 // the first; a hero click loads that hero's skins (ImageDialogDispatcher default kind).
 public final class SgameImageListener extends ResponseBodyConverter {
     public final SgameImageActivity activity;

@@ -10,9 +10,9 @@ import java.util.HashMap;
 
 public final class SgameQueryCallback extends ResponseBodyConverter {
 
-    public final SgameQueryActivity$1 owner;
+    public final SgameHeroListCallback owner;
 
-    public SgameQueryCallback(SgameQueryActivity$1 owner) {
+    public SgameQueryCallback(SgameHeroListCallback owner) {
         super(1);
         this.owner = owner;
     }

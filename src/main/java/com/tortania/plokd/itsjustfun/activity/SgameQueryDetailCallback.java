@@ -12,9 +12,9 @@ import resources.StringDecoder;
 // unwraps the hero object of the response and shows its text in a message dialog.
 public final class SgameQueryDetailCallback extends ResponseBodyConverter {
 
-    public final SgameQueryActivity$1 owner;
+    public final SgameHeroListCallback owner;
 
-    public SgameQueryDetailCallback(SgameQueryActivity$1 owner) {
+    public SgameQueryDetailCallback(SgameHeroListCallback owner) {
         super(1);
         this.owner = owner;
     }

@@ -171,7 +171,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				request.headers = headers;
 				request.url = android.support.v4.media.u628ufe99u630u646_2.ﻝبـق(url)
 						.append(TextUtils2.findFirstMatch(query1)).toString();
-				request.build().enqueue(new ShortVideoActivity$2(this));
+				request.build().enqueue(new ShortVideoQueryCallback(this));
 			}
 			if (tag.equals(StringDecoder.decode(new byte[]{},
 					new byte[]{}))) {
@@ -180,7 +180,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				request.headers = headers;
 				request.params = params;
 				request.build()
-						.enqueue(new ShortVideoActivity$4(this));
+						.enqueue(new ShortVideoLinkCallback(this));
 			}
 		}
 	}

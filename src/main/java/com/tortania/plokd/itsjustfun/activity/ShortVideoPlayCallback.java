@@ -8,9 +8,9 @@ import app.click.ShortVideoRunnable;
 public final class ShortVideoPlayCallback extends ResponseBodyConverter {
 
     public final String title;
-    public final ShortVideoActivity$2 owner;
+    public final ShortVideoQueryCallback owner;
 
-    public ShortVideoPlayCallback(ShortVideoActivity$2 owner, String title) {
+    public ShortVideoPlayCallback(ShortVideoQueryCallback owner, String title) {
         super(0);
         this.owner = owner;
         this.title = title;

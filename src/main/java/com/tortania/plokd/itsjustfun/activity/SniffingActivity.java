@@ -599,7 +599,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new NavigationClickListener2(activity, map, 0));
     }
 
-    // The page client (its former anonymous class): keeps the screen the sniffed resources are sorted into.
+    // The page client: keeps the screen the sniffed resources are sorted into.
     public static class JsxHandleB2 extends WebViewClient {
         public final SniffingActivity activity;
 

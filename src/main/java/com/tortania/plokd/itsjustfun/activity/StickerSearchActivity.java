@@ -171,7 +171,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                         + Uri.encode(binding.textInputEditText.getText().toString());
                 packageList.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                packageList.send().enqueue(new StickerSearchActivity$2(this));
+                packageList.send().enqueue(new StickerSearchCallback(this));
             }
         }
     }

@@ -120,7 +120,7 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 			parser.timeoutMs = 50000L;
 			parser.connectTimeoutMs = 15000L;
 			VideoParser.userAgent = WebSettings.getDefaultUserAgent(context);
-			parser.callback = new VipVideoParseActivity$1(this);
+			parser.callback = new VipVideoParseCallback(this);
 			parser.config = new ParseConfig();
 			parser.url = api + binding.textInputEditText.getText();
 			parser.start();

@@ -88,7 +88,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             .append(ye);
                                     HttpRequest request = new HttpRequest();
                                     request.body = MessageUtils.buildMessage(new byte[] {}, new byte[]{}, builder);
-                                    request.execute().enqueue(new WallpaperSearchActivity$2(WallpaperSearchActivity.this));
+                                    request.execute().enqueue(new WallpaperVerticalSearchCallback(WallpaperSearchActivity.this));
                                 }else{
                                     if (UiUtils.isNetworkInterfaceUp()) return;
                                     UiUtils.showLoadingDialog(context);
@@ -100,7 +100,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             .append(ye);
                                     HttpRequest request = new HttpRequest();
                                     request.body = MessageUtils.buildMessage(new byte[] {}, new byte[]{}, builder);
-                                    request.execute().enqueue(new WallpaperSearchActivity$4(WallpaperSearchActivity.this));
+                                    request.execute().enqueue(new WallpaperHorizontalSearchCallback(WallpaperSearchActivity.this));
                                 }
                             } }).setNegativeButton(StringDecoder.decode(new byte[] {}, new byte[]{}), null)
                         .setSingleChoiceItems(items, 0, null).create();

@@ -16,7 +16,8 @@ import http.HttpRequest;
 import resources.StringDecoder;
 
 // The wallpapers of one category (started by WallpaperOneActivity with the category as extra): a grid that loads
-// its first page on start ($1), reloads on pull ($5) and appends pages on load-more ($3, through ListenerDispatcher).
+// its first page on start (WallpaperFirstPageCallback), reloads on pull (WallpaperRefreshCallback) and appends pages
+// on load-more (WallpaperLoadMoreCallback, through ListenerDispatcher).
 // A wallpaper opens the image dialog: close / download with Aria / copy the link.
 public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBinding> {
     ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -36,9 +37,9 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
         binding.rv.setItemViewCacheSize(9999);
         category = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.srl.setOnRefreshListener(refreshLayout -> request(0, new WallpaperTwoActivity$5(this)));
+        binding.srl.setOnRefreshListener(refreshLayout -> request(0, new WallpaperRefreshCallback(this)));
         binding.srl.setOnLoadMoreListener(new ListenerDispatcher(this, 0));
-        request(0, new WallpaperTwoActivity$1(this));
+        request(0, new WallpaperFirstPageCallback(this));
     }
 
     private void request(int page, app.activity.holders.ResponseBodyConverter callback) {
@@ -51,7 +52,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        request(ye + 1, new WallpaperTwoActivity$3(this));
+        request(ye + 1, new WallpaperLoadMoreCallback(this));
     }
 
     // Entry point used by ListenerDispatcher (load more)

@@ -5,12 +5,12 @@ import android.app.Activity;
 import app.activity.holders.ResponseBodyConverter;
 import app.dispatch.ShowToastRunnable;
 
-public final class ShortVideoShowRunnable extends ResponseBodyConverter {
+public final class ShortVideoProbeCallback extends ResponseBodyConverter {
 
     public final String title;
-    public final ShortVideoActivity$4 owner;
+    public final ShortVideoLinkCallback owner;
 
-    public ShortVideoShowRunnable(ShortVideoActivity$4 owner, String title) {
+    public ShortVideoProbeCallback(ShortVideoLinkCallback owner, String title) {
         super(0);
         this.owner = owner;
         this.title = title;

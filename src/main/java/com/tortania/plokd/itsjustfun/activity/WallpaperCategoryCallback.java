@@ -13,10 +13,10 @@ import json.JsonParseException;
 import json.JsonParser;
 
 // The category list callback of WallpaperOneActivity: shows the categories in two columns; a click opens the category.
-public final class WallpaperOneActivity$1 extends ResponseBodyConverter {
+public final class WallpaperCategoryCallback extends ResponseBodyConverter {
     public final WallpaperOneActivity this$0;
 
-    public WallpaperOneActivity$1(WallpaperOneActivity this$0) {
+    public WallpaperCategoryCallback(WallpaperOneActivity this$0) {
         super(1);
         this.this$0 = this$0;
         this.activity = this$0;

@@ -13,13 +13,13 @@ import app.activity.holders.UiUtils;
 import app.dispatch.ClickDispatcher;
 import resources.StringDecoder;
 
-// The skin page callback of SgameImageActivity (its former anonymous class $1): cuts the skin names out of the
+// The skin page callback of SgameImageActivity: cuts the skin names out of the
 // hero's page, builds the skin image urls and shows them; a skin click opens the image dialog (ClickDispatcher kind 2).
-public final class SgameImageActivity$1 extends ResponseBodyConverter {
+public final class SgameSkinCallback extends ResponseBodyConverter {
     public final SgameImageActivity this$0;
     public final String pageUrl;
 
-    public SgameImageActivity$1(SgameImageActivity this$0, String pageUrl) {
+    public SgameSkinCallback(SgameImageActivity this$0, String pageUrl) {
         super(1);
         this.this$0 = this$0;
         this.activity = this$0;

@@ -13,11 +13,11 @@ import json.JsonParser;
 
 // The pull-to-refresh page of WallpaperTwoActivity: the grid again from the first page; a wallpaper opens the
 // image dialog (DialogActionHandler default, WallpaperDialogShowListener mode 0).
-public final class WallpaperTwoActivity$5 extends ResponseBodyConverter {
+public final class WallpaperRefreshCallback extends ResponseBodyConverter {
     public final WallpaperTwoActivity this$0;
     public final WallpaperTwoActivity outer;
 
-    public WallpaperTwoActivity$5(WallpaperTwoActivity this$0) {
+    public WallpaperRefreshCallback(WallpaperTwoActivity this$0) {
         super(1);
         this.this$0 = this$0;
         this.outer = this$0;

@@ -12,12 +12,12 @@ import worker.PlayLinkWorker;
 import resources.StringDecoder;
 import toast.MessageDialogs;
 
-/** The second request's callback of ShortVideoActivity.getVideoUrl (former anonymous class): each link found starts a probe. */
-public final class ShortVideoActivity$4 extends ResponseBodyConverter {
+/** The second request's callback of ShortVideoActivity.getVideoUrl: each link found starts a probe. */
+public final class ShortVideoLinkCallback extends ResponseBodyConverter {
 	public final ShortVideoActivity this$0;
 	public final ShortVideoActivity outer;
 
-	public ShortVideoActivity$4(ShortVideoActivity shortVideoActivity) {
+	public ShortVideoLinkCallback(ShortVideoActivity shortVideoActivity) {
 		super(1);
 		this.this$0 = shortVideoActivity;
 		this.outer = shortVideoActivity;

@@ -15,12 +15,12 @@ import json.JsonParseException;
 import json.JsonParser;
 import resources.StringDecoder;
 
-// The vertical search callback of WallpaperSearchActivity (its former anonymous class $2): shows the results in
+// The vertical search callback of WallpaperSearchActivity: shows the results in
 // three columns; an item click opens the image dialog (TwoColumnClickDispatcher kind 4, DialogShowListener2 kind 1).
-public final class WallpaperSearchActivity$2 extends ResponseBodyConverter {
+public final class WallpaperVerticalSearchCallback extends ResponseBodyConverter {
     public final WallpaperSearchActivity this$0;
 
-    public WallpaperSearchActivity$2(WallpaperSearchActivity this$0) {
+    public WallpaperVerticalSearchCallback(WallpaperSearchActivity this$0) {
         super(1);
         this.this$0 = this$0;
         this.activity = this$0;

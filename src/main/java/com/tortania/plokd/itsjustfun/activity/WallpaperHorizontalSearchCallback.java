@@ -15,12 +15,12 @@ import json.JsonParseException;
 import json.JsonParser;
 import resources.StringDecoder;
 
-// The horizontal search callback of WallpaperSearchActivity (its former anonymous class $4): shows the results in
+// The horizontal search callback of WallpaperSearchActivity: shows the results in
 // two columns; an item click opens the image dialog (ClickDispatcher default, DialogButtonsShowListener kind 2).
-public final class WallpaperSearchActivity$4 extends ResponseBodyConverter {
+public final class WallpaperHorizontalSearchCallback extends ResponseBodyConverter {
     public final WallpaperSearchActivity this$0;
 
-    public WallpaperSearchActivity$4(WallpaperSearchActivity this$0) {
+    public WallpaperHorizontalSearchCallback(WallpaperSearchActivity this$0) {
         super(1);
         this.this$0 = this$0;
         this.activity = this$0;

@@ -15,13 +15,13 @@ import json.JsonParseException;
 import json.JsonParser;
 import listener.ItemClickListener;
 
-// The search callback of StickerSearchActivity (its former anonymous class $2): shows the stickers in two
+// The search callback of StickerSearchActivity: shows the stickers in two
 // staggered columns; an item click opens the image dialog (ItemClickListener, DialogShowListener4).
-public final class StickerSearchActivity$2 extends ResponseBodyConverter {
+public final class StickerSearchCallback extends ResponseBodyConverter {
     public final StickerSearchActivity this$0;
     public final StickerSearchActivity outer;
 
-    public StickerSearchActivity$2(StickerSearchActivity this$0) {
+    public StickerSearchCallback(StickerSearchActivity this$0) {
         super(1);
         this.this$0 = this$0;
         this.outer = this$0;

@@ -21,10 +21,10 @@ import resources.StringDecoder;
 // progress to the progress bar, saves it as PNG and has it media-scanned.
 // Maths (grey): t = grey(first)/2 + 128, d = grey(second)/2; alpha = 255 - t + d; grey = 255 * d / alpha. Over white
 // the result shows t, over black d.
-public final class PictureHideActivity$1 implements View.OnClickListener {
+public final class PictureHideClickListener implements View.OnClickListener {
     public final PictureHideActivity this$0;
 
-    public PictureHideActivity$1(PictureHideActivity activity) {
+    public PictureHideClickListener(PictureHideActivity activity) {
         this.this$0 = activity;
     }
 

@@ -16,12 +16,12 @@ import json.JsonParseException;
 import json.JsonParser;
 import resources.StringDecoder;
 
-// The hero list callback of SgameQueryActivity (its former anonymous class $1): shows the heroes; a hero click shows
+// The hero list callback of SgameQueryActivity: shows the heroes; a hero click shows
 // the choice dialog (DialogClickListener3: choice 0 the hero's details, choice 1 its data).
-public final class SgameQueryActivity$1 extends ResponseBodyConverter {
+public final class SgameHeroListCallback extends ResponseBodyConverter {
     public final SgameQueryActivity this$0;
 
-    public SgameQueryActivity$1(SgameQueryActivity this$0) {
+    public SgameHeroListCallback(SgameQueryActivity this$0) {
         super(1);
         this.this$0 = this$0;
         this.activity = this$0;

@@ -26,10 +26,10 @@ import resources.StringDecoder;
 
 // The first page of WallpaperTwoActivity: the grid in three columns; a wallpaper opens the image dialog
 // (DialogShowListener3 kind 1: close / download / copy the link).
-public final class WallpaperTwoActivity$1 extends ResponseBodyConverter {
+public final class WallpaperFirstPageCallback extends ResponseBodyConverter {
     public final WallpaperTwoActivity outer;
 
-    public WallpaperTwoActivity$1(WallpaperTwoActivity outer) {
+    public WallpaperFirstPageCallback(WallpaperTwoActivity outer) {
         super(1);
         this.outer = outer;
         this.activity = outer;

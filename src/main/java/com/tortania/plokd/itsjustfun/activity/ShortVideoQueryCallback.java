@@ -12,11 +12,11 @@ import runner.PlayLinkRunnable;
 import resources.StringDecoder;
 import toast.MessageDialogs;
 
-/** The first (GET) request's callback of ShortVideoActivity.getVideoUrl (former anonymous class): each link found starts a probe. */
-public final class ShortVideoActivity$2 extends ResponseBodyConverter {
+/** The first (GET) request's callback of ShortVideoActivity.getVideoUrl: each link found starts a probe. */
+public final class ShortVideoQueryCallback extends ResponseBodyConverter {
 	public final ShortVideoActivity this$0;
 
-	public ShortVideoActivity$2(ShortVideoActivity shortVideoActivity) {
+	public ShortVideoQueryCallback(ShortVideoActivity shortVideoActivity) {
 		super(1);
 		this.this$0 = shortVideoActivity;
 		this.activity = shortVideoActivity;

@@ -12,12 +12,12 @@ import app.util.MessageUtils;
 import parse.ParseResult;
 import parse.VideoParser;
 
-/** The parse callback of VipVideoParseActivity (former anonymous class): plays the link found inline,
+/** The parse callback of VipVideoParseActivity: plays the link found inline,
  *  button1 opens it in another player, button2 copies it. */
-public final class VipVideoParseActivity$1 extends VideoParser.VipParseHolder {
+public final class VipVideoParseCallback extends VideoParser.VipParseHolder {
 	public final VipVideoParseActivity this$0;
 
-	public VipVideoParseActivity$1(VipVideoParseActivity vipVideoParseActivity) {
+	public VipVideoParseCallback(VipVideoParseActivity vipVideoParseActivity) {
 		this.this$0 = vipVideoParseActivity;
 		this.activity = vipVideoParseActivity;
 	}

@@ -23,10 +23,10 @@ import resources.StringDecoder;
 
 // The load-more page of WallpaperTwoActivity: appends the next page to the grid; from then on a wallpaper opens its
 // image dialog: close / download with Aria (DownloadDialogClickListener, whose Snackbar opens the download list).
-public final class WallpaperTwoActivity$3 extends ResponseBodyConverter {
+public final class WallpaperLoadMoreCallback extends ResponseBodyConverter {
     public final WallpaperTwoActivity this$0;
 
-    public WallpaperTwoActivity$3(WallpaperTwoActivity this$0) {
+    public WallpaperLoadMoreCallback(WallpaperTwoActivity this$0) {
         super(1);
         this.this$0 = this$0;
         this.activity = this$0;
