@@ -46,8 +46,8 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
                 // sticker search: the image dialog (close / download gif or png / copy link)
                 StickerSearchCallback owner = (StickerSearchCallback) target;
                 HashMap map = (HashMap) item;
-                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(owner.this$0.context));
-                AlertDialog dialog = new MaterialAlertDialogBuilder(owner.this$0.context)
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(owner.stickerSearchActivity.context));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(owner.stickerSearchActivity.context)
                         .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -57,10 +57,10 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
                 dialog.setOnShowListener(new DialogShowListener4(owner, dialog, binding, map));
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-                attributes.width = owner.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                attributes.width = owner.stickerSearchActivity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 DialogStyler.style(dialog, attributes, 2131951910);
                 // no cross-fade here: the download button tells a gif by the drawable Glide puts in the view
-                Glide.with(owner.this$0.context)
+                Glide.with(owner.stickerSearchActivity.context)
                         .load(StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)

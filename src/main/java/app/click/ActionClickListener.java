@@ -60,8 +60,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 WallpaperLoadMoreCallback wallpaperCallback = (WallpaperLoadMoreCallback) this.target;
                 Objects.requireNonNull(wallpaperCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                wallpaperCallback.this$0.startActivity(new Intent(wallpaperCallback.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());
+                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.wallpaperTwoActivity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wallpaperCallback.wallpaperTwoActivity.startActivity(new Intent(wallpaperCallback.wallpaperTwoActivity.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());
                 return;
             default:
                 HomeThreeFragment homeThreeFragment = (HomeThreeFragment) this.target;

@@ -65,16 +65,16 @@ public final class ActivityClickHandler implements View.OnClickListener {
             default:
                 ShortVideoPlayCallback shortVideoPlayCallback = (ShortVideoPlayCallback) this.source;
                 String str = (String) this.payload;
-                HttpBuilderTarget extendField = Aria.download(shortVideoPlayCallback.owner.this$0.context).load(TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                HttpBuilderTarget extendField = Aria.download(shortVideoPlayCallback.owner.shortVideoActivity.context).load(TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(shortVideoPlayCallback.owner.this$0.getString(R.string.app_name));
+                sb.append(shortVideoPlayCallback.owner.shortVideoActivity.getString(R.string.app_name));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb);
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 extendField.setFilePath(sb.toString()).create();
-                Snackbar action = Snackbar.make(((ActivityShortVideoBinding) shortVideoPlayCallback.owner.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                Snackbar action = Snackbar.make(((ActivityShortVideoBinding) shortVideoPlayCallback.owner.shortVideoActivity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
                 action.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(shortVideoPlayCallback, 7));
                 action.show();
                 return;

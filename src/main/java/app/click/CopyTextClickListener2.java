@@ -26,11 +26,11 @@ public final class CopyTextClickListener2 implements View.OnClickListener {
         StickerSearchCallback holder = this.holder;
         HashMap map = this.item;
         // Copy the item's value to the clipboard, then show a message
-        ((ClipboardManager) holder.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
+        ((ClipboardManager) holder.stickerSearchActivity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 String.valueOf(map.get(StringDecoder.decode(new byte[]{},
                 new byte[]{})))));
-        Context context = holder.this$0.context;
+        Context context = holder.stickerSearchActivity.context;
         MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
     }
 }

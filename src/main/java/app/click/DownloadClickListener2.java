@@ -71,7 +71,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);
                 d.dismiss();
-                HttpBuilderTarget httpTarget = Aria.download(callback.this$0.context)
+                HttpBuilderTarget httpTarget = Aria.download(callback.sgameImageActivity.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
@@ -80,11 +80,11 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(2131886135));
+                builder.append(callback.sgameImageActivity.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) callback.this$0.binding).getRoot(),
+                Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) callback.sgameImageActivity.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 6));
                 snackbar.show();
@@ -96,7 +96,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);
                 d.dismiss();
-                HttpBuilderTarget httpTarget = Aria.download(callback.this$0.context)
+                HttpBuilderTarget httpTarget = Aria.download(callback.wallpaperSearchActivity.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
@@ -106,11 +106,11 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(2131886135));
+                builder.append(callback.wallpaperSearchActivity.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) callback.this$0.binding).getRoot(),
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) callback.wallpaperSearchActivity.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 9));
                 snackbar.show();

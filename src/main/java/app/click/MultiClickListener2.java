@@ -48,7 +48,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) this.extra;
                 HashMap data = this.map;
                 dialog.dismiss();
-                HttpBuilderTarget builderTarget = Aria.download(wallpaperTwoActivity.this$0.context)
+                HttpBuilderTarget builderTarget = Aria.download(wallpaperTwoActivity.wallpaperTwoActivity.context)
                         .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //读取下载地址
                         .ignoreCheckPermissions() //忽略权限检查
                         .ignoreFilePathOccupy()
@@ -56,12 +56,12 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(wallpaperTwoActivity.this$0.getString(2131886135));
+                sb.append(wallpaperTwoActivity.wallpaperTwoActivity.getString(2131886135));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb);
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                         .create();
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.wallpaperTwoActivity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MultiActionClickListener(wallpaperTwoActivity, 7));
                 snackbar.show();
                 break;

@@ -16,7 +16,7 @@ public final class ProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ContentLoadingProgressBar barProgress = activity.this$0.findViewById(R.id.progress_bar);
+        ContentLoadingProgressBar barProgress = activity.pictureHideActivity.findViewById(R.id.progress_bar);
         barProgress.setProgress((int) (progress * 100));
     }
 }

@@ -24,9 +24,9 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     public final void onScanCompleted(String path, Uri uri) {
         Intent broadcast = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         broadcast.setData(uri);
-        activity.this$0.context.sendBroadcast(broadcast);
+        activity.pictureHideActivity.context.sendBroadcast(broadcast);
         UiUtils.progressDialog.dismiss();
         // 调用Activity方法更新UI
-        activity.this$0.runOnUiThread(new MediaRefreshRunnable(activity, this.path, 1));
+        activity.pictureHideActivity.runOnUiThread(new MediaRefreshRunnable(activity, this.path, 1));
     }
 }

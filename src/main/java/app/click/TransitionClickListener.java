@@ -71,8 +71,8 @@ public final class TransitionClickListener implements View.OnClickListener {
                 ShortVideoPlayCallback shortVideoPlayCallback = (ShortVideoPlayCallback) this.target;
                 Objects.requireNonNull(shortVideoPlayCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation3 = ActivityOptions.makeSceneTransitionAnimation((Activity) shortVideoPlayCallback.owner.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                shortVideoPlayCallback.owner.this$0.startActivity(new Intent(shortVideoPlayCallback.owner.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation3.toBundle());
+                ActivityOptions makeSceneTransitionAnimation3 = ActivityOptions.makeSceneTransitionAnimation((Activity) shortVideoPlayCallback.owner.shortVideoActivity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                shortVideoPlayCallback.owner.shortVideoActivity.startActivity(new Intent(shortVideoPlayCallback.owner.shortVideoActivity.context, DownloadActivity.class), makeSceneTransitionAnimation3.toBundle());
                 return;
             default:
                 HomeThreeFragment homeThreeFragment = (HomeThreeFragment) this.target;

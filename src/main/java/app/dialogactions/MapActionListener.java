@@ -39,18 +39,18 @@ public final class MapActionListener implements View.OnClickListener {
             }
             case 2: {
                 SgameSkinCallback callback = (SgameSkinCallback) this.owner;
-                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                ((ClipboardManager) callback.sgameImageActivity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
                         .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.this$0.context);
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.sgameImageActivity.context);
                 return;
             }
             default: {
                 WallpaperHorizontalSearchCallback callback = (WallpaperHorizontalSearchCallback) this.owner;
-                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                ((ClipboardManager) callback.wallpaperSearchActivity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
                         .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.this$0.context);
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.wallpaperSearchActivity.context);
                 return;
             }
         }

@@ -56,8 +56,8 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
             case 2:
                 SgameSkinCallback sgameListener = (SgameSkinCallback) target;
                 HashMap hashMap2 = (HashMap) item;
-                DialogImageBinding inflate = DialogImageBinding.inflate(LayoutInflater.from(sgameListener.this$0.context));
-                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(sgameListener.this$0.context);
+                DialogImageBinding inflate = DialogImageBinding.inflate(LayoutInflater.from(sgameListener.sgameImageActivity.context));
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(sgameListener.sgameImageActivity.context);
                 materialAlertDialogBuilder.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
                 materialAlertDialogBuilder.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
                 materialAlertDialogBuilder.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
@@ -67,15 +67,15 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
                 create.setOnShowListener(new DialogButtonsShowListener(sgameListener, create, hashMap2, 0));
                 create.show();
                 WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
-                attributes.width = (sgameListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
+                attributes.width = (sgameListener.sgameImageActivity.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
                 DialogStyler.applyWindow(create, attributes, 2131951910);
-                ImageHelper.setup(300, true, Glide.with(sgameListener.this$0.context).load(hashMap2.get(StringDecoder.decode(new byte[0], new byte[0]))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate.image);
+                ImageHelper.setup(300, true, Glide.with(sgameListener.sgameImageActivity.context).load(hashMap2.get(StringDecoder.decode(new byte[0], new byte[0]))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate.image);
                 return;
             default:
                 WallpaperHorizontalSearchCallback wallpaperListener = (WallpaperHorizontalSearchCallback) target;
                 HashMap hashMap3 = (HashMap) item;
-                DialogImageBinding inflate2 = DialogImageBinding.inflate(LayoutInflater.from(wallpaperListener.this$0.context));
-                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(wallpaperListener.this$0.context);
+                DialogImageBinding inflate2 = DialogImageBinding.inflate(LayoutInflater.from(wallpaperListener.wallpaperSearchActivity.context));
+                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(wallpaperListener.wallpaperSearchActivity.context);
                 materialAlertDialogBuilder2.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
                 materialAlertDialogBuilder2.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
                 materialAlertDialogBuilder2.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
@@ -85,9 +85,9 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
                 create2.setOnShowListener(new DialogButtonsShowListener(wallpaperListener, create2, hashMap3, 2));
                 create2.show();
                 WindowManager.LayoutParams attributes2 = create2.getWindow().getAttributes();
-                attributes2.width = (wallpaperListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
+                attributes2.width = (wallpaperListener.wallpaperSearchActivity.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
                 DialogStyler.applyWindow(create2, attributes2, 2131951910);
-                ImageHelper.setup(300, true, Glide.with(wallpaperListener.this$0.context).load(hashMap3.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate2.image);
+                ImageHelper.setup(300, true, Glide.with(wallpaperListener.wallpaperSearchActivity.context).load(hashMap3.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate2.image);
                 return;
         }
     }

@@ -22,21 +22,21 @@ import resources.StringDecoder;
 // Maths (grey): t = grey(first)/2 + 128, d = grey(second)/2; alpha = 255 - t + d; grey = 255 * d / alpha. Over white
 // the result shows t, over black d.
 public final class PictureHideClickListener implements View.OnClickListener {
-    public final PictureHideActivity this$0;
+    public final PictureHideActivity pictureHideActivity;
 
     public PictureHideClickListener(PictureHideActivity activity) {
-        this.this$0 = activity;
+        this.pictureHideActivity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        if (this$0.picture1 == null || this$0.picture2 == null) {
-            toast.MessageDialogs.show(this$0.context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+        if (pictureHideActivity.picture1 == null || pictureHideActivity.picture2 == null) {
+            toast.MessageDialogs.show(pictureHideActivity.context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             return;
         }
-        UiUtils.showLoadingDialog(this$0.context);
-        Bitmap top = this$0.picture1;
-        Bitmap bottom = this$0.picture2;
+        UiUtils.showLoadingDialog(pictureHideActivity.context);
+        Bitmap top = pictureHideActivity.picture1;
+        Bitmap bottom = pictureHideActivity.picture2;
         new Thread(() -> save(make(top, bottom))).start();
     }
 
@@ -79,14 +79,14 @@ public final class PictureHideClickListener implements View.OnClickListener {
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         String path = UiUtils.saveBitmapToFile(result, StringDecoder.decode(new byte[]{}, new byte[]{}), name);
         if (path != null) {
-            MediaScannerConnection.scanFile(this$0.context, new String[]{path}, null, new ScanCompletedListener(this, path));
+            MediaScannerConnection.scanFile(pictureHideActivity.context, new String[]{path}, null, new ScanCompletedListener(this, path));
         } else {
             UiUtils.progressDialog.dismiss();
         }
     }
 
     private void progress(float progress) {
-        this$0.runOnUiThread(new ProgressRunnable(this, progress));
+        pictureHideActivity.runOnUiThread(new ProgressRunnable(this, progress));
     }
 
     // Hands every pixel of the source (position, alpha, colour) to the writer.

@@ -19,36 +19,36 @@ import resources.StringDecoder;
 // The hero list callback of SgameQueryActivity: shows the heroes; a hero click shows
 // the choice dialog (DialogClickListener3: choice 0 the hero's details, choice 1 its data).
 public final class SgameHeroListCallback extends ResponseBodyConverter {
-    public final SgameQueryActivity this$0;
+    public final SgameQueryActivity sgameQueryActivity;
 
-    public SgameHeroListCallback(SgameQueryActivity this$0) {
+    public SgameHeroListCallback(SgameQueryActivity sgameQueryActivity) {
         super(1);
-        this.this$0 = this$0;
-        this.activity = this$0;
+        this.sgameQueryActivity = sgameQueryActivity;
+        this.activity = sgameQueryActivity;
     }
 
     @Override
     public final void onFailure(Exception e) {
-        this$0.binding.srl.finishRefresh(false);
+        sgameQueryActivity.binding.srl.finishRefresh(false);
     }
 
     @Override
     public final void convert(Object response, int status) {
         String content = (String) response;
-        this$0.binding.srl.finishRefresh(true);
+        sgameQueryActivity.binding.srl.finishRefresh(true);
         try {
             ArrayList<HashMap<String, Object>> listmap = new JsonParser().fromJson(content, new ListMapTypeToken05().type);
-            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(sgameQueryActivity.binding.rv, new AutoTransition());
             //创建Adapter
             BaseAdapter adapter = new SgameQueryAdapter(listmap);
-            adapter.setOnItemClickListener((view, item, position) -> new MaterialAlertDialogBuilder(this$0.context)
+            adapter.setOnItemClickListener((view, item, position) -> new MaterialAlertDialogBuilder(sgameQueryActivity.context)
                     .setTitle(String.valueOf(((HashMap) item).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                     .setSingleChoiceItems(new CharSequence[]{StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})}, 0, null)
                     .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogClickListener3(this, item, 1))
                     .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                     .show());
             //设置适配器
-            this$0.binding.rv.setAdapter(adapter);
+            sgameQueryActivity.binding.rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -26,7 +26,7 @@ public final class SgameQueryCallback extends ResponseBodyConverter {
             String json = new Gson().toJson(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             HashMap<String, Object> map = new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            UiUtils.showMessageDialog(owner.this$0.context, String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+            UiUtils.showMessageDialog(owner.sgameQueryActivity.context, String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     , StringDecoder.decode(new byte[]{}, new byte[]{})
                     + map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -47,7 +47,7 @@ public final class SgameQueryCallback extends ResponseBodyConverter {
         } catch (JsonSyntaxException | NullPointerException ignored) {
 
             ignored.printStackTrace();
-            toast.MessageDialogs.show(owner.this$0.context, String.valueOf(ignored)).show();
+            toast.MessageDialogs.show(owner.sgameQueryActivity.context, String.valueOf(ignored)).show();
         }
     }
 

@@ -25,7 +25,7 @@ public final class SgameQueryDetailCallback extends ResponseBodyConverter {
         try {
             HashMap<String, Object> hashMap = new JsonParser().fromJson((String) response, new MapTypeToken().type);
             HashMap<String, Object> map = new JsonParser().fromJson(new JsonParser().toJson(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().type);
-            UiUtils.showMessageDialog(owner.this$0.context, String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
+            UiUtils.showMessageDialog(owner.sgameQueryActivity.context, String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
                     String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();

@@ -16,36 +16,36 @@ import resources.StringDecoder;
 // The skin page callback of SgameImageActivity: cuts the skin names out of the
 // hero's page, builds the skin image urls and shows them; a skin click opens the image dialog (ClickDispatcher kind 2).
 public final class SgameSkinCallback extends ResponseBodyConverter {
-    public final SgameImageActivity this$0;
+    public final SgameImageActivity sgameImageActivity;
     public final String pageUrl;
 
-    public SgameSkinCallback(SgameImageActivity this$0, String pageUrl) {
+    public SgameSkinCallback(SgameImageActivity sgameImageActivity, String pageUrl) {
         super(1);
-        this.this$0 = this$0;
-        this.activity = this$0;
+        this.sgameImageActivity = sgameImageActivity;
+        this.activity = sgameImageActivity;
         this.pageUrl = pageUrl;
     }
 
     @Override
     public final void onFailure(Exception e) {
-        this$0.binding.srl.finishRefresh(false);
+        sgameImageActivity.binding.srl.finishRefresh(false);
     }
 
     @Override
     public final void convert(Object response, int status) {
         String content = (String) response;
-        this$0.binding.srl.finishRefresh(true);
+        sgameImageActivity.binding.srl.finishRefresh(true);
         try {
 
             // 清空已有列表项，为加载新内容做准备
-            this$0.listmap1.clear();
+            sgameImageActivity.listmap1.clear();
             // 从网页源码中提取图片名称
-            this$0.skin_name = UiUtils.extractBetween(content,
+            sgameImageActivity.skin_name = UiUtils.extractBetween(content,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 提取图片Url，并保存到一个动态数组中
-            for (int i = 0; i < this$0.skin_name.length; i++) {
+            for (int i = 0; i < sgameImageActivity.skin_name.length; i++) {
                 int n = i + 1;
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -60,18 +60,18 @@ public final class SgameSkinCallback extends ResponseBodyConverter {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + n
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this$0.skin_name[i]);
-                this$0.listmap1.add(map);
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sgameImageActivity.skin_name[i]);
+                sgameImageActivity.listmap1.add(map);
             }
 
-            TransitionManager.beginDelayedTransition(this$0.binding.rv1, new AutoTransition());
+            TransitionManager.beginDelayedTransition(sgameImageActivity.binding.rv1, new AutoTransition());
             //创建Adapter
-            BaseAdapter adapter1 = new SgameImageAdapter(this$0.listmap1);
+            BaseAdapter adapter1 = new SgameImageAdapter(sgameImageActivity.listmap1);
             adapter1.setOnItemClickListener(new ClickDispatcher(this, 2));
             // 设置预加载
-            this$0.binding.rv1.setItemViewCacheSize(this$0.listmap1.size());
+            sgameImageActivity.binding.rv1.setItemViewCacheSize(sgameImageActivity.listmap1.size());
             //设置适配器
-            this$0.binding.rv1.setAdapter(adapter1);
+            sgameImageActivity.binding.rv1.setAdapter(adapter1);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,12 +14,12 @@ import toast.MessageDialogs;
 
 /** The second request's callback of ShortVideoActivity.getVideoUrl: each link found starts a probe. */
 public final class ShortVideoLinkCallback extends ResponseBodyConverter {
-	public final ShortVideoActivity this$0;
+	public final ShortVideoActivity shortVideoActivity;
 	public final ShortVideoActivity outer;
 
 	public ShortVideoLinkCallback(ShortVideoActivity shortVideoActivity) {
 		super(1);
-		this.this$0 = shortVideoActivity;
+		this.shortVideoActivity = shortVideoActivity;
 		this.outer = shortVideoActivity;
 	}
 
@@ -37,16 +37,16 @@ public final class ShortVideoLinkCallback extends ResponseBodyConverter {
 				}
 			}
 			else {
-				TransitionManager.beginDelayedTransition(this$0.binding.getRoot(), new AutoTransition());
-				this$0.binding.linear.setVisibility(View.INVISIBLE);
-				MessageDialogs.makeText(this$0.context, StringDecoder.decode(new byte[]{},
+				TransitionManager.beginDelayedTransition(shortVideoActivity.binding.getRoot(), new AutoTransition());
+				shortVideoActivity.binding.linear.setVisibility(View.INVISIBLE);
+				MessageDialogs.makeText(shortVideoActivity.context, StringDecoder.decode(new byte[]{},
 						new byte[]{})).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			TransitionManager.beginDelayedTransition(this$0.binding.getRoot(), new AutoTransition());
-			this$0.binding.linear.setVisibility(View.INVISIBLE);
-			androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, this$0.context);
+			TransitionManager.beginDelayedTransition(shortVideoActivity.binding.getRoot(), new AutoTransition());
+			shortVideoActivity.binding.linear.setVisibility(View.INVISIBLE);
+			androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, shortVideoActivity.context);
 
 		}
 	}

@@ -19,7 +19,7 @@ public final class ShortVideoPlayCallback extends ResponseBodyConverter {
     @Override
     @SuppressLint("")
     public final void onSuccess(Object response, int id) {
-        ((Activity) this.owner.this$0.context).runOnUiThread(new ShortVideoRunnable(this, (String) response, this.title, 1));
+        ((Activity) this.owner.shortVideoActivity.context).runOnUiThread(new ShortVideoRunnable(this, (String) response, this.title, 1));
     }
 
     @Override

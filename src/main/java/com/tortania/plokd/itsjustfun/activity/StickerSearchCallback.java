@@ -18,14 +18,14 @@ import listener.ItemClickListener;
 // The search callback of StickerSearchActivity: shows the stickers in two
 // staggered columns; an item click opens the image dialog (ItemClickListener, DialogShowListener4).
 public final class StickerSearchCallback extends ResponseBodyConverter {
-    public final StickerSearchActivity this$0;
+    public final StickerSearchActivity stickerSearchActivity;
     public final StickerSearchActivity outer;
 
-    public StickerSearchCallback(StickerSearchActivity this$0) {
+    public StickerSearchCallback(StickerSearchActivity stickerSearchActivity) {
         super(1);
-        this.this$0 = this$0;
-        this.outer = this$0;
-        this.activity = this$0;
+        this.stickerSearchActivity = stickerSearchActivity;
+        this.outer = stickerSearchActivity;
+        this.activity = stickerSearchActivity;
     }
 
     @Override

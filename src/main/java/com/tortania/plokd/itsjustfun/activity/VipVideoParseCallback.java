@@ -15,27 +15,27 @@ import parse.VideoParser;
 /** The parse callback of VipVideoParseActivity: plays the link found inline,
  *  button1 opens it in another player, button2 copies it. */
 public final class VipVideoParseCallback extends VideoParser.VipParseHolder {
-	public final VipVideoParseActivity this$0;
+	public final VipVideoParseActivity vipVideoParseActivity;
 
 	public VipVideoParseCallback(VipVideoParseActivity vipVideoParseActivity) {
-		this.this$0 = vipVideoParseActivity;
+		this.vipVideoParseActivity = vipVideoParseActivity;
 		this.activity = vipVideoParseActivity;
 	}
 
 	@Override
 	public void onFail() {
 		UiUtils.progressDialog.dismiss();
-		MessageUtils.showMessage(new byte[]{}, new byte[]{}, this$0.context);
+		MessageUtils.showMessage(new byte[]{}, new byte[]{}, vipVideoParseActivity.context);
 	}
 
 	@Override
 	public void onSuccess(ParseResult result) {
 		UiUtils.progressDialog.dismiss();
-		TransitionManager.beginDelayedTransition(this$0.binding.getRoot(), new AutoTransition());
-		this$0.binding.linear.setVisibility(View.VISIBLE);
-		this$0.binding.videoview.setUrl(result.getUrl());
-		this$0.binding.videoview.start();
-		this$0.binding.button1.setOnClickListener(new MultiActionClickListener2(this, result, 2));
-		this$0.binding.button2.setOnClickListener(new NavigationClickListener3(result, 5));
+		TransitionManager.beginDelayedTransition(vipVideoParseActivity.binding.getRoot(), new AutoTransition());
+		vipVideoParseActivity.binding.linear.setVisibility(View.VISIBLE);
+		vipVideoParseActivity.binding.videoview.setUrl(result.getUrl());
+		vipVideoParseActivity.binding.videoview.start();
+		vipVideoParseActivity.binding.button1.setOnClickListener(new MultiActionClickListener2(this, result, 2));
+		vipVideoParseActivity.binding.button2.setOnClickListener(new NavigationClickListener3(result, 5));
 	}
 }

@@ -14,25 +14,25 @@ import json.JsonParser;
 
 // The category list callback of WallpaperOneActivity: shows the categories in two columns; a click opens the category.
 public final class WallpaperCategoryCallback extends ResponseBodyConverter {
-    public final WallpaperOneActivity this$0;
+    public final WallpaperOneActivity wallpaperOneActivity;
 
-    public WallpaperCategoryCallback(WallpaperOneActivity this$0) {
+    public WallpaperCategoryCallback(WallpaperOneActivity wallpaperOneActivity) {
         super(1);
-        this.this$0 = this$0;
-        this.activity = this$0;
+        this.wallpaperOneActivity = wallpaperOneActivity;
+        this.activity = wallpaperOneActivity;
     }
 
     @Override
     public void convert(Object result, int flags) {
         String textResult = (String) result;
-        this$0.binding.srl.finishRefresh(true);
+        wallpaperOneActivity.binding.srl.finishRefresh(true);
         try {
-            this$0.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
-            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
-            WallpaperOneAdapter adapter = new WallpaperOneAdapter(this$0.listmap);
-            adapter.setOnItemClickListener((view, item, position) -> this$0.openCategory((HashMap<String, Object>) item));
-            this$0.binding.rv.setLayoutManager(new GridLayoutManager(this$0.context, 2));
-            this$0.binding.rv.setAdapter(adapter);
+            wallpaperOneActivity.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
+            TransitionManager.beginDelayedTransition(wallpaperOneActivity.binding.rv, new AutoTransition());
+            WallpaperOneAdapter adapter = new WallpaperOneAdapter(wallpaperOneActivity.listmap);
+            adapter.setOnItemClickListener((view, item, position) -> wallpaperOneActivity.openCategory((HashMap<String, Object>) item));
+            wallpaperOneActivity.binding.rv.setLayoutManager(new GridLayoutManager(wallpaperOneActivity.context, 2));
+            wallpaperOneActivity.binding.rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
@@ -40,6 +40,6 @@ public final class WallpaperCategoryCallback extends ResponseBodyConverter {
 
     @Override
     public void onError(Exception e) {
-        this$0.binding.srl.finishRefresh(false);
+        wallpaperOneActivity.binding.srl.finishRefresh(false);
     }
 }

@@ -18,12 +18,12 @@ import resources.StringDecoder;
 // The horizontal search callback of WallpaperSearchActivity: shows the results in
 // two columns; an item click opens the image dialog (ClickDispatcher default, DialogButtonsShowListener kind 2).
 public final class WallpaperHorizontalSearchCallback extends ResponseBodyConverter {
-    public final WallpaperSearchActivity this$0;
+    public final WallpaperSearchActivity wallpaperSearchActivity;
 
-    public WallpaperHorizontalSearchCallback(WallpaperSearchActivity this$0) {
+    public WallpaperHorizontalSearchCallback(WallpaperSearchActivity wallpaperSearchActivity) {
         super(1);
-        this.this$0 = this$0;
-        this.activity = this$0;
+        this.wallpaperSearchActivity = wallpaperSearchActivity;
+        this.activity = wallpaperSearchActivity;
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class WallpaperHorizontalSearchCallback extends ResponseBodyConvert
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
-            this$0.map = new JsonParser().fromJson(textResult, new MapTypeTokenF().type);
-            this$0.map = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken18().type);
-            this$0.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken03().type);
-            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
-            WallpaperThreeAdapter adapter = new WallpaperThreeAdapter(this$0.listmap);
+            wallpaperSearchActivity.map = new JsonParser().fromJson(textResult, new MapTypeTokenF().type);
+            wallpaperSearchActivity.map = new JsonParser().fromJson(new JsonParser().toJsonTree(wallpaperSearchActivity.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken18().type);
+            wallpaperSearchActivity.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(wallpaperSearchActivity.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken03().type);
+            TransitionManager.beginDelayedTransition(wallpaperSearchActivity.binding.rv, new AutoTransition());
+            WallpaperThreeAdapter adapter = new WallpaperThreeAdapter(wallpaperSearchActivity.listmap);
             adapter.setOnItemClickListener(new ClickDispatcher(this, 6));
-            this$0.binding.rv.setLayoutManager(new GridLayoutManager(this$0.context, 2));
-            this$0.binding.rv.setAdapter(adapter);
+            wallpaperSearchActivity.binding.rv.setLayoutManager(new GridLayoutManager(wallpaperSearchActivity.context, 2));
+            wallpaperSearchActivity.binding.rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }

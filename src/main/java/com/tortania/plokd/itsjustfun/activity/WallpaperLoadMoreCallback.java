@@ -24,44 +24,44 @@ import resources.StringDecoder;
 // The load-more page of WallpaperTwoActivity: appends the next page to the grid; from then on a wallpaper opens its
 // image dialog: close / download with Aria (DownloadDialogClickListener, whose Snackbar opens the download list).
 public final class WallpaperLoadMoreCallback extends ResponseBodyConverter {
-    public final WallpaperTwoActivity this$0;
+    public final WallpaperTwoActivity wallpaperTwoActivity;
 
-    public WallpaperLoadMoreCallback(WallpaperTwoActivity this$0) {
+    public WallpaperLoadMoreCallback(WallpaperTwoActivity wallpaperTwoActivity) {
         super(1);
-        this.this$0 = this$0;
-        this.activity = this$0;
+        this.wallpaperTwoActivity = wallpaperTwoActivity;
+        this.activity = wallpaperTwoActivity;
     }
 
     @Override
     public void convert(Object result, int flags) {
         String textResult = (String) result;
-        this$0.binding.srl.finishLoadMore(true);
+        wallpaperTwoActivity.binding.srl.finishLoadMore(true);
         try {
-            this$0.listmap1 = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
-            this$0.listmap.addAll(this$0.listmap1);
-            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
-            Objects.requireNonNull(this$0.binding.rv.getAdapter()).notifyItemRangeChanged(this$0.listmap.size() - this$0.listmap1.size(), this$0.listmap1.size());
-            ((BaseAdapter<?>) this$0.binding.rv.getAdapter()).setOnItemClickListener((view, item, position) -> showImage((HashMap) item));
+            wallpaperTwoActivity.listmap1 = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
+            wallpaperTwoActivity.listmap.addAll(wallpaperTwoActivity.listmap1);
+            TransitionManager.beginDelayedTransition(wallpaperTwoActivity.binding.rv, new AutoTransition());
+            Objects.requireNonNull(wallpaperTwoActivity.binding.rv.getAdapter()).notifyItemRangeChanged(wallpaperTwoActivity.listmap.size() - wallpaperTwoActivity.listmap1.size(), wallpaperTwoActivity.listmap1.size());
+            ((BaseAdapter<?>) wallpaperTwoActivity.binding.rv.getAdapter()).setOnItemClickListener((view, item, position) -> showImage((HashMap) item));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }
 
     private void showImage(HashMap map) {
-        DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(this$0.context));
-        AlertDialog dialog = new MaterialAlertDialogBuilder(this$0.context)
+        DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(wallpaperTwoActivity.context));
+        AlertDialog dialog = new MaterialAlertDialogBuilder(wallpaperTwoActivity.context)
                 .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setView(binding.getRoot())
                 .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .show();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DownloadDialogClickListener(this, dialog, map));
-        Glide.with(this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        Glide.with(wallpaperTwoActivity.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop().into(binding.image);
     }
 
     @Override
     public void onError(Exception e) {
-        this$0.binding.srl.finishLoadMore(false);
+        wallpaperTwoActivity.binding.srl.finishLoadMore(false);
     }
 }

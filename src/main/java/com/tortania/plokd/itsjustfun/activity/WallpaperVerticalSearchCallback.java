@@ -18,12 +18,12 @@ import resources.StringDecoder;
 // The vertical search callback of WallpaperSearchActivity: shows the results in
 // three columns; an item click opens the image dialog (TwoColumnClickDispatcher kind 4, DialogShowListener2 kind 1).
 public final class WallpaperVerticalSearchCallback extends ResponseBodyConverter {
-    public final WallpaperSearchActivity this$0;
+    public final WallpaperSearchActivity wallpaperSearchActivity;
 
-    public WallpaperVerticalSearchCallback(WallpaperSearchActivity this$0) {
+    public WallpaperVerticalSearchCallback(WallpaperSearchActivity wallpaperSearchActivity) {
         super(1);
-        this.this$0 = this$0;
-        this.activity = this$0;
+        this.wallpaperSearchActivity = wallpaperSearchActivity;
+        this.activity = wallpaperSearchActivity;
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class WallpaperVerticalSearchCallback extends ResponseBodyConverter
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
-            this$0.map = new JsonParser().fromJson(textResult, new MapTypeToken01().type);
-            this$0.map = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken14().type);
-            this$0.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken01().type);
-            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
-            WallpaperTwoAdapter adapter = new WallpaperTwoAdapter(this$0.listmap);
+            wallpaperSearchActivity.map = new JsonParser().fromJson(textResult, new MapTypeToken01().type);
+            wallpaperSearchActivity.map = new JsonParser().fromJson(new JsonParser().toJsonTree(wallpaperSearchActivity.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken14().type);
+            wallpaperSearchActivity.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(wallpaperSearchActivity.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken01().type);
+            TransitionManager.beginDelayedTransition(wallpaperSearchActivity.binding.rv, new AutoTransition());
+            WallpaperTwoAdapter adapter = new WallpaperTwoAdapter(wallpaperSearchActivity.listmap);
             adapter.setOnItemClickListener(new TwoColumnClickDispatcher(this, 4));
-            this$0.binding.rv.setLayoutManager(new GridLayoutManager(this$0.context, 3));
-            this$0.binding.rv.setAdapter(adapter);
+            wallpaperSearchActivity.binding.rv.setLayoutManager(new GridLayoutManager(wallpaperSearchActivity.context, 3));
+            wallpaperSearchActivity.binding.rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
