@@ -24,7 +24,7 @@ public final class ResourceLoadRunnable implements Runnable {
             case 2:
                 HttpRequest request = new HttpRequest();
                 request.url = url;
-                request.build().enqueue(new SniffingResponseConverter((SniffingActivity.JsxHandleB2) owner, url));
+                request.build().enqueue(new SniffingResponseConverter((SniffingActivity.SniffingWebViewClient) owner, url));
                 return;
         }
     }

@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 PictureUrlActivity pictureUrlActivity = (PictureUrlActivity) this.target;
-                PictureUrlActivity.onUrlClick(pictureUrlActivity, view);
+                PictureUrlActivity.onUploadClick(pictureUrlActivity, view);
                 return;
             case 5:
                 ((AlertDialog) this.target).dismiss();

@@ -77,7 +77,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                PictureUrlActivity.onUrlClick((ActivityResultLauncher) target, v);
+                PictureUrlActivity.launchPicker((ActivityResultLauncher) target, v);
                 break;
             }
             case 7: {

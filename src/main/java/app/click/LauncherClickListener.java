@@ -25,7 +25,7 @@ public final class LauncherClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                PictureHideActivity.onHideClick(launcher, v);
+                PictureHideActivity.launchSecondPicker(launcher, v);
             }
         }
     }

@@ -24,7 +24,7 @@ public final class LauncherClickListener2 implements View.OnClickListener {
         switch (kind) {
 
             case 0:
-                PictureHideActivity.launchPicker(launcher, v);
+                PictureHideActivity.launchFirstPicker(launcher, v);
                 break;
             case 1:
                 PictureWaterActivity.openImagePicker(launcher, v);

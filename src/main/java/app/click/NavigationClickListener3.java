@@ -49,7 +49,7 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 MorseActivity.onCopyClick((MorseActivity) owner, v);
                 break;
             case 3:
-                PictureUrlActivity.onViewClicked((PictureUrlActivity) owner, v);
+                PictureUrlActivity.onCopyClick((PictureUrlActivity) owner, v);
                 break;
             case 4:
                 TranslationActivity.navigateBack((TranslationActivity) owner, v);

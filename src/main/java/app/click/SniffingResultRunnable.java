@@ -13,10 +13,10 @@ import resources.StringDecoder;
  * Sorts a sniffed resource into the image, video or audio list and refreshes the matching tab and list.
  */
 public final class SniffingResultRunnable implements Runnable {
-	public final SniffingActivity.JsxHandleB2.JsxHandleB owner;
+	public final SniffingActivity.SniffingWebViewClient.ResourceCallback owner;
 	public final String url, name;
 
-	public SniffingResultRunnable(SniffingActivity.JsxHandleB2.JsxHandleB owner, String url, String name) {
+	public SniffingResultRunnable(SniffingActivity.SniffingWebViewClient.ResourceCallback owner, String url, String name) {
 		this.owner = owner;
 		this.url = url;
 		this.name = name;
@@ -24,7 +24,7 @@ public final class SniffingResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		SniffingActivity.JsxHandleB2.JsxHandleB owner = this.owner;
+		SniffingActivity.SniffingWebViewClient.ResourceCallback owner = this.owner;
 		String url = this.url;
 		String name = this.name;
 		try {

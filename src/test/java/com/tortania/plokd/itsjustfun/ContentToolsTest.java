@@ -496,7 +496,7 @@ public class ContentToolsTest {
             assertEquals(page, shadowOf(web).getLastLoadedUrl());
 
             // a resource the page loads: its type is read from a header whose name is hidden, so it is not sorted
-            SniffingActivity.JsxHandleB2 client = (SniffingActivity.JsxHandleB2) shadowOf(web).getWebViewClient();
+            SniffingActivity.SniffingWebViewClient client = (SniffingActivity.SniffingWebViewClient) shadowOf(web).getWebViewClient();
             client.onLoadResource(web, server.url("/a.png").toString());
             assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
             pump(20, () -> false);

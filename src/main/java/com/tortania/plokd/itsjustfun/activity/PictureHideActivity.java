@@ -46,11 +46,11 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
         binding.fab.setOnClickListener(new PictureHideClickListener(this));
     }
 
-    public static void launchPicker(ActivityResultLauncher launcher, View view) {
+    public static void launchFirstPicker(ActivityResultLauncher launcher, View view) {
         launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void onHideClick(ActivityResultLauncher launcher, View view) {
+    public static void launchSecondPicker(ActivityResultLauncher launcher, View view) {
         launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

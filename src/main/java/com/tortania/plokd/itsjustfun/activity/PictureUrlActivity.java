@@ -52,7 +52,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
         binding.copy.setOnClickListener(new NavigationClickListener3(this, 3));
     }
 
-    public static void onUrlClick(ActivityResultLauncher launcher, View view) {
+    public static void launchPicker(ActivityResultLauncher launcher, View view) {
         launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -63,11 +63,11 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
         }
     }
 
-    public static void onUrlClick(PictureUrlActivity target, View view) {
+    public static void onUploadClick(PictureUrlActivity target, View view) {
         target.upload();
     }
 
-    public static void onViewClicked(PictureUrlActivity target, View view) {
+    public static void onCopyClick(PictureUrlActivity target, View view) {
         target.copyLink();
     }
 

@@ -3,6 +3,7 @@ package com.tortania.plokd.itsjustfun.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -81,7 +82,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
 		 binding.videoview.setVideoController(controller);
 		try {
-			api = String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{},
+			api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},
 					new byte[]{})));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -108,8 +109,8 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 											HashMap<String, Object> api_list_object_with_shopVideo = new JsonParser().fromJson(new JsonParser().toJson(api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapToken().getType());
 											HashMap<String, Object> main_api_list_object = new JsonParser().fromJson(CryptoUtil.decrypt(String.valueOf(api_list_object_with_shopVideo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new StringObjectMapToken().getType());
 											FirstActivity.shortvideo_api = new JsonParser().fromJson(new JsonParser().toJson(main_api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapListToken().getType());
-											api = String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringMapToken().getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new StringMapToken().getType()), String.valueOf(binding.textInputEditText.getText()));
+											api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringMapToken().getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new StringMapToken().getType()), String.valueOf(binding.textInputEditText.getText()));
 										}catch(JsonParseException | UnsupportedEncodingException | NullPointerException e){
 											e.printStackTrace();
 											MessageDialogs.show(context, String.valueOf(e)).show();
@@ -196,15 +197,15 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem _item) {
 		int _id = _item.getItemId();
-		if (_id == (int)0) {
+		if (_id == 0) {
 			String[] movieList = new String[FirstActivity.shortvideo_api.size()];
 			for (int i = 0; i < FirstActivity.shortvideo_api.size(); i++) {
 				movieList[i] = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(i));
 			}
 			AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 					.setPositiveButton(StringDecoder.decode(new byte[]{},
-							new byte[]{}), (DialogInterface dialog12, int o) -> {
-								AlertDialog ad = (AlertDialog)dialog12;
+							new byte[]{}), (DialogInterface dialogInterface, int which) -> {
+								AlertDialog ad = (AlertDialog)dialogInterface;
 								int selected = ad.getListView().getCheckedItemPosition();
 								if (selected != -1) {
 									api = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(selected));
@@ -220,7 +221,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			dialog.show();
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-			DialogStyler.apply(dialog, params, 2131951910);
+			DialogStyler.apply(dialog, params, R.style.DialogAnimation);
 		}
 		return super.onOptionsItemSelected(_item);
 	}
@@ -232,7 +233,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		else {
 			Activity activity = PlayerUtils.scanForActivity(context);
 			if (activity == null || !binding.videoview.isFullScreen()) return;
-			activity.setRequestedOrientation(1);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			binding.videoview.stopFullScreen();
 		}
 	}

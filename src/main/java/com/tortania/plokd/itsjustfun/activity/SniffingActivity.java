@@ -26,7 +26,6 @@ import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.preference.R;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -46,6 +45,7 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.adapter.ImageSniffAdapter;
 import com.tortania.plokd.itsjustfun.adapter.MusicSniffAdapter;
 import com.tortania.plokd.itsjustfun.adapter.VideoSniffAdapter;
@@ -100,7 +100,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         }
     };
 
-    private final WebViewClient mWebViewClient = new JsxHandleB2(this) {
+    private final WebViewClient mWebViewClient = new SniffingWebViewClient(this) {
         @Override
         public void onLoadResource(WebView view, String url) {
             new Thread(new ResourceLoadRunnable(this, url, 2)).start();
@@ -123,8 +123,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     private Runnable runnable = new Runnable() {
         public void run() {
             if (mediaPlayer.isPlaying()) {
-                long currentPos = mediaPlayer.getCurrentPosition();
-                seekBar.setProgress((int) currentPos);
+                seekBar.setProgress(mediaPlayer.getCurrentPosition());
             }
             handler.postDelayed(this, 1000);
         }
@@ -143,15 +142,15 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         }
         bar.init();
 
-        binding.toolbar.setTitle(2131886135);
+        binding.toolbar.setTitle(R.string.app_name);
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(v -> finish());
 
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(binding.srl, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
-                .useDefaultIndicator(ThemeAttrs.getColor(context, R.attr.colorPrimary, 2131034939))
+                .setAgentWebParent(binding.srl, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
+                .useDefaultIndicator(ThemeAttrs.getColor(context, R.attr.colorPrimary, R.color.md_theme_primary))
                 .setWebChromeClient(mWebChromeClient)//设置WebChromeClient
                 .setWebViewClient(mWebViewClient)//设置WebViewClient
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
@@ -184,7 +183,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         imageSniffAdapter.setOnItemClickListener((view, map, key) -> showImageDialog((HashMap<String, Object>) map, key));
 
         StaggeredGridLayoutManager imageSniffManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        imageSniffManager.setGapStrategy(0);
+        imageSniffManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 
         binding.imageRv.setLayoutManager(imageSniffManager);
         binding.imageRv.setItemAnimator(new DefaultItemAnimator());
@@ -273,7 +272,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, 0, 0, decode(new byte[]{}, new byte[]{})).setIcon(2131165428).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(0, 0, 0, decode(new byte[]{}, new byte[]{})).setIcon(R.drawable.ic_reload).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -288,13 +287,13 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
 
     @SuppressLint("SimpleDateFormat")
     private void showImageDialog(HashMap<String, Object> map, int key) {
-        DialogImageBinding $b5 = DialogImageBinding.inflate(LayoutInflater.from(context));
+        DialogImageBinding dialogBinding = DialogImageBinding.inflate(LayoutInflater.from(context));
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(decode(new byte[]{}, new byte[]{}), null)
                 .setNeutralButton(decode(new byte[]{}, new byte[]{}), null).create();
         dialog.setTitle(decode(new byte[]{}, new byte[]{}));
-        dialog.setView($b5.getRoot());
+        dialog.setView(dialogBinding.getRoot());
         dialog.setOnShowListener(dialog1 -> {
             View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
@@ -311,8 +310,8 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.applyStyle(dialog, attributes, 2131951910);
-        ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into($b5.image);
+        DialogStyler.applyStyle(dialog, attributes, R.style.DialogAnimation);
+        ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogBinding.image);
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -326,7 +325,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         StringBuilder builder = new StringBuilder();
         builder.append(AppPaths.getExternalStoragePath());
         builder.append(decode(new byte[]{}, new byte[]{}));
-        builder.append(getString(2131886135));
+        builder.append(getString(R.string.app_name));
         builder.append(decode(new byte[]{}, new byte[]{}));
         androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})), builder);
         target.setFilePath(builder.append(decode(new byte[]{}, new byte[]{})).toString()).create();
@@ -351,7 +350,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         StringBuilder builder = new StringBuilder();
         builder.append(AppPaths.getExternalStoragePath());
         builder.append(decode(new byte[]{}, new byte[]{}));
-        builder.append(getString(2131886135));
+        builder.append(getString(R.string.app_name));
         builder.append(decode(new byte[]{}, new byte[]{}));
         androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})), builder);
         target.setFilePath(builder.append(decode(new byte[]{}, new byte[]{})).toString()).create();
@@ -376,7 +375,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         StringBuilder builder = new StringBuilder();
         builder.append(AppPaths.getExternalStoragePath());
         builder.append(decode(new byte[]{}, new byte[]{}));
-        builder.append(getString(2131886135));
+        builder.append(getString(R.string.app_name));
         builder.append(decode(new byte[]{}, new byte[]{}));
         androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})), builder);
         target.setFilePath(builder.append(decode(new byte[]{}, new byte[]{})).toString()).create();
@@ -413,18 +412,18 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.applyStyle(dialog, attributes, 2131951910);
+        DialogStyler.applyStyle(dialog, attributes, R.style.DialogAnimation);
     }
 
     @SuppressLint("SimpleDateFormat")
     private void showVideoDialog(HashMap<String, Object> map, int key) {
-        DialogVideoPlayBinding $b = DialogVideoPlayBinding.inflate(LayoutInflater.from(context));
+        DialogVideoPlayBinding dialogBinding = DialogVideoPlayBinding.inflate(LayoutInflater.from(context));
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(decode(new byte[]{}, new byte[]{}), null)
                 .setNeutralButton(decode(new byte[]{}, new byte[]{}), null).create();
         dialog.setTitle(decode(new byte[]{}, new byte[]{}));
-        dialog.setView($b.getRoot());
+        dialog.setView(dialogBinding.getRoot());
         dialog.setOnShowListener(dialog1 -> {
             View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
@@ -442,29 +441,29 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         dialog.getWindow().setAttributes(attributes);
-        dialog.getWindow().setWindowAnimations(2131951910);
-        dialog.setOnDismissListener(dialogInterface -> $b.videoView.release());
-        $b.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
-        BaseVideoController vodControlView = new StandardVideoController(context);
-        vodControlView.addControlComponent(new TitleView(context));
-        vodControlView.addControlComponent(new ErrorView(context));
-        vodControlView.addControlComponent(new PrepareView(context));
-        vodControlView.addControlComponent(new CompleteView(context));
-        vodControlView.addControlComponent(new VodControlView(context));
-        $b.videoView.setVideoController(vodControlView);
-        $b.videoView.setUrl(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))));
-        $b.videoView.start();
+        dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
+        dialog.setOnDismissListener(dialogInterface -> dialogBinding.videoView.release());
+        dialogBinding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
+        BaseVideoController controller = new StandardVideoController(context);
+        controller.addControlComponent(new TitleView(context));
+        controller.addControlComponent(new ErrorView(context));
+        controller.addControlComponent(new PrepareView(context));
+        controller.addControlComponent(new CompleteView(context));
+        controller.addControlComponent(new VodControlView(context));
+        dialogBinding.videoView.setVideoController(controller);
+        dialogBinding.videoView.setUrl(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))));
+        dialogBinding.videoView.start();
     }
 
     private void showMusicDialog(HashMap<String, Object> map, int key) {
-        DialogMusicPlayBinding $b = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
+        DialogMusicPlayBinding dialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(decode(new byte[]{}, new byte[]{}), null)
                 .setNeutralButton(decode(new byte[]{}, new byte[]{}), null).create();
         dialog.setTitle(decode(new byte[]{}, new byte[]{}));
         dialog.setMessage(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))));
-        dialog.setView($b.getRoot());
+        dialog.setView(dialogBinding.getRoot());
         dialog.setOnShowListener((dialog1) -> {
             View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
@@ -482,19 +481,19 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         dialog.getWindow().setAttributes(attributes);
-        dialog.getWindow().setWindowAnimations(2131951910);
+        dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
         dialog.setOnDismissListener(dialogInterface -> {
             mediaPlayer.reset();
             handler.removeCallbacks(runnable);
         });
-        seekBar = $b.seekbar;
+        seekBar = dialogBinding.seekbar;
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))));
             mediaPlayer.prepareAsync();
-            mediaPlayer.setOnPreparedListener(mediaPlayer1 -> {
-                mediaPlayer1.start();
-                seekBar.setMax(mediaPlayer1.getDuration());
+            mediaPlayer.setOnPreparedListener(player -> {
+                player.start();
+                seekBar.setMax(player.getDuration());
                 seekBar.setProgress(0);
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
@@ -505,12 +504,12 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
 
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
-                        mediaPlayer1.seekTo(seekBar.getProgress());
+                        player.seekTo(seekBar.getProgress());
                     }
                 });
                 handler.post(runnable);
             });
-            mediaPlayer.setOnCompletionListener(mediaPlayer1 -> {
+            mediaPlayer.setOnCompletionListener(player -> {
                 dialog.dismiss();
             });
         } catch (IOException e) {
@@ -600,19 +599,19 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     }
 
     // The page client: keeps the screen the sniffed resources are sorted into.
-    public static class JsxHandleB2 extends WebViewClient {
+    public static class SniffingWebViewClient extends WebViewClient {
         public final SniffingActivity activity;
 
-        public JsxHandleB2(SniffingActivity activity) {
+        public SniffingWebViewClient(SniffingActivity activity) {
             this.activity = activity;
         }
 
         // Base of the response callback of one sniffed resource (SniffingResponseConverter); SniffingResultRunnable
         // reaches the screen through parent.activity.
-        public abstract static class JsxHandleB extends ResponseBodyConverter {
-            public final JsxHandleB2 parent;
+        public abstract static class ResourceCallback extends ResponseBodyConverter {
+            public final SniffingWebViewClient parent;
 
-            public JsxHandleB(JsxHandleB2 parent, int kind) {
+            public ResourceCallback(SniffingWebViewClient parent, int kind) {
                 super(kind);
                 this.parent = parent;
                 this.activity = parent.activity;

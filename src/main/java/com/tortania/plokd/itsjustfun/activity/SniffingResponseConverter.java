@@ -5,11 +5,11 @@ import android.app.Activity;
 
 import app.click.SniffingResultRunnable;
 
-public final class SniffingResponseConverter extends SniffingActivity.JsxHandleB2.JsxHandleB {
+public final class SniffingResponseConverter extends SniffingActivity.SniffingWebViewClient.ResourceCallback {
     public final SniffingActivity owner;
     public final String url;
 
-    public SniffingResponseConverter(SniffingActivity.JsxHandleB2 parent, String url) {
+    public SniffingResponseConverter(SniffingActivity.SniffingWebViewClient parent, String url) {
         super(parent, 0);
         this.owner = parent.activity;
         this.url = url;

@@ -11,6 +11,7 @@ import androidx.transition.TransitionManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.adapter.WallpaperTwoAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
@@ -63,7 +64,7 @@ public final class WallpaperFirstPageCallback extends ResponseBodyConverter {
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = outer.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.style(dialog, attributes, 2131951910);
+        DialogStyler.style(dialog, attributes, R.style.DialogAnimation);
         ImageHelper.setup(300, true,
                 Glide.with(outer.context)
                         .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))

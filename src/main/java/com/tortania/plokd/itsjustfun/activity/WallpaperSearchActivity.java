@@ -13,6 +13,7 @@ import androidx.transition.TransitionManager;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.adapter.WallpaperThreeAdapter;
 import com.tortania.plokd.itsjustfun.adapter.WallpaperTwoAdapter;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
@@ -108,7 +109,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                DialogStyler.style(dialog, layoutParams, 2131951910);
+                DialogStyler.style(dialog, layoutParams, R.style.DialogAnimation);
             }
     }
 
