@@ -69,7 +69,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     }
 
     @Override
-    public void onPianoClick(PianoModel.KeyType litterStar, PianoModel.KeyVoice pianoSound, int startX, int startY) {
+    public void onPianoClick(PianoModel.KeyType type, PianoModel.KeyVoice voice, int group, int positionOfGroup) {
     }
 
     @Override
@@ -120,7 +120,6 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
             binding.sb.setProgress(scrollProgress==0?100: Math.min(100, binding.sb.getProgress()+scrollProgress));
         } else if(v.getId()==R.id.iv_music && !isPlay) {
             PianoView pv = binding.pv;
-            ArrayList<AutoPlayNote> litterStarList = this.litterStarList;
             // Start auto play only once, with key presses disabled while it runs
             if (!pv.ﺯظﺕح) {
                 pv.ﺯظﺕح = true;

@@ -80,21 +80,21 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar1 = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(
                 ImmersionBar.with(this), binding.toolbar);
         // 33: night mode with the normal UI type
         if (getResources().getConfiguration().uiMode == 33) {
-            immersionBar1.statusBarDarkFont(false);
+            immersionBar.statusBarDarkFont(false);
         } else {
-            immersionBar1.statusBarDarkFont(true);
+            immersionBar.statusBarDarkFont(true);
         }
         if (getResources().getConfiguration().uiMode == 33) {
-            immersionBar1.navigationBarDarkIcon(false);
+            immersionBar.navigationBarDarkIcon(false);
         } else {
-            immersionBar1.navigationBarDarkIcon(true);
+            immersionBar.navigationBarDarkIcon(true);
         }
 
-        immersionBar1.init();
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,12 +108,12 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         binding.toggle.addOnButtonCheckedListener(new ToggleCheckedListener(this, 1));
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public final void onTextChanged(CharSequence text, int start, int before, int count) {
                 setWater();
             }
 
             @Override
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
                 binding.textInputLayout.setErrorEnabled(false);
             }
 
@@ -278,13 +278,11 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         t.style.ratio = binding.seekbar2.getProgress();
         t.rotation = binding.seekbar1.getProgress();
         this.watermarkText = t;
-        Bitmap resultBitmap = bitmap;
         ArrayList uriBits = new ArrayList<>();
         ArrayList textBits = new ArrayList<>();
-        WatermarkText watermarkText = this.watermarkText;
         // 新建任务
         WatermarkTask task = new WatermarkTask(this,
-                resultBitmap, textBits, watermarkText, uriBits, true);
+                bitmap, textBits, this.watermarkText, uriBits, true);
         binding.img.setImageBitmap(task.result);
 
     }

@@ -10,6 +10,7 @@ import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityPlayerBinding;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
@@ -52,11 +53,10 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         controller.addControlComponent(new CompleteView(this));
         controller.addControlComponent(new ErrorView(this));
         if (getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
-            binding.videoView.setScreenScaleType(1);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
             controller.addControlComponent(new LandscapeControlView(this));
         } else {
-            PrepareView prepareView = new PrepareView(this);
-            controller.addControlComponent(prepareView);
+            controller.addControlComponent(new PrepareView(this));
         }
         controller.addControlComponent(new LockView(this));
         controller.setCanChangePosition(!getIntent().getBooleanExtra(

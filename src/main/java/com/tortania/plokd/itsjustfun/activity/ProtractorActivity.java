@@ -103,8 +103,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 		
 		initView();
 		
-		boolean per = checkPermission();
-		if (!per) {
+		if (!checkPermission()) {
 			requestPermission();
 		}
 		
@@ -117,12 +116,11 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 	}
 	
 	private boolean checkPermission() {
-		ArrayList<String> string01 = new ArrayList<>();
+		ArrayList<String> permissions = new ArrayList<>();
 		
-		String string = StringDecoder.decode(new byte[]{}, new byte[]{});
-		string01.add(string);
+		permissions.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		
-		return PermissionChecker.hasPermissions(this, string01);
+		return PermissionChecker.hasPermissions(this, permissions);
 	}
 	
 	private void requestPermission() {
@@ -135,11 +133,10 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 					.setTitle(dialogTitle)
 					.setMessage(dialogMessage)
 					.setPositiveButton(positiveButton,
-							(dialog1, which) -> {
-								dialog1.dismiss();
+							(dialog, which) -> {
+								dialog.dismiss();
 								PermissionRequester permissionRequester = new PermissionRequester(ProtractorActivity.this);
-								String permission = StringDecoder.decode(new byte[]{}, new byte[]{});
-								permissionRequester.permission(permission);
+								permissionRequester.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
 								permissionRequester.request(new PermissionCallback(ProtractorActivity.this, 4));
 							})
 					.setNegativeButton(negativeButton, new DialogClickDispatcher(ProtractorActivity.this, 0)).create();

@@ -38,10 +38,8 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 		immersionBar.init();
 		
 		setSupportActionBar(binding.toolbar);
-		String title = StringDecoder.decode(new byte[]{}, new byte[]{});
-		binding.ctl.setTitle(title);
-		String subTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
-		binding.ctl.setSubtitle(subTitle);
+		binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 5));
 		
 		binding.textInputLayout.setEndIconOnClickListener(new ActivityClickListener(this, 7));
@@ -52,7 +50,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 		rubbishActivity.onBackPressed();
 	}
 	
-	public static void onSearchClick(com.tortania.plokd.itsjustfun.activity.RubbishActivity rubbishActivity, View view) {
+	public static void onSearchClick(RubbishActivity rubbishActivity, View view) {
 		
 		if (TextUtils.isEmpty(rubbishActivity.binding.textInputEditText.getText())) {
 			androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, rubbishActivity.context);
@@ -93,11 +91,11 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 						ArrayList<String> stringArrayList = new JsonParser().fromJson(new JsonParser().toJson(
 								textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new GsonMap().type);
 						
-						String[] StringArray = stringArrayList.toArray(new String[0]);
+						String[] lines = stringArrayList.toArray(new String[0]);
 						StringBuilder buffer = new StringBuilder();
 						
-						for (String linestr : StringArray) {
-							buffer.append(linestr).append("\n\n");
+						for (String line : lines) {
+							buffer.append(line).append("\n\n");
 						}
 						
 						rubbishActivity.binding.textview2.setText(buffer.toString().trim());
