@@ -16,21 +16,21 @@ public final class SearchResultCallback extends ResponseBodyConverter {
     public final MusicSearchHost host;
 
     @Override
-    public final void onSuccess(Object T, int i) {
-        String j = (String) T;
+    public final void onSuccess(Object response, int i) {
+        String json = (String) response;
         try {
             // Nested values come back as maps, so each one is serialised again before parsing the next level.
-            HashMap<String, Object> ko = new JsonParser().fromJson(j, new MapTypeTokenE().type);
-            HashMap<String, Object> failErr = new JsonParser().fromJson(new JsonParser()
-                    .toJson(ko.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeTokenC().type);
-            HashMap<String, Object> allParse = new JsonParser().fromJson(new JsonParser()
-                    .toJson(failErr.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
+            HashMap<String, Object> root = new JsonParser().fromJson(json, new MapTypeTokenE().type);
+            HashMap<String, Object> data = new JsonParser().fromJson(new JsonParser()
+                    .toJson(root.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeTokenC().type);
+            HashMap<String, Object> music = new JsonParser().fromJson(new JsonParser()
+                    .toJson(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
                     new MapTypeTokenA().type);
-            host.activity.playMusic(failErr, allParse);
+            host.activity.playMusic(data, music);
             ((ActivityMusicSearchBinding) host.activity.binding).downCard.setOnClickListener(new MultiClickListener1(
-                    this, allParse, 0));
+                    this, music, 0));
             ((ActivityMusicSearchBinding) host.activity.binding).bottom.setOnClickListener(new MultiClickListener2(
-                    this, failErr, allParse));
+                    this, data, music));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }

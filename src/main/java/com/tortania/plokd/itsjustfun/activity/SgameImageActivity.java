@@ -27,7 +27,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
-    private void loadImagePage(String pageUrl, RefreshLayout onLoaded) {
+    private void loadImagePage(String pageUrl, RefreshLayout refreshLayout) {
         if (!UiUtils.isNetworkInterfaceUp()) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = pageUrl;
@@ -65,7 +65,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
     public final void getImage(String address) {
 
         // 设置SmartRefreshLayout下拉刷新监听
-        binding.srl.setOnRefreshListener(onLoaded -> loadImagePage(address, onLoaded));
+        binding.srl.setOnRefreshListener(refreshLayout -> loadImagePage(address, refreshLayout));
         // 自动刷新一次
         binding.srl.autoRefresh();
     }

@@ -28,7 +28,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private String[] skin_name;
 
-    private void loadQueryList(RefreshLayout onLoaded) {
+    private void loadQueryList(RefreshLayout refreshLayout) {
         if (!UiUtils.isNetworkInterfaceUp()) {
             HttpRequest request = new HttpRequest();
             request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -56,7 +56,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         //设置预加载
         binding.rv.setItemViewCacheSize(999);
         // 设置SmartRefreshLayout下拉刷新监听
-        binding.srl.setOnRefreshListener(onLoaded -> loadQueryList(onLoaded));
+        binding.srl.setOnRefreshListener(refreshLayout -> loadQueryList(refreshLayout));
         // 进来的时候自动刷新一次
         binding.srl.autoRefresh();
     }

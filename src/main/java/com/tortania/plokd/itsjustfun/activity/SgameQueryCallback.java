@@ -44,10 +44,10 @@ public final class SgameQueryCallback extends ResponseBodyConverter {
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
 
-        } catch (JsonSyntaxException | NullPointerException ignored) {
+        } catch (JsonSyntaxException | NullPointerException e) {
 
-            ignored.printStackTrace();
-            toast.MessageDialogs.show(owner.sgameQueryActivity.context, String.valueOf(ignored)).show();
+            e.printStackTrace();
+            toast.MessageDialogs.show(owner.sgameQueryActivity.context, String.valueOf(e)).show();
         }
     }
 

@@ -92,7 +92,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     while((byteRead=is.read(buffer))!=-1){
                         byteSum=byteSum+byteRead;
                         System.out.println(byteSum);
-                        (fs).write(buffer, 0, byteRead);
+                        fs.write(buffer, 0, byteRead);
                     }
                 }
                 return true;
@@ -165,13 +165,13 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             if (!UiUtils.isNetworkInterfaceUp()) {
                 UiUtils.showLoadingDialog(this.context);
                 offset = 0;
-                HttpRequest packageList = new HttpRequest();
-                packageList.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + offset
+                HttpRequest request = new HttpRequest();
+                request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + offset
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + Uri.encode(binding.textInputEditText.getText().toString());
-                packageList.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                packageList.send().enqueue(new StickerSearchCallback(this));
+                request.send().enqueue(new StickerSearchCallback(this));
             }
         }
     }
@@ -184,13 +184,13 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
     private void handleLoadMore(RefreshLayout refreshLayout) {
         if (!UiUtils.isNetworkInterfaceUp()) {
             offset += 100;
-            HttpRequest packageList = new HttpRequest();
-            packageList.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + offset
+            HttpRequest request = new HttpRequest();
+            request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + offset
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + Uri.encode(binding.textInputEditText.getText().toString());
-            packageList.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            packageList.send().enqueue(new ResponseBodyConverter(1) {
+            request.send().enqueue(new ResponseBodyConverter(1) {
                 @Override
                 public final void kind(Object bean, int request_code) {
                     String body = (String) bean;

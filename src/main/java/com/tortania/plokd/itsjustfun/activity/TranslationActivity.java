@@ -49,8 +49,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     private String[] tos = {};
     private String[] rights = {};
 
-    private ListPopupWindow listPopupWindow;
-    private ListPopupWindow listPopupWindow1;
+    private ListPopupWindow sourcePopupWindow;
+    private ListPopupWindow targetPopupWindow;
 
     @Override
     @SuppressLint("ResourceAsColor")
@@ -58,8 +58,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mImmersionBar;
         mImmersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode == 33 ? false : true);
-        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode == 33 ? false : true);
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         mImmersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(resources.StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -75,8 +75,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
         builder.setBottomRightCornerSize(UiUtils.dpToPx(this.context, 12));
         builder.setBottomLeftCornerSize(UiUtils.dpToPx(this.context, 12));
         builder.setTopEdge(cutoutEdgeTreatmentTopEnd);
-        ShapeAppearanceModel shapeAppearanceModel1 = builder.build();
-        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel1);
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(builder.build());
         materialShapeDrawable.setFillColor(ColorStateList.valueOf(ThemeAttrs.getColor(this.context, R.attr.colorSurfaceInverse, R.color.design_dark_default_color_surface)));
         ViewCompat.setBackground(binding.linear, materialShapeDrawable);
 
@@ -86,30 +85,29 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
         binding.fab.setOnClickListener(v -> TranslationActivity.startTranslation(this, translationData, v));
         if(!String.valueOf(getIntent().getCharSequenceExtra(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))).equals(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))) {
             binding.textInputEditText.setText(String.valueOf(getIntent().getCharSequenceExtra(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))));
-            Thread thread = new Thread(new TranslateIntentTask(this, translationData, 1));
-            thread.start();
+            new Thread(new TranslateIntentTask(this, translationData, 1)).start();
         }
         binding.volume.setOnClickListener(v ->
                 TranslationActivity.speakText(this, v));
         binding.copy.setOnClickListener(v ->
                 TranslationActivity.copyResult(this, v));
-        listPopupWindow = new ListPopupWindow(context);
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context, R.layout.spinner_popup_item, froms);
-        listPopupWindow.setAdapter(arrayAdapter);
-        listPopupWindow.setAnchorView(binding.button1);
-        listPopupWindow.setOnItemClickListener(((parent, view, position, id) -> {
-            listPopupWindow.dismiss();
+        sourcePopupWindow = new ListPopupWindow(context);
+        ArrayAdapter<String> sourceAdapter = new ArrayAdapter<String>(context, R.layout.spinner_popup_item, froms);
+        sourcePopupWindow.setAdapter(sourceAdapter);
+        sourcePopupWindow.setAnchorView(binding.button1);
+        sourcePopupWindow.setOnItemClickListener(((parent, view, position, id) -> {
+            sourcePopupWindow.dismiss();
             binding.button1.setText(froms[position]);
             left = lefts[position];
         }));
         binding.button1.setOnClickListener(v ->
                 TranslationActivity.showSourceLanguageMenu(this, v));
-        listPopupWindow1 = new ListPopupWindow(context);
-        ArrayAdapter<String> arrayAdapter1 = new ArrayAdapter<String>(context, R.layout.spinner_popup_item, tos);
-        listPopupWindow1.setAdapter(arrayAdapter1);
-        listPopupWindow1.setAnchorView(binding.button2);
-        listPopupWindow1.setOnItemClickListener(((parent, view, position, id) -> {
-            listPopupWindow1.dismiss();
+        targetPopupWindow = new ListPopupWindow(context);
+        ArrayAdapter<String> targetAdapter = new ArrayAdapter<String>(context, R.layout.spinner_popup_item, tos);
+        targetPopupWindow.setAdapter(targetAdapter);
+        targetPopupWindow.setAnchorView(binding.button2);
+        targetPopupWindow.setOnItemClickListener(((parent, view, position, id) -> {
+            targetPopupWindow.dismiss();
             binding.button2.setText(tos[position]);
             right = rights[position];
         }));
@@ -126,7 +124,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     private void onTranslateInput(TranslationData translationData) {
         try {
             HashMap<String, Object> map = new JsonParser().fromJson(translationData.buildBody(String.valueOf((binding.textInputEditText.getText())), left, right), new TypeReference<HashMap<String, Object>>(){}.type);
-            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeReference<ArrayList<HashMap<String, Object>>>(){}.type)).get((int) (0)).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
+            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeReference<ArrayList<HashMap<String, Object>>>(){}.type)).get(0).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
             runOnUiThread(new ShowResultRunnable(this, translated, 1));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
@@ -142,15 +140,14 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[] {}, new byte[] {}, this.context);
         } else {
             UiUtils.showLoadingDialog(this.context);
-            Thread thread = new Thread(new TranslateInputTask(this, translationData, 2));
-            thread.start();
+            new Thread(new TranslateInputTask(this, translationData, 2)).start();
         }
     }
 
     private void onTranslateIntentText(TranslationData translationData) {
         try {
             HashMap<String, Object> map = new JsonParser().fromJson(translationData.buildBody(String.valueOf(getIntent().getCharSequenceExtra(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), left, right), new TypeReference<HashMap<String, Object>>(){}.type);
-            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeReference<ArrayList<HashMap<String, Object>>>(){}.type)).get((int) (0)).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
+            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeReference<ArrayList<HashMap<String, Object>>>(){}.type)).get(0).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
             runOnUiThread(new UpdateTextRunnable(this, translated, 1));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
@@ -176,11 +173,11 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     }
 
     private void onShowSourceLanguageMenu(View view) {
-        listPopupWindow.show();
+        sourcePopupWindow.show();
     }
 
     private void onShowTargetLanguageMenu(View view) {
-        listPopupWindow1.show();
+        targetPopupWindow.show();
     }
 
     private void onShowResult(String translatedText) {

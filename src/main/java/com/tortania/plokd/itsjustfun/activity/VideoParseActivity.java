@@ -88,9 +88,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
             }
         };
         parser.config = new parse.ParseConfig();
-        String url = episode +
+        parser.url = episode +
                 mAgentWeb.getWebCreator().getWebView().getUrl();
-        parser.url = url;
         parser.start();
     }
 
@@ -108,7 +107,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new app.click.MultiActionClickListener(this, 6));
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.srl, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.srl, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ContextCompat.getColor(context, R.color.blue))
                 .setWebChromeClient(mWebChromeClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW
@@ -121,7 +120,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
                                 new byte[]{}, new byte[]{}
                         )
                 ));
-        mAgentWeb.getWebCreator().getWebView().setOverScrollMode(2);
+        mAgentWeb.getWebCreator().getWebView().setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         binding.tipHide.setOnClickListener(new view.NavigationClickListener(this, 8));
     }
@@ -142,8 +141,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
                 items[i] = episode;
             }
             AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                    .setPositiveButton(resources.StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog1, which) -> {
-                        int position = ((AlertDialog) dialog1).getListView().getCheckedItemPosition();
+                    .setPositiveButton(resources.StringDecoder.decode(new byte[]{}, new byte[]{}), (dialogInterface, which) -> {
+                        int position = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                         if (position != -1) {
                             HashMap<String, Object> movie = FirstActivity.movies_api.get(position);
                             String episode = app.dispatch.MovieTitleFormatter.decode(

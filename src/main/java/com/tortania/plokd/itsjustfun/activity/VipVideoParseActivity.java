@@ -87,7 +87,7 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 		binding.moviesRv.setAdapter(adapter);
 	}
 
-	// --------------- Bridges of the merged listeners ---------------
+	// --------------- Entry points of the shared listeners ---------------
 
 	public static void onBackClick(VipVideoParseActivity activity, View view) {
 		activity.onBackPressed();

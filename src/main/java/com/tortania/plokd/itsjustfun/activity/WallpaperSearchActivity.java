@@ -46,11 +46,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar mStatusBarConfig = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
         // 33 is a normal UI type with night mode on
-        mStatusBarConfig.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        mStatusBarConfig.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
-        mStatusBarConfig.init();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[] {}, new byte[]{}));
@@ -69,7 +69,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             } else {
                 String[] items = {};
                 AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                        .setPositiveButton(StringDecoder.decode(new byte[] {}, new byte[]{}), (dialogInterface, i) -> {
+                        .setPositiveButton(StringDecoder.decode(new byte[] {}, new byte[]{}), (dialogInterface, which) -> {
                             int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                             if (checkedItemPosition != -1) {
                                 if(checkedItemPosition == 0){
