@@ -66,12 +66,12 @@ public final class SgameSkinCallback extends ResponseBodyConverter {
 
             TransitionManager.beginDelayedTransition(sgameImageActivity.binding.rv1, new AutoTransition());
             //创建Adapter
-            BaseAdapter adapter1 = new SgameImageAdapter(sgameImageActivity.listmap1);
-            adapter1.setOnItemClickListener(new ClickDispatcher(this, 2));
+            BaseAdapter adapter = new SgameImageAdapter(sgameImageActivity.listmap1);
+            adapter.setOnItemClickListener(new ClickDispatcher(this, 2));
             // 设置预加载
             sgameImageActivity.binding.rv1.setItemViewCacheSize(sgameImageActivity.listmap1.size());
             //设置适配器
-            sgameImageActivity.binding.rv1.setAdapter(adapter1);
+            sgameImageActivity.binding.rv1.setAdapter(adapter);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -161,7 +161,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	}
 	
 
-	private void getVideoUrl(String url, String tag, HashMap<String, String> params, HashMap<String, String> headers, String query1) {
+	private void getVideoUrl(String url, String tag, HashMap<String, String> params, HashMap<String, String> headers, String query) {
 		if (!UiUtils.isNetworkInterfaceUp()) {
 			binding.videoview.release();
 			UiUtils.showLoadingDialog(context);
@@ -171,7 +171,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				request.params = params;
 				request.headers = headers;
 				request.url = android.support.v4.media.u628ufe99u630u646_2.ﻝبـق(url)
-						.append(TextUtils2.findFirstMatch(query1)).toString();
+						.append(TextUtils2.findFirstMatch(query)).toString();
 				request.build().enqueue(new ShortVideoQueryCallback(this));
 			}
 			if (tag.equals(StringDecoder.decode(new byte[]{},

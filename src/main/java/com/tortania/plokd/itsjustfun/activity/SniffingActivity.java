@@ -294,7 +294,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
                 .setNeutralButton(decode(new byte[]{}, new byte[]{}), null).create();
         dialog.setTitle(decode(new byte[]{}, new byte[]{}));
         dialog.setView(dialogBinding.getRoot());
-        dialog.setOnShowListener(dialog1 -> {
+        dialog.setOnShowListener(dialogInterface -> {
             View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
@@ -396,7 +396,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
                 .setNegativeButton(decode(new byte[]{}, new byte[]{}), null).create();
         dialog.setTitle(decode(new byte[]{}, new byte[]{}));
         dialog.setMessage(url);
-        dialog.setOnShowListener(dialog1 -> {
+        dialog.setOnShowListener(dialogInterface -> {
             View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             // The positive button does nothing and leaves the dialog open
@@ -424,7 +424,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
                 .setNeutralButton(decode(new byte[]{}, new byte[]{}), null).create();
         dialog.setTitle(decode(new byte[]{}, new byte[]{}));
         dialog.setView(dialogBinding.getRoot());
-        dialog.setOnShowListener(dialog1 -> {
+        dialog.setOnShowListener(dialogInterface -> {
             View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
@@ -464,7 +464,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialog.setTitle(decode(new byte[]{}, new byte[]{}));
         dialog.setMessage(String.valueOf(map.get(decode(new byte[]{}, new byte[]{}))));
         dialog.setView(dialogBinding.getRoot());
-        dialog.setOnShowListener((dialog1) -> {
+        dialog.setOnShowListener((dialogInterface) -> {
             View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
