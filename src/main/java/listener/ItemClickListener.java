@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortania.plokd.itsjustfun.R;
-import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity$2;
+import com.tortania.plokd.itsjustfun.activity.StickerSearchCallback;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
@@ -31,7 +31,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
         this.target = target;
     }
 
-    public ItemClickListener(StickerSearchActivity$2 owner) {
+    public ItemClickListener(StickerSearchCallback owner) {
         this.kind = 3;
         this.target = owner;
     }
@@ -45,10 +45,10 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
                 return;
             case 3: {
                 // sticker search: the image dialog (close / download gif or png / copy link)
-                StickerSearchActivity$2 owner = (StickerSearchActivity$2) target;
+                StickerSearchCallback owner = (StickerSearchCallback) target;
                 HashMap map = (HashMap) item;
-                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(owner.this$0.context));
-                AlertDialog dialog = new MaterialAlertDialogBuilder(owner.this$0.context)
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(owner.stickerSearchActivity.context));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(owner.stickerSearchActivity.context)
                         .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -58,10 +58,10 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
                 dialog.setOnShowListener(new DialogShowListener4(owner, dialog, binding, map));
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-                attributes.width = owner.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                attributes.width = owner.stickerSearchActivity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 DialogStyler.style(dialog, attributes, R.style.DialogAnimation);
                 // no cross-fade here: the download button tells a gif by the drawable Glide puts in the view
-                Glide.with(owner.this$0.context)
+                Glide.with(owner.stickerSearchActivity.context)
                         .load(StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)

@@ -13,7 +13,7 @@ import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
 import com.tortania.plokd.itsjustfun.activity.MorseActivity;
 import com.tortania.plokd.itsjustfun.activity.PictureColorMakeActivity;
 import com.tortania.plokd.itsjustfun.activity.PictureUrlActivity;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$3;
+import com.tortania.plokd.itsjustfun.activity.WallpaperLoadMoreCallback;
 import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
 
 import java.util.Objects;
@@ -51,17 +51,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 PictureUrlActivity pictureUrlActivity = (PictureUrlActivity) this.target;
-                PictureUrlActivity.onUrlClick(pictureUrlActivity, view);
+                PictureUrlActivity.onUploadClick(pictureUrlActivity, view);
                 return;
             case 5:
                 ((AlertDialog) this.target).dismiss();
                 return;
             case 6:
-                WallpaperTwoActivity$3 wallpaperCallback = (WallpaperTwoActivity$3) this.target;
+                WallpaperLoadMoreCallback wallpaperCallback = (WallpaperLoadMoreCallback) this.target;
                 Objects.requireNonNull(wallpaperCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                wallpaperCallback.this$0.startActivity(new Intent(wallpaperCallback.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());
+                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.wallpaperTwoActivity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wallpaperCallback.wallpaperTwoActivity.startActivity(new Intent(wallpaperCallback.wallpaperTwoActivity.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());
                 return;
             default:
                 HomeThreeFragment homeThreeFragment = (HomeThreeFragment) this.target;

@@ -10,8 +10,8 @@ import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
-import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
-import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
+import com.tortania.plokd.itsjustfun.activity.SgameSkinCallback;
+import com.tortania.plokd.itsjustfun.activity.WallpaperHorizontalSearchCallback;
 import com.tortania.plokd.itsjustfun.adapter.DownAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAtlasParseBinding;
 import com.tortania.plokd.itsjustfun.databinding.ActivitySgameImageBinding;
@@ -66,12 +66,12 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                SgameImageActivity$1 callback = (SgameImageActivity$1) target;
+                SgameSkinCallback callback = (SgameSkinCallback) target;
                 AppCompatDialog d = dialog;
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);
                 d.dismiss();
-                HttpBuilderTarget httpTarget = Aria.download(callback.this$0.context)
+                HttpBuilderTarget httpTarget = Aria.download(callback.sgameImageActivity.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
@@ -80,23 +80,23 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(2131886135));
+                builder.append(callback.sgameImageActivity.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) callback.this$0.binding).getRoot(),
+                Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) callback.sgameImageActivity.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 6));
                 snackbar.show();
                 break;
             }
             case 2: {
-                WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) target;
+                WallpaperHorizontalSearchCallback callback = (WallpaperHorizontalSearchCallback) target;
                 AppCompatDialog d = dialog;
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);
                 d.dismiss();
-                HttpBuilderTarget httpTarget = Aria.download(callback.this$0.context)
+                HttpBuilderTarget httpTarget = Aria.download(callback.wallpaperSearchActivity.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
@@ -106,11 +106,11 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(2131886135));
+                builder.append(callback.wallpaperSearchActivity.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) callback.this$0.binding).getRoot(),
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) callback.wallpaperSearchActivity.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 9));
                 snackbar.show();

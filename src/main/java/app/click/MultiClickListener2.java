@@ -8,7 +8,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortania.plokd.itsjustfun.activity.SearchResultCallback;
-import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5;
+import com.tortania.plokd.itsjustfun.activity.WallpaperRefreshCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperTwoBinding;
 
 import java.text.SimpleDateFormat;
@@ -44,11 +44,11 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 break;
             }
             default:{
-                WallpaperTwoActivity$5 wallpaperTwoActivity = (WallpaperTwoActivity$5) this.target;
+                WallpaperRefreshCallback wallpaperTwoActivity = (WallpaperRefreshCallback) this.target;
                 AlertDialog dialog = (AlertDialog) this.extra;
                 HashMap data = this.map;
                 dialog.dismiss();
-                HttpBuilderTarget builderTarget = Aria.download(wallpaperTwoActivity.this$0.context)
+                HttpBuilderTarget builderTarget = Aria.download(wallpaperTwoActivity.wallpaperTwoActivity.context)
                         .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //读取下载地址
                         .ignoreCheckPermissions() //忽略权限检查
                         .ignoreFilePathOccupy()
@@ -56,12 +56,12 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(wallpaperTwoActivity.this$0.getString(2131886135));
+                sb.append(wallpaperTwoActivity.wallpaperTwoActivity.getString(2131886135));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                         .create();
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.wallpaperTwoActivity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MultiActionClickListener(wallpaperTwoActivity, 7));
                 snackbar.show();
                 break;
@@ -70,7 +70,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
 
     }
 
-    public MultiClickListener2(WallpaperTwoActivity$5 wallpaperTwoActivity, AlertDialog dialog, HashMap data) {
+    public MultiClickListener2(WallpaperRefreshCallback wallpaperTwoActivity, AlertDialog dialog, HashMap data) {
         this.type = 1;
         this.target = wallpaperTwoActivity;
         this.extra = dialog;

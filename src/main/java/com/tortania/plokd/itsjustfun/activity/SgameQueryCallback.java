@@ -10,9 +10,9 @@ import java.util.HashMap;
 
 public final class SgameQueryCallback extends ResponseBodyConverter {
 
-    public final SgameQueryActivity$1 owner;
+    public final SgameHeroListCallback owner;
 
-    public SgameQueryCallback(SgameQueryActivity$1 owner) {
+    public SgameQueryCallback(SgameHeroListCallback owner) {
         super(1);
         this.owner = owner;
     }
@@ -26,7 +26,7 @@ public final class SgameQueryCallback extends ResponseBodyConverter {
             String json = new Gson().toJson(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             HashMap<String, Object> map = new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            UiUtils.showMessageDialog(owner.this$0.context, String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
+            UiUtils.showMessageDialog(owner.sgameQueryActivity.context, String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     , StringDecoder.decode(new byte[]{}, new byte[]{})
                     + map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -44,10 +44,10 @@ public final class SgameQueryCallback extends ResponseBodyConverter {
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
 
-        } catch (JsonSyntaxException | NullPointerException ignored) {
+        } catch (JsonSyntaxException | NullPointerException e) {
 
-            ignored.printStackTrace();
-            toast.MessageDialogs.show(owner.this$0.context, String.valueOf(ignored)).show();
+            e.printStackTrace();
+            toast.MessageDialogs.show(owner.sgameQueryActivity.context, String.valueOf(e)).show();
         }
     }
 

@@ -3,6 +3,7 @@ package com.tortania.plokd.itsjustfun.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -80,7 +81,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
 		 binding.videoview.setVideoController(controller);
 		try {
-			api = String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{},
+			api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},
 					new byte[]{})));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -102,13 +103,13 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 									public final void onSuccess(Object o, int id) {
 										String data = (String) o;
 										try {
-											HashMap<String, Object> api_list = new JsonParser().fromJson(data, new ShortVideoActivity$1$5_().getType());
-											HashMap<String, Object> api_list_object = new JsonParser().fromJson(new JsonParser().toJson(api_list.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$3_().getType());
-											HashMap<String, Object> api_list_object_with_shopVideo = new JsonParser().fromJson(new JsonParser().toJson(api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$1().getType());
-											HashMap<String, Object> main_api_list_object = new JsonParser().fromJson(CryptoUtil.decrypt(String.valueOf(api_list_object_with_shopVideo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new ShortVideoActivity$1$4_().getType());
-											FirstActivity.shortvideo_api = new JsonParser().fromJson(new JsonParser().toJson(main_api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$1_().getType());
-											api = String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ShortVideoActivity$1$2_().getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextMatcher.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new ShortVideoActivity$1$6_().getType()), String.valueOf(binding.textInputEditText.getText()));
+											HashMap<String, Object> api_list = new JsonParser().fromJson(data, new StringObjectMapToken().getType());
+											HashMap<String, Object> api_list_object = new JsonParser().fromJson(new JsonParser().toJson(api_list.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapToken().getType());
+											HashMap<String, Object> api_list_object_with_shopVideo = new JsonParser().fromJson(new JsonParser().toJson(api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapToken().getType());
+											HashMap<String, Object> main_api_list_object = new JsonParser().fromJson(CryptoUtil.decrypt(String.valueOf(api_list_object_with_shopVideo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new StringObjectMapToken().getType());
+											FirstActivity.shortvideo_api = new JsonParser().fromJson(new JsonParser().toJson(main_api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapListToken().getType());
+											api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringMapToken().getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextMatcher.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new StringMapToken().getType()), String.valueOf(binding.textInputEditText.getText()));
 										}catch(JsonParseException | UnsupportedEncodingException | NullPointerException e){
 											e.printStackTrace();
 											MessageDialogs.show(context, String.valueOf(e)).show();
@@ -139,12 +140,12 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 					MovieTitleFormatter.format(new byte[]{},
 							new byte[]{}, FirstActivity.shortvideo_api.get(position)), new JsonParser().fromJson(MovieTitleFormatter.format(new byte[]{},
 									new byte[]{}, FirstActivity.shortvideo_api.get(position)),
-									new ShortVideoActivity$5().type),
+									new StringMapToken().type),
 					new JsonParser().fromJson(MovieTitleFormatter.format(new byte[]{},
 							new byte[]{}, FirstActivity.shortvideo_api.get(position)).replace(StringDecoder.decode(new byte[]{},
 									new byte[]{}),
 							TextMatcher.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))),
-							new ShortVideoActivity$3().type),
+							new StringMapToken().type),
 					String.valueOf(binding.textInputEditText.getText()));
 		}
 	}
@@ -159,7 +160,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	}
 	
 
-	private void getVideoUrl(String url, String tag, HashMap<String, String> params, HashMap<String, String> headers, String query1) {
+	private void getVideoUrl(String url, String tag, HashMap<String, String> params, HashMap<String, String> headers, String query) {
 		if (!UiUtils.isNetworkInterfaceUp()) {
 			binding.videoview.release();
 			UiUtils.showLoadingDialog(context);
@@ -169,8 +170,8 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				request.params = params;
 				request.headers = headers;
 				request.url = new StringBuilder().append(url)
-						.append(TextMatcher.findFirstMatch(query1)).toString();
-				request.build().enqueue(new ShortVideoActivity$2(this));
+						.append(TextMatcher.findFirstMatch(query)).toString();
+				request.build().enqueue(new ShortVideoQueryCallback(this));
 			}
 			if (tag.equals(StringDecoder.decode(new byte[]{},
 					new byte[]{}))) {
@@ -179,7 +180,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				request.headers = headers;
 				request.params = params;
 				request.build()
-						.enqueue(new ShortVideoActivity$4(this));
+						.enqueue(new ShortVideoLinkCallback(this));
 			}
 		}
 	}
@@ -195,15 +196,15 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem _item) {
 		int _id = _item.getItemId();
-		if (_id == (int)0) {
+		if (_id == 0) {
 			String[] movieList = new String[FirstActivity.shortvideo_api.size()];
 			for (int i = 0; i < FirstActivity.shortvideo_api.size(); i++) {
 				movieList[i] = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(i));
 			}
 			AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 					.setPositiveButton(StringDecoder.decode(new byte[]{},
-							new byte[]{}), (DialogInterface dialog12, int o) -> {
-								AlertDialog ad = (AlertDialog)dialog12;
+							new byte[]{}), (DialogInterface dialogInterface, int which) -> {
+								AlertDialog ad = (AlertDialog)dialogInterface;
 								int selected = ad.getListView().getCheckedItemPosition();
 								if (selected != -1) {
 									api = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(selected));
@@ -219,7 +220,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			dialog.show();
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-			DialogStyler.apply(dialog, params, 2131951910);
+			DialogStyler.apply(dialog, params, R.style.DialogAnimation);
 		}
 		return super.onOptionsItemSelected(_item);
 	}
@@ -231,7 +232,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		else {
 			Activity activity = PlayerUtils.scanForActivity(context);
 			if (activity == null || !binding.videoview.isFullScreen()) return;
-			activity.setRequestedOrientation(1);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			binding.videoview.stopFullScreen();
 		}
 	}

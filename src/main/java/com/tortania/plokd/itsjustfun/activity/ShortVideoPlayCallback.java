@@ -8,9 +8,9 @@ import app.click.ShortVideoRunnable;
 public final class ShortVideoPlayCallback extends ResponseBodyConverter {
 
     public final String title;
-    public final ShortVideoActivity$2 owner;
+    public final ShortVideoQueryCallback owner;
 
-    public ShortVideoPlayCallback(ShortVideoActivity$2 owner, String title) {
+    public ShortVideoPlayCallback(ShortVideoQueryCallback owner, String title) {
         super(0);
         this.owner = owner;
         this.title = title;
@@ -19,7 +19,7 @@ public final class ShortVideoPlayCallback extends ResponseBodyConverter {
     @Override
     @SuppressLint("")
     public final void onSuccess(Object response, int id) {
-        ((Activity) this.owner.this$0.context).runOnUiThread(new ShortVideoRunnable(this, (String) response, this.title, 1));
+        ((Activity) this.owner.shortVideoActivity.context).runOnUiThread(new ShortVideoRunnable(this, (String) response, this.title, 1));
     }
 
     @Override

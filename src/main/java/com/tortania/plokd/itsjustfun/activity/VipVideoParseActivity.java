@@ -87,7 +87,7 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 		binding.moviesRv.setAdapter(adapter);
 	}
 
-	// --------------- Bridges of the merged listeners ---------------
+	// --------------- Entry points of the shared listeners ---------------
 
 	public static void onBackClick(VipVideoParseActivity activity, View view) {
 		activity.onBackPressed();
@@ -120,7 +120,7 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 			parser.timeoutMs = 50000L;
 			parser.connectTimeoutMs = 15000L;
 			VideoParser.userAgent = WebSettings.getDefaultUserAgent(context);
-			parser.callback = new VipVideoParseActivity$1(this);
+			parser.callback = new VipVideoParseCallback(this);
 			parser.config = new ParseConfig();
 			parser.url = api + binding.textInputEditText.getText();
 			parser.start();

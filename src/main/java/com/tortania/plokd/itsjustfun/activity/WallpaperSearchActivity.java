@@ -13,6 +13,7 @@ import androidx.transition.TransitionManager;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.adapter.WallpaperThreeAdapter;
 import com.tortania.plokd.itsjustfun.adapter.WallpaperTwoAdapter;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
@@ -45,11 +46,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar mStatusBarConfig = ImmersionBar.with(this).titleBar(binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         // 33 is a normal UI type with night mode on
-        mStatusBarConfig.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        mStatusBarConfig.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
-        mStatusBarConfig.init();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[] {}, new byte[]{}));
@@ -68,7 +69,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             } else {
                 String[] items = {};
                 AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                        .setPositiveButton(StringDecoder.decode(new byte[] {}, new byte[]{}), (dialogInterface, i) -> {
+                        .setPositiveButton(StringDecoder.decode(new byte[] {}, new byte[]{}), (dialogInterface, which) -> {
                             int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                             if (checkedItemPosition != -1) {
                                 if(checkedItemPosition == 0){
@@ -88,7 +89,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             .append(ye);
                                     HttpRequest request = new HttpRequest();
                                     request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
-                                    request.execute().enqueue(new WallpaperSearchActivity$2(WallpaperSearchActivity.this));
+                                    request.execute().enqueue(new WallpaperVerticalSearchCallback(WallpaperSearchActivity.this));
                                 }else{
                                     if (UiUtils.isNetworkInterfaceUp()) return;
                                     UiUtils.showLoadingDialog(context);
@@ -100,7 +101,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             .append(ye);
                                     HttpRequest request = new HttpRequest();
                                     request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
-                                    request.execute().enqueue(new WallpaperSearchActivity$4(WallpaperSearchActivity.this));
+                                    request.execute().enqueue(new WallpaperHorizontalSearchCallback(WallpaperSearchActivity.this));
                                 }
                             } }).setNegativeButton(StringDecoder.decode(new byte[] {}, new byte[]{}), null)
                         .setSingleChoiceItems(items, 0, null).create();
@@ -108,7 +109,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                DialogStyler.style(dialog, layoutParams, 2131951910);
+                DialogStyler.style(dialog, layoutParams, R.style.DialogAnimation);
             }
     }
 

@@ -5,12 +5,12 @@ import android.app.Activity;
 import app.activity.holders.ResponseBodyConverter;
 import app.dispatch.ShowToastRunnable;
 
-public final class ShortVideoShowRunnable extends ResponseBodyConverter {
+public final class ShortVideoProbeCallback extends ResponseBodyConverter {
 
     public final String title;
-    public final ShortVideoActivity$4 owner;
+    public final ShortVideoLinkCallback owner;
 
-    public ShortVideoShowRunnable(ShortVideoActivity$4 owner, String title) {
+    public ShortVideoProbeCallback(ShortVideoLinkCallback owner, String title) {
         super(0);
         this.owner = owner;
         this.title = title;
@@ -19,7 +19,7 @@ public final class ShortVideoShowRunnable extends ResponseBodyConverter {
     @Override
     @SuppressLint("")
     public final void onSuccess(Object response, int id) {
-        ((Activity) this.owner.this$0.context).runOnUiThread(new ShowToastRunnable(this, (String) response, this.title, 1));
+        ((Activity) this.owner.shortVideoActivity.context).runOnUiThread(new ShowToastRunnable(this, (String) response, this.title, 1));
     }
 
     @Override
