@@ -3,7 +3,7 @@ package com.tortania.plokd.itsjustfun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import com.tortania.plokd.itsjustfun.activity.ListMapTypeToken12;
+import com.tortania.plokd.itsjustfun.activity.ListMapTypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +28,10 @@ public class JsonCryptoTest {
     @Test
     public void parserReadsAListOfMapsThroughAProjectTokenAndReportsBadTextAsItsOwnException() {
         JsonParser parser = new JsonParser();
-        ArrayList<HashMap<String, Object>> list = parser.fromJson("[{\"name\":\"led\"}]", new ListMapTypeToken12().type);
+        ArrayList<HashMap<String, Object>> list = parser.fromJson("[{\"name\":\"led\"}]", new ListMapTypeToken().type);
         assertEquals("led", list.get(0).get("name"));
         assertEquals("[{\"name\":\"led\"}]", parser.toJson(list));
-        assertThrows(JsonParseException.class, () -> parser.fromJson("[{", new ListMapTypeToken12().type));
+        assertThrows(JsonParseException.class, () -> parser.fromJson("[{", new ListMapTypeToken().type));
     }
 
     @Test

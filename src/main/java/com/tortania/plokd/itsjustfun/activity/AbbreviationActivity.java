@@ -85,7 +85,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                         String jsonString = _response.substring(1, _response.length() - 1);
                         HashMap<String,Object> dataMap2;
                         JsonParser gson2 = new JsonParser();
-                        HashMapTypeToken typeToken2 = new HashMapTypeToken();
+                        MapTypeToken typeToken2 = new MapTypeToken();
                         dataMap2 = (HashMap<String,Object>) gson2.fromJson(jsonString, typeToken2.type);
                         JsonParser dataGson2 = new JsonParser();
                         String dataString2 = dataGson2.toJson(dataMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{})));

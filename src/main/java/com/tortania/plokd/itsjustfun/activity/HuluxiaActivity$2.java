@@ -39,7 +39,7 @@ public final class HuluxiaActivity$2 extends ResponseBodyConverter {
         UiUtils.progressDialog.dismiss();
         try {
             listmap = new JsonParser().fromJson(data, new MapTypeToken().type);
-            final ArrayList<HashMap<String, Object>> data1 = new JsonParser().fromJson(new JsonParser().toJson(listmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken15().type);
+            final ArrayList<HashMap<String, Object>> data1 = new JsonParser().fromJson(new JsonParser().toJson(listmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().type);
             TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
             // the list is the screen's listmap, which loadMore appends the next pages to
             this$0.listmap = data1;

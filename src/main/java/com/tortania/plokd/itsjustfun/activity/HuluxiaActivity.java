@@ -65,7 +65,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
                 public final void convert(Object response, int responseCode) {
                     String data = (String) response;
                     try {
-                        listmap1 = new JsonParser().fromJson(data, new ListMapTypeToken06().type);
+                        listmap1 = new JsonParser().fromJson(data, new ListMapTypeToken().type);
                         binding.srl.finishLoadMore(true);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(listmap1);

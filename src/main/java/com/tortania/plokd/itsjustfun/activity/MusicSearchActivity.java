@@ -174,7 +174,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
             JsonParser gson=new JsonParser();
             ArrayList<HashMap<String,Object>> lrc=gson.fromJson(gson.toJson(musicList
                     .get(byteDecode(new byte[]{},new byte[]{})))
-                    ,new ListMapTypeToken12().type);
+                    ,new ListMapTypeToken().type);
             if (lrc.size()!=0){
                 StringBuilder stringBuilder=new StringBuilder();
                 for (int x=0;x<lrc.size();x++){

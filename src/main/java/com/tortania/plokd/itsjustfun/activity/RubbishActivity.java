@@ -79,7 +79,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 					UiUtils.progressDialog.dismiss();
 					try {
 						JsonParser gson = new JsonParser();
-						MapTypeTokenB typeTokenB = new MapTypeTokenB();
+						MapTypeToken typeTokenB = new MapTypeToken();
 						
 						HashMap<String, Object> map = gson.fromJson(jsonStr, typeTokenB.type);
 						HashMap<String, Object> textmap = new JsonParser().fromJson(
@@ -91,7 +91,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 						rubbishActivity.binding.textview1.setText((CharSequence) textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
 						
 						ArrayList<String> stringArrayList = new JsonParser().fromJson(new JsonParser().toJson(
-								textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new GsonMap().type);
+								textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringListTypeToken().type);
 						
 						String[] StringArray = stringArrayList.toArray(new String[0]);
 						StringBuilder buffer = new StringBuilder();

@@ -20,12 +20,12 @@ public final class SearchResultCallback extends ResponseBodyConverter {
         String j = (String) T;
         try {
             // Nested values come back as maps, so each one is serialised again before parsing the next level.
-            HashMap<String, Object> ko = new JsonParser().fromJson(j, new MapTypeTokenE().type);
+            HashMap<String, Object> ko = new JsonParser().fromJson(j, new MapTypeToken().type);
             HashMap<String, Object> failErr = new JsonParser().fromJson(new JsonParser()
-                    .toJson(ko.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeTokenC().type);
+                    .toJson(ko.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().type);
             HashMap<String, Object> allParse = new JsonParser().fromJson(new JsonParser()
                     .toJson(failErr.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
-                    new MapTypeTokenA().type);
+                    new MapTypeToken().type);
             host.activity.playMusic(failErr, allParse);
             ((ActivityMusicSearchBinding) host.activity.binding).downCard.setOnClickListener(new MultiClickListener1(
                     this, allParse, 0));

@@ -37,7 +37,7 @@ public final class SgameQueryActivity$1 extends ResponseBodyConverter {
         String content = (String) response;
         this$0.binding.srl.finishRefresh(true);
         try {
-            ArrayList<HashMap<String, Object>> listmap = new JsonParser().fromJson(content, new ListMapTypeToken05().type);
+            ArrayList<HashMap<String, Object>> listmap = new JsonParser().fromJson(content, new ListMapTypeToken().type);
             TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
             //创建Adapter
             BaseAdapter adapter = new SgameQueryAdapter(listmap);

@@ -195,7 +195,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 public final void kind(Object bean, int request_code) {
                     String body = (String) bean;
                     try {
-                        listmap1 = new JsonParser().fromJson(body, new ListMapTypeToken01().type);
+                        listmap1 = new JsonParser().fromJson(body, new ListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(listmap1);
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());

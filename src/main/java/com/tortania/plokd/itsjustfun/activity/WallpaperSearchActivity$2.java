@@ -32,9 +32,9 @@ public final class WallpaperSearchActivity$2 extends ResponseBodyConverter {
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
-            this$0.map = new JsonParser().fromJson(textResult, new MapTypeToken01().type);
-            this$0.map = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken14().type);
-            this$0.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken01().type);
+            this$0.map = new JsonParser().fromJson(textResult, new MapTypeToken().type);
+            this$0.map = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken().type);
+            this$0.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken().type);
             TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
             WallpaperTwoAdapter adapter = new WallpaperTwoAdapter(this$0.listmap);
             adapter.setOnItemClickListener(new TwoColumnClickDispatcher(this, 4));

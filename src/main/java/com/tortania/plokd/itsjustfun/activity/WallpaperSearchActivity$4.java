@@ -32,9 +32,9 @@ public final class WallpaperSearchActivity$4 extends ResponseBodyConverter {
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
-            this$0.map = new JsonParser().fromJson(textResult, new MapTypeTokenF().type);
-            this$0.map = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken18().type);
-            this$0.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken03().type);
+            this$0.map = new JsonParser().fromJson(textResult, new MapTypeToken().type);
+            this$0.map = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken().type);
+            this$0.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(this$0.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken().type);
             TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
             WallpaperThreeAdapter adapter = new WallpaperThreeAdapter(this$0.listmap);
             adapter.setOnItemClickListener(new ClickDispatcher(this, 6));

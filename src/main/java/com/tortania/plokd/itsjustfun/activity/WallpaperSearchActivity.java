@@ -128,9 +128,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     public void convert(Object result, int flags) {
                         String textResult = (String) result;
                         try {
-                            map = new JsonParser().fromJson(textResult, new MapTypeToken09().type);
-                            map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken20().type);
-                            listmap1 = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken13().type);
+                            map = new JsonParser().fromJson(textResult, new MapTypeToken().type);
+                            map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken().type);
+                            listmap1 = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken().type);
                             listmap.addAll(listmap1);
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
@@ -162,9 +162,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     public void convert(Object result, int flags) {
                         String textResult = (String) result;
                         try {
-                            map = new JsonParser().fromJson(textResult, new MapTypeToken03().type);
-                            map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken15().type);
-                            listmap1 = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken10().type);
+                            map = new JsonParser().fromJson(textResult, new MapTypeToken().type);
+                            map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken().type);
+                            listmap1 = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken().type);
                             listmap.addAll(listmap1);
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());

@@ -3,5 +3,5 @@ package com.tortania.plokd.itsjustfun.activity;
 import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 
-public final class MapTypeToken04 extends TypeToken<HashMap<String, Object>> {
+public final class GsonMapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

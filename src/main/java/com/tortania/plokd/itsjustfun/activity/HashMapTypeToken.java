@@ -1,8 +1,0 @@
-package com.tortania.plokd.itsjustfun.activity;
-
-import java.util.HashMap;
-
-import typeref.TypeReference;
-
-public final class HashMapTypeToken extends TypeReference<HashMap<String, Object>> {
-}

@@ -1,8 +1,0 @@
-package com.tortania.plokd.itsjustfun.activity;
-
-import com.google.gson.reflect.TypeToken;
-import java.util.ArrayList;
-import java.util.HashMap;
-
-public final class ListMapTypeToken11 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-}

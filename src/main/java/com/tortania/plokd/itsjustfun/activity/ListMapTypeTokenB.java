@@ -1,9 +1,0 @@
-package com.tortania.plokd.itsjustfun.activity;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
-import typeref.TypeReference;
-
-public final class ListMapTypeTokenB extends TypeReference<ArrayList<HashMap<String, Object>>> {
-}

@@ -1,7 +1,0 @@
-package com.tortania.plokd.itsjustfun.activity;
-
-import typeref.TypeReference;
-import java.util.HashMap;
-
-public final class MapTypeToken03 extends TypeReference<HashMap<String, Object>> {
-}
