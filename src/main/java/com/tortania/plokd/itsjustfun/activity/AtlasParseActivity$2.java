@@ -11,6 +11,7 @@ import androidx.transition.TransitionManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.adapter.AtlasParseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
@@ -69,7 +70,7 @@ public final class AtlasParseActivity$2 extends ResponseBodyConverter {
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.apply(dialog, attributes, 2131951910);
+        DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
         ImageHelper.setup(300, true,
                 Glide.with(this$0.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityDecibelBinding;
 
@@ -64,7 +65,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         WindowManager.LayoutParams layoutParams = getPermissionDialog.getWindow().getAttributes();
         int screenWidthPx = context.getResources().getDisplayMetrics().widthPixels;
         layoutParams.width = (screenWidthPx / 10) * 9;
-        DialogStyler.style(getPermissionDialog, layoutParams, 2131951910);
+        DialogStyler.style(getPermissionDialog, layoutParams, R.style.DialogAnimation);
     }
 
     @Override

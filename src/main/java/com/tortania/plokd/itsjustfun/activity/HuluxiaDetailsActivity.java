@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.adapter.ImageSquareAdapter;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
@@ -130,7 +131,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         params.width = displayMetrics.widthPixels / 10 * 9;
-        DialogStyler.applyStyle(dialog, params, 2131951910);
+        DialogStyler.applyStyle(dialog, params, R.style.DialogAnimation);
         ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogImageBinding.image);
     }
     private void copyLinkToClipboard(HashMap item, View view) {
@@ -151,7 +152,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
                 .setExtendField(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         StringBuilder filePath = new StringBuilder().append(AppPaths.getExternalStoragePath()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        filePath.append(getString(2131886135)).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        filePath.append(getString(R.string.app_name)).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(simpleDateFormat, filePath);
         filePath.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         target.setFilePath(filePath.toString())

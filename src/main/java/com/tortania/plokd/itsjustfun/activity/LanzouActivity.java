@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.adapter.ViewPager2Adapter;
 import com.tortania.plokd.itsjustfun.application.Application;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
@@ -99,7 +100,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
             dialog.show();
             WindowManager.LayoutParams p = Objects.requireNonNull(dialog.getWindow()).getAttributes();
             p.width = (int) ((context.getResources().getDisplayMetrics().widthPixels / 10) * 9);
-            DialogStyler.applyStyle(dialog, p, 2131951910);
+            DialogStyler.applyStyle(dialog, p, R.style.DialogAnimation);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -146,7 +147,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         dialog.show();
         WindowManager.LayoutParams p = Objects.requireNonNull(dialog.getWindow()).getAttributes();
         p.width = (int) ((context.getResources().getDisplayMetrics().widthPixels / 10) * 9);
-        DialogStyler.applyStyle(dialog, p, 2131951910);
+        DialogStyler.applyStyle(dialog, p, R.style.DialogAnimation);
         return false;
     }
 
@@ -171,7 +172,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
     @Override
     public boolean onCreateOptionsMenu(@NonNull Menu menu) {
-        menu.add(0, 0, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(2131165381).setShowAsAction(2);
+        menu.add(0, 0, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(R.drawable.ic_add).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }
 

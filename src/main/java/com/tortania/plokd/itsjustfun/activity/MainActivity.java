@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-        DialogStyler.apply(dialog, attributes, 2131951910);
+        DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
     }
 
     // Drawer "home": first tab.
