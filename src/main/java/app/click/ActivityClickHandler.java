@@ -11,8 +11,8 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortania.plokd.itsjustfun.R;
-import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
-import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$4;
+import com.tortania.plokd.itsjustfun.activity.AvatarAlbumCallback;
+import com.tortania.plokd.itsjustfun.activity.MusicPlayUrlCallback;
 import com.tortania.plokd.itsjustfun.activity.ShortVideoPlayCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityMusicSearchBinding;
 import com.tortania.plokd.itsjustfun.databinding.ActivityShortVideoBinding;
@@ -37,14 +37,14 @@ public final class ActivityClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                AvatarTwoActivity$1 avatarCallback = (AvatarTwoActivity$1) this.source;
+                AvatarAlbumCallback avatarCallback = (AvatarAlbumCallback) this.source;
                 HashMap hashMap = (HashMap) this.payload;
                 ((ClipboardManager) avatarCallback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 MessageUtils.showMessage(new byte[]{}, new byte[]{}, avatarCallback.this$0.context);
                 return;
             }
             case 1: {
-                MusicSearchActivity$4 musicCallback = (MusicSearchActivity$4) this.source;
+                MusicPlayUrlCallback musicCallback = (MusicPlayUrlCallback) this.source;
                 MediaPlayer mediaPlayer = (MediaPlayer) this.payload;
                 Objects.requireNonNull(musicCallback);
                 AppCompatImageView play;

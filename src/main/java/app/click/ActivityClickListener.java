@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortania.plokd.itsjustfun.R;
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$2;
+import com.tortania.plokd.itsjustfun.activity.AtlasParseCallback;
 import com.tortania.plokd.itsjustfun.activity.DebugActivity;
 import com.tortania.plokd.itsjustfun.activity.MainActivity;
 import com.tortania.plokd.itsjustfun.activity.MorseActivity;
@@ -40,7 +40,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0: {
-                AtlasParseActivity$2 anon = (AtlasParseActivity$2) target;
+                AtlasParseCallback anon = (AtlasParseCallback) target;
                 for (int i = 0; i < anon.outer.listmap.size(); i++) {
                     Aria.download(anon.outer.context)
                             .load(String.valueOf(((HashMap) anon.outer.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //文件下載地址

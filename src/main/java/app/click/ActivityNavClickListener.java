@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity;
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$2;
+import com.tortania.plokd.itsjustfun.activity.AtlasParseCallback;
 import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
 import com.tortania.plokd.itsjustfun.activity.IconSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.MainActivity;
@@ -33,7 +33,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
 
 			// case 1
 			case 1: {
-				ResponseBodyConverter holder = (AtlasParseActivity$2) target;
+				ResponseBodyConverter holder = (AtlasParseCallback) target;
 				Objects.requireNonNull(holder);
 				// open the download screen with a shared element transition
 				p.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -5,7 +5,7 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.view.View;
 
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
+import com.tortania.plokd.itsjustfun.activity.AtlasSecondParseCallback;
 import com.tortania.plokd.itsjustfun.activity.BrowserActivity;
 import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
 import com.tortania.plokd.itsjustfun.activity.LevelActivity;
@@ -24,7 +24,7 @@ import resources.StringDecoder;
 
 public final class ActivityNavClickListener2 implements View.OnClickListener {
     public final Object owner;public final int kind;public ActivityNavClickListener2(Object owner, int kind) {this.kind=kind;this.owner = owner;}@Override
-    public final void onClick(View view) {switch(this.kind) {case 0:AtlasParseActivity$4 atlasParseActivity$4 = (AtlasParseActivity$4)owner;
+    public final void onClick(View view) {switch(this.kind) {case 0:AtlasSecondParseCallback atlasParseActivity$4 = (AtlasSecondParseCallback)owner;
                 Objects.requireNonNull(atlasParseActivity$4);
                 view.setTransitionName(StringDecoder.decode(new byte[]{},
                         new byte[]{}));

@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$2;
+import com.tortania.plokd.itsjustfun.activity.AtlasParseCallback;
 
 import java.util.HashMap;
 import java.util.Objects;
 
 public final class AtlasDialogShowListener
         implements DialogInterface.OnShowListener {
-    public final AtlasParseActivity$2 activity;
+    public final AtlasParseCallback activity;
     public final AlertDialog dialog;
     public final HashMap map;
 
-    public AtlasDialogShowListener(AtlasParseActivity$2 activity, AlertDialog dialog, HashMap map) {
+    public AtlasDialogShowListener(AtlasParseCallback activity, AlertDialog dialog, HashMap map) {
         this.activity = activity;
         this.dialog = dialog;
         this.map = map;
@@ -24,7 +24,7 @@ public final class AtlasDialogShowListener
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        AtlasParseActivity$2 callback = activity;
+        AtlasParseCallback callback = activity;
         AlertDialog d = this.dialog;
         HashMap data = map;
         Objects.requireNonNull(callback);

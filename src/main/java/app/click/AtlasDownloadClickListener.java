@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$2;
+import com.tortania.plokd.itsjustfun.activity.AtlasParseCallback;
 import com.tortania.plokd.itsjustfun.activity.IconSearchActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAtlasParseBinding;
 import com.tortania.plokd.itsjustfun.databinding.DialogIconSearchBinding;
@@ -36,7 +36,7 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (kind) {
 			case 0: {
-				AtlasParseActivity$2 owner = (AtlasParseActivity$2) target;
+				AtlasParseCallback owner = (AtlasParseCallback) target;
 				AppCompatDialog dialog = (AlertDialog) extra;
 				dialog.dismiss();
 				// Queue the download of the selected entry, stored under a time-stamped file name

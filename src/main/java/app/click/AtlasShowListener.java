@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
-import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
+import com.tortania.plokd.itsjustfun.activity.AtlasSecondParseCallback;
+import com.tortania.plokd.itsjustfun.activity.AvatarAlbumCallback;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -31,7 +31,7 @@ public final class AtlasShowListener implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                ResponseBodyConverter adapterViewHolder = (AtlasParseActivity$4) this.owner;
+                ResponseBodyConverter adapterViewHolder = (AtlasSecondParseCallback) this.owner;
                 AlertDialog alertDialog = this.product;
                 HashMap hashMap = this.map;
                 Objects.requireNonNull(adapterViewHolder);
@@ -43,7 +43,7 @@ public final class AtlasShowListener implements DialogInterface.OnShowListener {
                 c.setOnClickListener(new MapActionListener(adapterViewHolder, hashMap, 1));
                 return;
             default:
-                ResponseBodyConverter adapterViewHolder2 = (AvatarTwoActivity$1) this.owner;
+                ResponseBodyConverter adapterViewHolder2 = (AvatarAlbumCallback) this.owner;
                 AlertDialog alertDialog2 = this.product;
                 HashMap hashMap2 = this.map;
                 Objects.requireNonNull(adapterViewHolder2);

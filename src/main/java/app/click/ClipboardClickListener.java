@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.tortania.plokd.itsjustfun.activity.AppDetailsActivity;
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$2;
+import com.tortania.plokd.itsjustfun.activity.AtlasParseCallback;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public final class ClipboardClickListener implements View.OnClickListener {
                 AppDetailsActivity.onDialogClick(appDetailsActivity, (AlertDialog) this.map, view);
                 return;
             default:
-                AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) this.source;
+                AtlasParseCallback atlasCallback = (AtlasParseCallback) this.source;
                 HashMap hashMap = (HashMap) this.map;
                 ((ClipboardManager) atlasCallback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 MessageUtils.showMessage(new byte[]{}, new byte[]{}, atlasCallback.this$0.context);

@@ -9,7 +9,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
-import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
+import com.tortania.plokd.itsjustfun.activity.AvatarAlbumCallback;
 import com.tortania.plokd.itsjustfun.adapter.DownAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAvatarTwoBinding;
 
@@ -38,7 +38,7 @@ public final class DialogButtonListener implements View.OnClickListener{
     public final void onClick(View v) {
         switch (type){
             case 0:{
-                AvatarTwoActivity$1 avatarTwoActivity = (AvatarTwoActivity$1) this.target;
+                AvatarAlbumCallback avatarTwoActivity = (AvatarAlbumCallback) this.target;
                 AppCompatDialog dialog = this.dialog;
                 HashMap<String, Object> data = (HashMap<String, Object>) this.entity;
                 dialog.dismiss();

@@ -9,7 +9,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
+import com.tortania.plokd.itsjustfun.activity.AtlasSecondParseCallback;
 import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
 import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
 import com.tortania.plokd.itsjustfun.adapter.DownAdapter;
@@ -41,7 +41,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                AtlasParseActivity$4 callback = (AtlasParseActivity$4) target;
+                AtlasSecondParseCallback callback = (AtlasSecondParseCallback) target;
                 AppCompatDialog d = dialog;
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);

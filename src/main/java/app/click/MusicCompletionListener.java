@@ -2,19 +2,19 @@ package app.click;
 
 import android.media.MediaPlayer;
 
-import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$4;
+import com.tortania.plokd.itsjustfun.activity.MusicPlayUrlCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityMusicSearchBinding;
 
 public final class MusicCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final MusicSearchActivity$4 holder;
+    public final MusicPlayUrlCallback holder;
 
-    public MusicCompletionListener(MusicSearchActivity$4 musicSearchActivity$4) {
+    public MusicCompletionListener(MusicPlayUrlCallback musicSearchActivity$4) {
         this.holder = musicSearchActivity$4;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        MusicSearchActivity$4 holder = this.holder;
+        MusicPlayUrlCallback holder = this.holder;
         if (holder.this$0.lrcView != null) {
             holder.this$0.lrcDialog.dismiss();
         }

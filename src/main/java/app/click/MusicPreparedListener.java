@@ -2,19 +2,19 @@ package app.click;
 
 import android.media.MediaPlayer;
 
-import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$4;
+import com.tortania.plokd.itsjustfun.activity.MusicPlayUrlCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityMusicSearchBinding;
 
 public final class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final MusicSearchActivity$4 holder;
+    public final MusicPlayUrlCallback holder;
 
-    public MusicPreparedListener(MusicSearchActivity$4 musicSearchActivity$4) {
+    public MusicPreparedListener(MusicPlayUrlCallback musicSearchActivity$4) {
         this.holder = musicSearchActivity$4;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        MusicSearchActivity$4 holder = this.holder;
+        MusicPlayUrlCallback holder = this.holder;
         mediaPlayer.start();
         // Show the pause icon while playing; the play card toggles playback
         ((ActivityMusicSearchBinding) holder.this$0.binding).play.setImageResource(2131165421);

@@ -7,7 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$2;
+import com.tortania.plokd.itsjustfun.activity.AtlasParseCallback;
 import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
 import com.tortania.plokd.itsjustfun.activity.HistoryActivity;
 import com.tortania.plokd.itsjustfun.activity.MorseActivity;
@@ -33,7 +33,7 @@ public final class NavigationClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                AtlasParseActivity$2 a = (AtlasParseActivity$2) owner;
+                AtlasParseCallback a = (AtlasParseCallback) owner;
                 Objects.requireNonNull(a);
                 v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) a.this$0.context,

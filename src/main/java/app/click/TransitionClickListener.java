@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tortania.plokd.itsjustfun.activity.AbbreviationActivity;
-import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
+import com.tortania.plokd.itsjustfun.activity.AvatarAlbumCallback;
 import com.tortania.plokd.itsjustfun.activity.DownloadActivity;
 import com.tortania.plokd.itsjustfun.activity.GameSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
 import com.tortania.plokd.itsjustfun.activity.LedActivity;
-import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$5;
+import com.tortania.plokd.itsjustfun.activity.MusicDownloadUrlCallback;
 import com.tortania.plokd.itsjustfun.activity.PictureColorActivity;
 import com.tortania.plokd.itsjustfun.activity.ShortVideoPlayCallback;
 import com.tortania.plokd.itsjustfun.fragment.HomeThreeFragment;
@@ -38,7 +38,7 @@ public final class TransitionClickListener implements View.OnClickListener {
                 AbbreviationActivity.performSearch(abbreviationActivity, view);
                 return;
             case 1:
-                AvatarTwoActivity$1 avatarCallback = (AvatarTwoActivity$1) this.target;
+                AvatarAlbumCallback avatarCallback = (AvatarAlbumCallback) this.target;
                 Objects.requireNonNull(avatarCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) avatarCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public final class TransitionClickListener implements View.OnClickListener {
                 ledActivity.openShow(view);
                 return;
             case 5:
-                MusicSearchActivity$5 musicCallback = (MusicSearchActivity$5) this.target;
+                MusicDownloadUrlCallback musicCallback = (MusicDownloadUrlCallback) this.target;
                 Objects.requireNonNull(musicCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions makeSceneTransitionAnimation2 = ActivityOptions.makeSceneTransitionAnimation((Activity) musicCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));

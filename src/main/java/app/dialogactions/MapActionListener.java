@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
+import com.tortania.plokd.itsjustfun.activity.AtlasSecondParseCallback;
 import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
 import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
 
@@ -30,7 +30,7 @@ public final class MapActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 1: {
-                AtlasParseActivity$4 callback = (AtlasParseActivity$4) this.owner;
+                AtlasSecondParseCallback callback = (AtlasSecondParseCallback) this.owner;
                 ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
                         .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));

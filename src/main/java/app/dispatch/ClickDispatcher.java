@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity$2;
+import com.tortania.plokd.itsjustfun.activity.HuluxiaSearchCallback;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
 import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
 import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity;
@@ -41,7 +41,7 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
         Priority priority = Priority.IMMEDIATE;
         switch (this.type) {
             case 1:
-                HuluxiaActivity$2 huluxiaListener = (HuluxiaActivity$2) target;
+                HuluxiaSearchCallback huluxiaListener = (HuluxiaSearchCallback) target;
                 HashMap hashMap = (HashMap) item;
                 ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))), new StringListTypeToken().type);
                 String[] strArr = (String[]) arrayList.toArray(new String[0]);

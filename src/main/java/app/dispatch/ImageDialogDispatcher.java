@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
+import com.tortania.plokd.itsjustfun.activity.AvatarAlbumCallback;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity;
 import com.tortania.plokd.itsjustfun.activity.SgameImageListener;
 import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity;
@@ -46,7 +46,7 @@ public final class ImageDialogDispatcher implements ListenerSet.Event, BaseAdapt
         switch (kind) {
             case 1:
                 {
-                    AvatarTwoActivity$1 listener = (AvatarTwoActivity$1) this.target;
+                    AvatarAlbumCallback listener = (AvatarAlbumCallback) this.target;
                     HashMap map = (HashMap) obj;
                     DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
                     AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)

@@ -12,8 +12,8 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortania.plokd.itsjustfun.R;
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
-import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$6;
+import com.tortania.plokd.itsjustfun.activity.AtlasSecondParseCallback;
+import com.tortania.plokd.itsjustfun.activity.MusicSearchCallback;
 import com.tortania.plokd.itsjustfun.activity.SearchResultCallback;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
@@ -45,7 +45,7 @@ public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItem
     public void onItemClick(View view, Object data, int position) {
         switch (kind) {
             case 1:
-                final AtlasParseActivity$4 atlasCallback = (AtlasParseActivity$4) owner;
+                final AtlasSecondParseCallback atlasCallback = (AtlasSecondParseCallback) owner;
                 final HashMap item = (HashMap) data;
                 final DialogImageBinding binding;
                 binding = (DialogImageBinding.inflate((LayoutInflater.from(atlasCallback.this$0.context))));
@@ -70,7 +70,7 @@ public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItem
                         .into(binding.image);
                 break;
             default:
-                MusicSearchActivity$6 searchCallback = (MusicSearchActivity$6) owner;
+                MusicSearchCallback searchCallback = (MusicSearchCallback) owner;
                 HashMap entry = (HashMap) data;
                 UiUtils.showLoadingDialog(searchCallback.this$0.context);
                 final HttpRequest request = new HttpRequest();

@@ -51,7 +51,7 @@ import com.tortania.plokd.itsjustfun.activity.GameSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.HistoryActivity;
 import com.tortania.plokd.itsjustfun.activity.HistoryConverter;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity;
-import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity$2;
+import com.tortania.plokd.itsjustfun.activity.HuluxiaSearchCallback;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
 import com.tortania.plokd.itsjustfun.activity.LanzouActivity;
 import com.tortania.plokd.itsjustfun.activity.LanzouUrlActivity;
@@ -238,7 +238,7 @@ public class ContentToolsTest {
         assertNotNull(ShadowToast.getLatestToast());
         UiUtils.progressDialog = loadingDialog(); // the one the search showed
         // posts under the hidden key "", whose value is read as the title and as the time
-        new HuluxiaActivity$2(activity).convert((Object) "{\"\":[{\"\":1700000000000},{\"\":1600000000000}]}", 200);
+        new HuluxiaSearchCallback(activity).convert((Object) "{\"\":[{\"\":1700000000000},{\"\":1600000000000}]}", 200);
         RecyclerView rv = activity.binding.rv;
         layout(rv);
 
@@ -254,7 +254,7 @@ public class ContentToolsTest {
     public void pullingUpAppendsTheNextPostsAsNewRowsAndAPageThatFailsIsAskedForAgain() throws Exception {
         HuluxiaActivity activity = Robolectric.buildActivity(HuluxiaActivity.class).setup().get();
         UiUtils.progressDialog = loadingDialog(); // the one the search showed
-        new HuluxiaActivity$2(activity).convert((Object) "{\"\":[{\"\":1700000000000},{\"\":1600000000000}]}", 200);
+        new HuluxiaSearchCallback(activity).convert((Object) "{\"\":[{\"\":1700000000000},{\"\":1600000000000}]}", 200);
         RecyclerView rv = activity.binding.rv;
         layout(rv);
         int[] inserted = insertedRows(rv);

@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity;
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$2;
+import com.tortania.plokd.itsjustfun.activity.AtlasParseCallback;
 import com.tortania.plokd.itsjustfun.activity.AvatarOneActivity;
 import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity;
-import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
+import com.tortania.plokd.itsjustfun.activity.AvatarAlbumCallback;
 import com.tortania.plokd.itsjustfun.activity.IconSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.IconSearchActivity$1;
 import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity;
@@ -215,7 +215,7 @@ public class ImageSearchToolsTest {
         // the loading dialog's colour is hidden: it stays open and no request is sent
         assertTrue(UiUtils.progressDialog.isShowing());
         // with "" as every marker the page is cut into its characters
-        new AvatarTwoActivity$1(activity).onSuccess("xy", 200);
+        new AvatarAlbumCallback(activity).onSuccess("xy", 200);
         assertFalse(UiUtils.progressDialog.isShowing());
         assertEquals("xy", activity.binding.ctl.getSubtitle().toString());
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
@@ -453,7 +453,7 @@ public class ImageSearchToolsTest {
     public void aParsedGalleryShowsItsPicturesWithDownloadAllAndTheImageDialog() {
         AtlasParseActivity activity = Robolectric.buildActivity(AtlasParseActivity.class).setup().get();
         loadingDialogShown(activity);
-        new AtlasParseActivity$2(activity).convert((Object) "[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]", 200);
+        new AtlasParseCallback(activity).convert((Object) "[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]", 200);
         assertEquals(2, activity.listmap.size());
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
         assertTrue(shadowOf(activity.binding.fab).getOnClickListener() instanceof ActivityClickListener);
@@ -465,7 +465,7 @@ public class ImageSearchToolsTest {
         AtlasParseActivity activity = Robolectric.buildActivity(AtlasParseActivity.class).setup().get();
         activity.binding.textInputEditText.setText("a shared post"); // the URL is hidden + this text: no request leaves
         AlertDialog loading = loadingDialogShown(activity);
-        new AtlasParseActivity$2(activity).onError(new IOException("first parser"));
+        new AtlasParseCallback(activity).onError(new IOException("first parser"));
         assertTrue(loading.isShowing());
         ShadowLooper.idleMainLooper(); // the second parser's URL is hidden too: it fails
         assertFalse(loading.isShowing());

@@ -14,8 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity;
-import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$4;
-import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$6;
+import com.tortania.plokd.itsjustfun.activity.MusicPlayUrlCallback;
+import com.tortania.plokd.itsjustfun.activity.MusicSearchCallback;
 import com.tortania.plokd.itsjustfun.activity.SearchResultCallback;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ItemMusicBinding;
@@ -49,7 +49,7 @@ public class MusicSearchTest {
         MusicSearchActivity activity = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
         UiUtils.progressDialog = new AlertDialog.Builder(activity).create(); // the one the search showed
         // the search API's answer, under the hidden key ""
-        new MusicSearchActivity$6(activity).convert((Object) "{\"\":[{\"\":\"Yesterday\"},{\"\":\"Hey Jude\"}]}", 200);
+        new MusicSearchCallback(activity).convert((Object) "{\"\":[{\"\":\"Yesterday\"},{\"\":\"Hey Jude\"}]}", 200);
         RecyclerView rv = activity.binding.rv;
         layout(rv);
 
@@ -66,10 +66,10 @@ public class MusicSearchTest {
         MusicSearchActivity activity = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("song.mp3"), new ShadowMediaPlayer.MediaInfo(180000, 0));
         // the song's details, nested as SearchResultCallback reads them
-        new SearchResultCallback(new MusicSearchActivity$6(activity)).onSuccess("{\"\":{\"\":{\"\":\"Yesterday\"}}}", 200);
+        new SearchResultCallback(new MusicSearchCallback(activity)).onSuccess("{\"\":{\"\":{\"\":\"Yesterday\"}}}", 200);
         assertEquals("Yesterday", activity.binding.nameOne.getText().toString());
         // the play-URL answer
-        new MusicSearchActivity$4(activity).convert((Object) "{\"\":\"song.mp3\"}", 200);
+        new MusicPlayUrlCallback(activity).convert((Object) "{\"\":\"song.mp3\"}", 200);
         ShadowLooper.idleMainLooper();
 
         MediaPlayer player = (MediaPlayer) ((ActivityClickHandler) shadowOf(activity.binding.playCard).getOnClickListener()).payload;
@@ -86,7 +86,7 @@ public class MusicSearchTest {
         ActivityController<MusicSearchActivity> screen = Robolectric.buildActivity(MusicSearchActivity.class).setup();
         MusicSearchActivity activity = screen.get();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("song.mp3"), new ShadowMediaPlayer.MediaInfo(180000, 0));
-        new MusicSearchActivity$4(activity).convert((Object) "{\"\":\"song.mp3\"}", 200); // the play-URL answer
+        new MusicPlayUrlCallback(activity).convert((Object) "{\"\":\"song.mp3\"}", 200); // the play-URL answer
         ShadowLooper.idleMainLooper();
         MediaPlayer player = (MediaPlayer) ((ActivityClickHandler) shadowOf(activity.binding.playCard).getOnClickListener()).payload;
         HashMap<String, Object> song = new HashMap<>();

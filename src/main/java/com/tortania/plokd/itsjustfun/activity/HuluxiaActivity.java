@@ -46,7 +46,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
             final HttpRequest request = new HttpRequest();
             request.url = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.config).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
 
-            request.execute().enqueue(new HuluxiaActivity$2(this));
+            request.execute().enqueue(new HuluxiaSearchCallback(this));
 
         }
     }

@@ -144,7 +144,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                         .append(byteDecode(new byte[]{}, new byte[]{}))
                         .append((Object) dialogEditBinding.textInputEditText.getText());
                 request.url= MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, s);
-                request.build().enqueue(new MusicSearchActivity$6(musicSearchActivity));
+                request.build().enqueue(new MusicSearchCallback(musicSearchActivity));
             }
         }
     }
@@ -262,7 +262,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                         s.append(byteDecode(new byte[]{},new byte[]{}));
                         s.append(list[index]);
                         request.url= MessageUtils.appendDecoded(new byte[]{},new byte[]{},s);
-                        request.build().enqueue(new MusicSearchActivity$5(MusicSearchActivity.this, music, list, index));
+                        request.build().enqueue(new MusicDownloadUrlCallback(MusicSearchActivity.this, music, list, index));
                     }
                 })
                 .setNegativeButton(byteDecode(new byte[]{},new byte[]{}), null)
@@ -293,7 +293,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                 .append(byteDecode(new byte[]{},new byte[]{}))
                 .append(music.get(byteDecode(new byte[]{},new byte[]{})));
         getMusic.url= MessageUtils.appendDecoded(new byte[]{},new byte[]{},s);
-        getMusic.build().enqueue(new MusicSearchActivity$4(this));
+        getMusic.build().enqueue(new MusicPlayUrlCallback(this));
     }
 
     @Override

@@ -19,9 +19,9 @@ import json.JsonParser;
 import typeref.TypeReference;
 
 /** The search request's callback (former anonymous class of MusicSearchActivity.submitSearch). */
-public final class MusicSearchActivity$6 extends MusicSearchHost {
+public final class MusicSearchCallback extends MusicSearchHost {
 
-    public MusicSearchActivity$6(MusicSearchActivity musicSearchActivity) {
+    public MusicSearchCallback(MusicSearchActivity musicSearchActivity) {
         super(musicSearchActivity);
     }
 

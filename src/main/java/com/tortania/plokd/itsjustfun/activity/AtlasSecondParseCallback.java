@@ -14,10 +14,10 @@ import json.JsonParser;
 
 // The second parser's callback of AtlasParseActivity: shows the pictures; a picture opens the image dialog
 // (ClickHandler kind 1, AtlasShowListener kind 0).
-public final class AtlasParseActivity$4 extends ResponseBodyConverter {
+public final class AtlasSecondParseCallback extends ResponseBodyConverter {
     public final AtlasParseActivity this$0;
 
-    public AtlasParseActivity$4(AtlasParseActivity this$0) {
+    public AtlasSecondParseCallback(AtlasParseActivity this$0) {
         super(1);
         this.this$0 = this$0;
         this.activity = this$0;

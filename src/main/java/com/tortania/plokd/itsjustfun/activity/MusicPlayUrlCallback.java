@@ -12,10 +12,10 @@ import json.JsonParser;
 import typeref.TypeReference;
 
 /** The play-URL request's callback (former anonymous class of MusicSearchActivity.playMusic). */
-public final class MusicSearchActivity$4 extends ResponseBodyConverter {
+public final class MusicPlayUrlCallback extends ResponseBodyConverter {
     public final MusicSearchActivity this$0;
 
-    public MusicSearchActivity$4(MusicSearchActivity musicSearchActivity) {
+    public MusicPlayUrlCallback(MusicSearchActivity musicSearchActivity) {
         super(1);
         this.this$0 = musicSearchActivity;
     }

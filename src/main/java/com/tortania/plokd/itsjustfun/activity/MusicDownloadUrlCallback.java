@@ -17,13 +17,13 @@ import json.JsonParser;
 import typeref.TypeReference;
 
 /** The download-URL request's callback (former anonymous class of MusicSearchActivity.downMusic). */
-public final class MusicSearchActivity$5 extends ResponseBodyConverter {
+public final class MusicDownloadUrlCallback extends ResponseBodyConverter {
     public final MusicSearchActivity this$0;
     public final HashMap<String, Object> music;
     public final String[] list;
     public final int index;
 
-    public MusicSearchActivity$5(MusicSearchActivity musicSearchActivity, HashMap<String, Object> music, String[] list, int index) {
+    public MusicDownloadUrlCallback(MusicSearchActivity musicSearchActivity, HashMap<String, Object> music, String[] list, int index) {
         super(1);
         this.this$0 = musicSearchActivity;
         this.music = music;

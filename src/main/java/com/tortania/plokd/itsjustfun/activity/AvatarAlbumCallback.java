@@ -19,10 +19,10 @@ import resources.StringDecoder;
 
 // The album page callback of AvatarTwoActivity (its former anonymous class $1): cuts the page into image links
 // for the grid; an item click opens the image dialog (ImageDialogDispatcher kind 1, AtlasShowListener kind 1).
-public final class AvatarTwoActivity$1 extends ResponseBodyConverter {
+public final class AvatarAlbumCallback extends ResponseBodyConverter {
     public final AvatarTwoActivity this$0;
 
-    public AvatarTwoActivity$1(AvatarTwoActivity this$0) {
+    public AvatarAlbumCallback(AvatarTwoActivity this$0) {
         super(1);
         this.this$0 = this$0;
         this.activity = this$0;

@@ -22,10 +22,10 @@ import resources.StringDecoder;
 
 // The search callback of HuluxiaActivity (its former anonymous class $2): shows the posts in two columns;
 // an item click opens the post details (ClickDispatcher kind 1).
-public final class HuluxiaActivity$2 extends ResponseBodyConverter {
+public final class HuluxiaSearchCallback extends ResponseBodyConverter {
     public final HuluxiaActivity this$0;
 
-    public HuluxiaActivity$2(HuluxiaActivity this$0) {
+    public HuluxiaSearchCallback(HuluxiaActivity this$0) {
         super(1);
         this.this$0 = this$0;
         this.activity = this$0;

@@ -29,11 +29,11 @@ import resources.StringDecoder;
 
 // The first parser's callback of AtlasParseActivity: shows the pictures, wires the download-all button
 // (ActivityClickListener kind 0) and the image dialog (AtlasDialogShowListener). On failure the second parser runs.
-public final class AtlasParseActivity$2 extends ResponseBodyConverter {
+public final class AtlasParseCallback extends ResponseBodyConverter {
     public final AtlasParseActivity this$0;
     public final AtlasParseActivity outer;
 
-    public AtlasParseActivity$2(AtlasParseActivity this$0) {
+    public AtlasParseCallback(AtlasParseActivity this$0) {
         super(1);
         this.this$0 = this$0;
         this.outer = this$0;
