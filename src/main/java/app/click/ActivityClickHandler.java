@@ -39,8 +39,8 @@ public final class ActivityClickHandler implements View.OnClickListener {
             case 0: {
                 AvatarAlbumCallback avatarCallback = (AvatarAlbumCallback) this.source;
                 HashMap hashMap = (HashMap) this.payload;
-                ((ClipboardManager) avatarCallback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                MessageUtils.showMessage(new byte[]{}, new byte[]{}, avatarCallback.this$0.context);
+                ((ClipboardManager) avatarCallback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, avatarCallback.activity.context);
                 return;
             }
             case 1: {
@@ -52,11 +52,11 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 // Toggle playback and swap the play button icon
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
-                    play = ((ActivityMusicSearchBinding) musicCallback.this$0.binding).play;
+                    play = ((ActivityMusicSearchBinding) musicCallback.activity.binding).play;
                     imageRes = 2131165423;
                 } else {
                     mediaPlayer.start();
-                    play = ((ActivityMusicSearchBinding) musicCallback.this$0.binding).play;
+                    play = ((ActivityMusicSearchBinding) musicCallback.activity.binding).play;
                     imageRes = 2131165421;
                 }
                 play.setImageResource(imageRes);

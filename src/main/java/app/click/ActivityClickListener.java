@@ -41,17 +41,17 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 AtlasParseCallback anon = (AtlasParseCallback) target;
-                for (int i = 0; i < anon.outer.listmap.size(); i++) {
-                    Aria.download(anon.outer.context)
-                            .load(String.valueOf(((HashMap) anon.outer.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //文件下載地址
+                for (int i = 0; i < anon.activity.listmap.size(); i++) {
+                    Aria.download(anon.activity.context)
+                            .load(String.valueOf(((HashMap) anon.activity.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //文件下載地址
                             .ignoreCheckPermissions() //忽略權限檢測
                             .ignoreFilePathOccupy() //如果文件路徑被佔用，將自動為路徑重新賦值
-                            .setExtendField(String.valueOf(((HashMap) anon.outer.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
-                            .setFilePath((AppPaths.getExternalStoragePath()) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + anon.outer.getString(R.string.app_name) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + new SimpleDateFormat((StringDecoder.decode(new byte[]{}, new byte[]{}))).format(new Date()) + i + (StringDecoder.decode(new byte[]{}, new byte[]{}))) //保存路徑
+                            .setExtendField(String.valueOf(((HashMap) anon.activity.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                            .setFilePath((AppPaths.getExternalStoragePath()) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + anon.activity.getString(R.string.app_name) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + new SimpleDateFormat((StringDecoder.decode(new byte[]{}, new byte[]{}))).format(new Date()) + i + (StringDecoder.decode(new byte[]{}, new byte[]{}))) //保存路徑
                             .create(); //啟動下載
                 }
-                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) anon.outer.binding).getRoot(), (StringDecoder.decode(new byte[]{}, new byte[]{})), Snackbar.LENGTH_LONG);
-                snackbar.setAnchorView(((ActivityAtlasParseBinding) anon.outer.binding).fab);
+                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) anon.activity.binding).getRoot(), (StringDecoder.decode(new byte[]{}, new byte[]{})), Snackbar.LENGTH_LONG);
+                snackbar.setAnchorView(((ActivityAtlasParseBinding) anon.activity.binding).fab);
                 snackbar.setAction((StringDecoder.decode(new byte[]{}, new byte[]{})), new NavigationClickListener3(anon, 0));
                 snackbar.show();
                 break;

@@ -36,8 +36,8 @@ public final class ClipboardClickListener implements View.OnClickListener {
             default:
                 AtlasParseCallback atlasCallback = (AtlasParseCallback) this.source;
                 HashMap hashMap = (HashMap) this.map;
-                ((ClipboardManager) atlasCallback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                MessageUtils.showMessage(new byte[]{}, new byte[]{}, atlasCallback.this$0.context);
+                ((ClipboardManager) atlasCallback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, atlasCallback.activity.context);
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class DialogButtonListener implements View.OnClickListener{
                 AppCompatDialog dialog = this.dialog;
                 HashMap<String, Object> data = (HashMap<String, Object>) this.entity;
                 dialog.dismiss();
-                HttpBuilderTarget builderTarget = Aria.download(avatarTwoActivity.this$0.context)
+                HttpBuilderTarget builderTarget = Aria.download(avatarTwoActivity.activity.context)
                         .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //读取下载地址
                         .ignoreCheckPermissions() //忽略权限检查
                         .ignoreFilePathOccupy() //忽略文件名已存在
@@ -50,12 +50,12 @@ public final class DialogButtonListener implements View.OnClickListener{
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(avatarTwoActivity.this$0.getString(2131886135));
+                sb.append(avatarTwoActivity.activity.getString(2131886135));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb);
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                         .create();
-                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(avatarTwoActivity, 1));
                 snackbar.show();
                 break;

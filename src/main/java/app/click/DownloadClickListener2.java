@@ -46,7 +46,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);
                 d.dismiss();
-                HttpBuilderTarget httpTarget = Aria.download(callback.this$0.context)
+                HttpBuilderTarget httpTarget = Aria.download(callback.activity.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
@@ -55,11 +55,11 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(2131886135));
+                builder.append(callback.activity.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) callback.this$0.binding).getRoot(),
+                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) callback.activity.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 0));
                 snackbar.show();

@@ -15,10 +15,10 @@ public final class MusicCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         MusicPlayUrlCallback holder = this.holder;
-        if (holder.this$0.lrcView != null) {
-            holder.this$0.lrcDialog.dismiss();
+        if (holder.activity.lrcView != null) {
+            holder.activity.lrcDialog.dismiss();
         }
         // Reset the play button icon once playback ends
-        ((ActivityMusicSearchBinding) holder.this$0.binding).play.setImageResource(2131165423);
+        ((ActivityMusicSearchBinding) holder.activity.binding).play.setImageResource(2131165423);
     }
 }

@@ -17,7 +17,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         MusicPlayUrlCallback holder = this.holder;
         mediaPlayer.start();
         // Show the pause icon while playing; the play card toggles playback
-        ((ActivityMusicSearchBinding) holder.this$0.binding).play.setImageResource(2131165421);
-        ((ActivityMusicSearchBinding) holder.this$0.binding).playCard.setOnClickListener(new ActivityClickHandler(holder, mediaPlayer, 1));
+        ((ActivityMusicSearchBinding) holder.activity.binding).play.setImageResource(2131165421);
+        ((ActivityMusicSearchBinding) holder.activity.binding).playCard.setOnClickListener(new ActivityClickHandler(holder, mediaPlayer, 1));
     }
 }

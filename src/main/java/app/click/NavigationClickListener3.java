@@ -36,10 +36,10 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 AtlasParseCallback a = (AtlasParseCallback) owner;
                 Objects.requireNonNull(a);
                 v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) a.this$0.context,
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) a.activity.context,
                         v,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                a.this$0.startActivity(new Intent(a.this$0.context, DownloadActivity.class), options.toBundle());
+                a.activity.startActivity(new Intent(a.activity.context, DownloadActivity.class), options.toBundle());
                 break;
             }
             case 1:

@@ -41,8 +41,8 @@ public final class TransitionClickListener implements View.OnClickListener {
                 AvatarAlbumCallback avatarCallback = (AvatarAlbumCallback) this.target;
                 Objects.requireNonNull(avatarCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) avatarCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                avatarCallback.this$0.startActivity(new Intent(avatarCallback.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());
+                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) avatarCallback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                avatarCallback.activity.startActivity(new Intent(avatarCallback.activity.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());
                 return;
             case 2:
                 GameSearchActivity gameSearchActivity = (GameSearchActivity) this.target;
@@ -60,8 +60,8 @@ public final class TransitionClickListener implements View.OnClickListener {
                 MusicDownloadUrlCallback musicCallback = (MusicDownloadUrlCallback) this.target;
                 Objects.requireNonNull(musicCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation2 = ActivityOptions.makeSceneTransitionAnimation((Activity) musicCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                musicCallback.this$0.startActivity(new Intent(musicCallback.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation2.toBundle());
+                ActivityOptions makeSceneTransitionAnimation2 = ActivityOptions.makeSceneTransitionAnimation((Activity) musicCallback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                musicCallback.activity.startActivity(new Intent(musicCallback.activity.context, DownloadActivity.class), makeSceneTransitionAnimation2.toBundle());
                 return;
             case 6:
                 PictureColorActivity pictureColorActivity = (PictureColorActivity) this.target;

@@ -31,10 +31,10 @@ public final class MapActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 1: {
                 AtlasSecondParseCallback callback = (AtlasSecondParseCallback) this.owner;
-                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                ((ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
                         .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.this$0.context);
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.activity.context);
                 return;
             }
             case 2: {

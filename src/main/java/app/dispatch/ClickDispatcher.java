@@ -46,12 +46,12 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
                 ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))), new StringListTypeToken().type);
                 String[] strArr = (String[]) arrayList.toArray(new String[0]);
                 view.setTransitionName(StringDecoder.decode(new byte[0], new byte[0]));
-                Intent intent = new Intent(huluxiaListener.this$0.context, HuluxiaDetailsActivity.class);
+                Intent intent = new Intent(huluxiaListener.activity.context, HuluxiaDetailsActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))));
                 intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))));
                 intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), strArr);
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) huluxiaListener.this$0.context, view, StringDecoder.decode(new byte[0], new byte[0]));
-                huluxiaListener.this$0.startActivity(intent, makeSceneTransitionAnimation.toBundle());
+                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) huluxiaListener.activity.context, view, StringDecoder.decode(new byte[0], new byte[0]));
+                huluxiaListener.activity.startActivity(intent, makeSceneTransitionAnimation.toBundle());
                 return;
             case 2:
                 SgameImageActivity$1 sgameListener = (SgameImageActivity$1) target;

@@ -48,8 +48,8 @@ public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItem
                 final AtlasSecondParseCallback atlasCallback = (AtlasSecondParseCallback) owner;
                 final HashMap item = (HashMap) data;
                 final DialogImageBinding binding;
-                binding = (DialogImageBinding.inflate((LayoutInflater.from(atlasCallback.this$0.context))));
-                final AlertDialog dialog = new MaterialAlertDialogBuilder(atlasCallback.this$0.context)
+                binding = (DialogImageBinding.inflate((LayoutInflater.from(atlasCallback.activity.context))));
+                final AlertDialog dialog = new MaterialAlertDialogBuilder(atlasCallback.activity.context)
                         .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -61,10 +61,10 @@ public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItem
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams params = window.getAttributes();
                 // dialog takes 90% of the screen width
-                params.width = atlasCallback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                params.width = atlasCallback.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 DialogStyler.apply(dialog, params, R.style.customMaterialAlertDialogStyleAlert);
                 ImageHelper.setup(300, true,
-                        Glide.with(atlasCallback.this$0.context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()
+                        Glide.with(atlasCallback.activity.context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()
                                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                 .priority(Priority.IMMEDIATE))
                         .into(binding.image);
@@ -72,7 +72,7 @@ public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItem
             default:
                 MusicSearchCallback searchCallback = (MusicSearchCallback) owner;
                 HashMap entry = (HashMap) data;
-                UiUtils.showLoadingDialog(searchCallback.this$0.context);
+                UiUtils.showLoadingDialog(searchCallback.activity.context);
                 final HttpRequest request = new HttpRequest();
                 request.body = MessageUtils.build(
                         new byte[]{},

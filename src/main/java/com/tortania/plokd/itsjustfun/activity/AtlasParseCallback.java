@@ -30,14 +30,12 @@ import resources.StringDecoder;
 // The first parser's callback of AtlasParseActivity: shows the pictures, wires the download-all button
 // (ActivityClickListener kind 0) and the image dialog (AtlasDialogShowListener). On failure the second parser runs.
 public final class AtlasParseCallback extends ResponseBodyConverter {
-    public final AtlasParseActivity this$0;
-    public final AtlasParseActivity outer;
+    public final AtlasParseActivity activity;
 
-    public AtlasParseCallback(AtlasParseActivity this$0) {
+    public AtlasParseCallback(AtlasParseActivity activity) {
         super(1);
-        this.this$0 = this$0;
-        this.outer = this$0;
-        this.activity = this$0;
+        this.activity = activity;
+        super.activity = activity;
     }
 
     @Override
@@ -45,21 +43,21 @@ public final class AtlasParseCallback extends ResponseBodyConverter {
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
-            outer.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
-            TransitionManager.beginDelayedTransition(outer.binding.rv, new AutoTransition());
-            AtlasParseAdapter adapter = new AtlasParseAdapter(outer.listmap);
+            activity.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
+            AtlasParseAdapter adapter = new AtlasParseAdapter(activity.listmap);
             adapter.setOnItemClickListener((view, item, position) -> showImage((HashMap) item));
-            outer.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-            outer.binding.rv.setAdapter(adapter);
-            outer.binding.fab.setOnClickListener(new ActivityClickListener(this, 0));
+            activity.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            activity.binding.rv.setAdapter(adapter);
+            activity.binding.fab.setOnClickListener(new ActivityClickListener(this, 0));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }
 
     private void showImage(HashMap map) {
-        DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(this$0.context));
-        AlertDialog dialog = new MaterialAlertDialogBuilder(this$0.context)
+        DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(activity.context));
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity.context)
                 .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -69,10 +67,10 @@ public final class AtlasParseCallback extends ResponseBodyConverter {
         dialog.setOnShowListener(new AtlasDialogShowListener(this, dialog, map));
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-        attributes.width = this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+        attributes.width = activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
         ImageHelper.setup(300, true,
-                Glide.with(this$0.context)
+                Glide.with(activity.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -82,6 +80,6 @@ public final class AtlasParseCallback extends ResponseBodyConverter {
 
     @Override
     public void onError(Exception e) {
-        outer.searchAgain();
+        activity.searchAgain();
     }
 }

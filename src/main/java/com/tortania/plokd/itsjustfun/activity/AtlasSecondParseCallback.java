@@ -15,12 +15,12 @@ import json.JsonParser;
 // The second parser's callback of AtlasParseActivity: shows the pictures; a picture opens the image dialog
 // (ClickHandler kind 1, AtlasShowListener kind 0).
 public final class AtlasSecondParseCallback extends ResponseBodyConverter {
-    public final AtlasParseActivity this$0;
+    public final AtlasParseActivity activity;
 
-    public AtlasSecondParseCallback(AtlasParseActivity this$0) {
+    public AtlasSecondParseCallback(AtlasParseActivity activity) {
         super(1);
-        this.this$0 = this$0;
-        this.activity = this$0;
+        this.activity = activity;
+        super.activity = activity;
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class AtlasSecondParseCallback extends ResponseBodyConverter {
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
-            this$0.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
-            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
-            AtlasParseAdapter adapter = new AtlasParseAdapter(this$0.listmap);
+            activity.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
+            AtlasParseAdapter adapter = new AtlasParseAdapter(activity.listmap);
             adapter.setOnItemClickListener(new ClickHandler(this, 1));
-            this$0.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-            this$0.binding.rv.setAdapter(adapter);
+            activity.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            activity.binding.rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -17,15 +17,15 @@ import app.activity.holders.UiUtils;
 import app.dispatch.ImageDialogDispatcher;
 import resources.StringDecoder;
 
-// The album page callback of AvatarTwoActivity (its former anonymous class $1): cuts the page into image links
+// The album page callback of AvatarTwoActivity: cuts the page into image links
 // for the grid; an item click opens the image dialog (ImageDialogDispatcher kind 1, AtlasShowListener kind 1).
 public final class AvatarAlbumCallback extends ResponseBodyConverter {
-    public final AvatarTwoActivity this$0;
+    public final AvatarTwoActivity activity;
 
-    public AvatarAlbumCallback(AvatarTwoActivity this$0) {
+    public AvatarAlbumCallback(AvatarTwoActivity activity) {
         super(1);
-        this.this$0 = this$0;
-        this.activity = this$0;
+        this.activity = activity;
+        super.activity = activity;
     }
 
     @Override
@@ -41,18 +41,18 @@ public final class AvatarAlbumCallback extends ResponseBodyConverter {
 
         try {
             String s = UiUtils.extractBetween(_response, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            this$0.list = new ArrayList<>(Arrays.asList(s.split(StringDecoder.decode(new byte[]{}, new byte[]{})))); // 使用split方法将字符串拆分为数组
-            for (int countnews = 0; countnews < this$0.list.size(); countnews++) {
-                this$0.map = new HashMap<>();
-                this$0.map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(this$0.list.get((int)countnews), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
-                this$0.listmap.add(this$0.map);
+            activity.list = new ArrayList<>(Arrays.asList(s.split(StringDecoder.decode(new byte[]{}, new byte[]{})))); // 使用split方法将字符串拆分为数组
+            for (int countnews = 0; countnews < activity.list.size(); countnews++) {
+                activity.map = new HashMap<>();
+                activity.map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(activity.list.get(countnews), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                activity.listmap.add(activity.map);
             }
-            BaseAdapter _adapter = new AtlasParseAdapter(this$0.listmap);
+            BaseAdapter _adapter = new AtlasParseAdapter(activity.listmap);
             _adapter.setOnItemClickListener(new ImageDialogDispatcher(this, 1));
-            TransitionManager.beginDelayedTransition(this$0.binding.getRoot(), new AutoTransition());
-            this$0.binding.ctl.setSubtitle(UiUtils.extractBetween(_response, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-            this$0.binding.ctl.setTitle(UiUtils.extractBetween(_response, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-            this$0.binding.rv.setAdapter(_adapter);
+            TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
+            activity.binding.ctl.setSubtitle(UiUtils.extractBetween(_response, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+            activity.binding.ctl.setTitle(UiUtils.extractBetween(_response, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+            activity.binding.rv.setAdapter(_adapter);
         } catch (Exception _e) {
             _e.printStackTrace();
         }

@@ -20,15 +20,15 @@ import json.JsonParseException;
 import json.JsonParser;
 import resources.StringDecoder;
 
-// The search callback of HuluxiaActivity (its former anonymous class $2): shows the posts in two columns;
+// The search callback of HuluxiaActivity: shows the posts in two columns;
 // an item click opens the post details (ClickDispatcher kind 1).
 public final class HuluxiaSearchCallback extends ResponseBodyConverter {
-    public final HuluxiaActivity this$0;
+    public final HuluxiaActivity activity;
 
-    public HuluxiaSearchCallback(HuluxiaActivity this$0) {
+    public HuluxiaSearchCallback(HuluxiaActivity activity) {
         super(1);
-        this.this$0 = this$0;
-        this.activity = this$0;
+        this.activity = activity;
+        super.activity = activity;
     }
 
     @Override
@@ -40,16 +40,16 @@ public final class HuluxiaSearchCallback extends ResponseBodyConverter {
         try {
             listmap = new JsonParser().fromJson(data, new MapTypeToken().type);
             final ArrayList<HashMap<String, Object>> data1 = new JsonParser().fromJson(new JsonParser().toJson(listmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().type);
-            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             // the list is the screen's listmap, which loadMore appends the next pages to
-            this$0.listmap = data1;
-            BaseAdapter adapter = new HuluxiaAdapter(this$0.listmap);
+            activity.listmap = data1;
+            BaseAdapter adapter = new HuluxiaAdapter(activity.listmap);
             adapter.setOnItemClickListener(new ClickDispatcher(this, 1));
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-            this$0.binding.rv.setLayoutManager(layoutManager);
-            this$0.binding.rv.setItemAnimator(new DefaultItemAnimator());
-            this$0.binding.rv.setAdapter(adapter);
+            activity.binding.rv.setLayoutManager(layoutManager);
+            activity.binding.rv.setItemAnimator(new DefaultItemAnimator());
+            activity.binding.rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import json.JsonParseException;
 import json.JsonParser;
 import resources.StringDecoder;
 
-// The search callback of IconSearchActivity (its former anonymous class $1): shows the icons; an item click
+// The search callback of IconSearchActivity: shows the icons; an item click
 // opens the SVG export dialog (androidx.constraintlayout.core.state.u62bu64au63au647_2 kind 5 -> ExportImage).
 public final class IconSearchActivity$1 extends ResponseBodyConverter {
     public final IconSearchActivity this$0;

@@ -16,16 +16,16 @@ import json.JsonParseException;
 import json.JsonParser;
 import typeref.TypeReference;
 
-/** The download-URL request's callback (former anonymous class of MusicSearchActivity.downMusic). */
+/** The download-URL request's callback (made by MusicSearchActivity.downMusic). */
 public final class MusicDownloadUrlCallback extends ResponseBodyConverter {
-    public final MusicSearchActivity this$0;
+    public final MusicSearchActivity activity;
     public final HashMap<String, Object> music;
     public final String[] list;
     public final int index;
 
-    public MusicDownloadUrlCallback(MusicSearchActivity musicSearchActivity, HashMap<String, Object> music, String[] list, int index) {
+    public MusicDownloadUrlCallback(MusicSearchActivity activity, HashMap<String, Object> music, String[] list, int index) {
         super(1);
-        this.this$0 = musicSearchActivity;
+        this.activity = activity;
         this.music = music;
         this.list = list;
         this.index = index;
@@ -43,16 +43,16 @@ public final class MusicDownloadUrlCallback extends ResponseBodyConverter {
             final HashMap<String, Object> map = gson.fromJson(body, new TypeReference<HashMap<String, Object>>() {
             }.type);
 
-            Aria.download(this$0.context)
+            Aria.download(activity.context)
                     .load(String.valueOf(map.get(byteDecode(new byte[]{},new byte[]{})))).ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField(byteDecode(new byte[]{},new byte[]{}))
-                    .setFilePath(AppPaths.getExternalStoragePath() + byteDecode(new byte[]{},new byte[]{}) + this$0.getString(R.string.bottom_action_music) + byteDecode(new byte[]{},new byte[]{}) + String.valueOf(music.get(byteDecode(new byte[]{},new byte[]{}))) + byteDecode(new byte[]{},new byte[]{}) + String.valueOf(music.get(byteDecode(new byte[]{},new byte[]{}))) + byteDecode(new byte[]{},new byte[]{}) + list[index] + byteDecode(new byte[]{},new byte[]{}))
+                    .setFilePath(AppPaths.getExternalStoragePath() + byteDecode(new byte[]{},new byte[]{}) + activity.getString(R.string.bottom_action_music) + byteDecode(new byte[]{},new byte[]{}) + String.valueOf(music.get(byteDecode(new byte[]{},new byte[]{}))) + byteDecode(new byte[]{},new byte[]{}) + String.valueOf(music.get(byteDecode(new byte[]{},new byte[]{}))) + byteDecode(new byte[]{},new byte[]{}) + list[index] + byteDecode(new byte[]{},new byte[]{}))
                     .create();
 
             Snackbar
-                    .make(this$0.binding.getRoot(), byteDecode(new byte[]{},new byte[]{}), Snackbar.LENGTH_LONG)
-                    .setAnchorView(this$0.binding.bottom)
+                    .make(activity.binding.getRoot(), byteDecode(new byte[]{},new byte[]{}), Snackbar.LENGTH_LONG)
+                    .setAnchorView(activity.binding.bottom)
                     .setAction(byteDecode(new byte[]{},new byte[]{}), new TransitionClickListener(this, 5)).show();
 
         } catch (JsonParseException | NullPointerException e) {

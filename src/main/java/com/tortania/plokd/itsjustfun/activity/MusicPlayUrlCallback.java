@@ -11,13 +11,13 @@ import app.click.MusicPreparedListener;
 import json.JsonParser;
 import typeref.TypeReference;
 
-/** The play-URL request's callback (former anonymous class of MusicSearchActivity.playMusic). */
+/** The play-URL request's callback (made by MusicSearchActivity.playMusic). */
 public final class MusicPlayUrlCallback extends ResponseBodyConverter {
-    public final MusicSearchActivity this$0;
+    public final MusicSearchActivity activity;
 
-    public MusicPlayUrlCallback(MusicSearchActivity musicSearchActivity) {
+    public MusicPlayUrlCallback(MusicSearchActivity activity) {
         super(1);
-        this.this$0 = musicSearchActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -27,12 +27,12 @@ public final class MusicPlayUrlCallback extends ResponseBodyConverter {
 
         try {
             JsonParser gson=new JsonParser();
-            this$0.music = gson.fromJson(body,new TypeReference<HashMap<String,Object>>(){}.type);
-            this$0.mediaPlayer.reset();
-            this$0.mediaPlayer.setDataSource((String) this$0.music.get(byteDecode(new byte[]{},new byte[]{})));
-            this$0.mediaPlayer.prepareAsync();
-            this$0.mediaPlayer.setOnPreparedListener(new MusicPreparedListener(this));
-            this$0.mediaPlayer.setOnCompletionListener(new MusicCompletionListener(this));
+            activity.music = gson.fromJson(body,new TypeReference<HashMap<String,Object>>(){}.type);
+            activity.mediaPlayer.reset();
+            activity.mediaPlayer.setDataSource((String) activity.music.get(byteDecode(new byte[]{},new byte[]{})));
+            activity.mediaPlayer.prepareAsync();
+            activity.mediaPlayer.setOnPreparedListener(new MusicPreparedListener(this));
+            activity.mediaPlayer.setOnCompletionListener(new MusicCompletionListener(this));
 
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();

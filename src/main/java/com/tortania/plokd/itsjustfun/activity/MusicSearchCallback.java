@@ -18,11 +18,11 @@ import json.JsonParseException;
 import json.JsonParser;
 import typeref.TypeReference;
 
-/** The search request's callback (former anonymous class of MusicSearchActivity.submitSearch). */
+/** The search request's callback (made by MusicSearchActivity.submitSearch). */
 public final class MusicSearchCallback extends MusicSearchHost {
 
-    public MusicSearchCallback(MusicSearchActivity musicSearchActivity) {
-        super(musicSearchActivity);
+    public MusicSearchCallback(MusicSearchActivity activity) {
+        super(activity);
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class MusicSearchCallback extends MusicSearchHost {
                     .get(byteDecode(new byte[]{},new byte[]{})))
                     ,new TypeReference<ArrayList<HashMap<String,Object>>>(){}.type);
 
-            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
-            this$0.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
+            activity.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             BaseAdapter adapter=new MusicAdapter(musicList);
             adapter.setOnItemClickListener(new ClickHandler(this, 0));
-            this$0.binding.rv.setAdapter(adapter);
+            activity.binding.rv.setAdapter(adapter);
 
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
