@@ -19,7 +19,7 @@ public final class HtmlCallbackListener implements HtmlWebView.HtmlCallback {
     public final boolean onHtml(String html) {
         switch (kind) {
             case 4:
-                return GameSearchActivity.startSearchInBackground((GameSearchActivity) owner, html);
+                return GameSearchActivity.parseResultsInBackground((GameSearchActivity) owner, html);
         }
         return false;
     }

@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MorseActivity morseActivity = (MorseActivity) this.target;
-                MorseActivity.onDecodeClick(morseActivity, view);
+                MorseActivity.onTextToMorseClick(morseActivity, view);
                 return;
             case 3:
                 PictureColorMakeActivity pictureColorMakeActivity = (PictureColorMakeActivity) this.target;

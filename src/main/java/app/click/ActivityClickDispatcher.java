@@ -47,7 +47,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 LanzouUrlActivity.parseClick((LanzouUrlActivity) this.target, view);
                 return;
             case 5:
-                MainActivity.handleConfigClick((MainActivity) this.target, view);
+                MainActivity.showThemeDialog((MainActivity) this.target, view);
                 return;
             case 6:
                 PictureClarityActivity.onClarityClick((PictureClarityActivity) this.target, view);

@@ -65,7 +65,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                MorseActivity.onEncodeClick((MorseActivity) target, v);
+                MorseActivity.onMorseToTextClick((MorseActivity) target, v);
                 break;
             }
             case 4: {

@@ -67,7 +67,7 @@ public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter
                 {
                     ApkItemListener listener = (ApkItemListener) this.target;
                     AppInfo info = (AppInfo) obj;
-                    listener.activity.checked(info, position);
+                    listener.activity.confirmExport(info, position);
                     return;
                 }
             case 3:

@@ -83,20 +83,12 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                     try {
                         // Drop the first and last character that wrap the JSON object
                         String jsonString = _response.substring(1, _response.length() - 1);
-                        HashMap<String,Object> dataMap2;
-                        JsonParser gson2 = new JsonParser();
-                        MapTypeToken typeToken2 = new MapTypeToken();
-                        dataMap2 = (HashMap<String,Object>) gson2.fromJson(jsonString, typeToken2.type);
-                        JsonParser dataGson2 = new JsonParser();
-                        String dataString2 = dataGson2.toJson(dataMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                        ArrayList<String> dataList;
-                        JsonParser dataListGson2 = new JsonParser();
-                        StringListTypeToken dataListTypeToken2 = new StringListTypeToken();
-                        dataList = (ArrayList<String>) dataListGson2.fromJson(dataString2, dataListTypeToken2.type);
-                        String[] editListArray2 = dataList.toArray(new String[0]);
-                        for (String editList : editListArray2) {
+                        HashMap<String,Object> dataMap = new JsonParser().fromJson(jsonString, new MapTypeToken().type);
+                        String dataString = new JsonParser().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ArrayList<String> dataList = new JsonParser().fromJson(dataString, new StringListTypeToken().type);
+                        for (String abbreviation : dataList.toArray(new String[0])) {
                             map = new HashMap<>();
-                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), editList);
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), abbreviation);
                             listmap.add(map);
                         }
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());

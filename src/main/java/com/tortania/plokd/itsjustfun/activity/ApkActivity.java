@@ -62,10 +62,10 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
     }
 
     public static void onApkItemClick(ApkActivity target, View view, AppInfo info, int position) {
-        target.checked(info, position);
+        target.confirmExport(info, position);
     }
 
-    public void checked(AppInfo info, int position) {
+    public void confirmExport(AppInfo info, int position) {
         new MaterialAlertDialogBuilder(context)
                 .setTitle(info.label)
                 .setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}))

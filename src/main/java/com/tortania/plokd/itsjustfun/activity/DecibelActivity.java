@@ -84,8 +84,8 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
     }
 
     // Callbacks invoked by the listener classes created in this activity.
-    public static void onNavigationClick(DecibelActivity view, View v) {
-        view.onBackPressed();
+    public static void onNavigationClick(DecibelActivity activity, View v) {
+        activity.onBackPressed();
     }
 
     public static void dismissDialogAndFinish(DecibelActivity activity, AlertDialog dialog, View v) {

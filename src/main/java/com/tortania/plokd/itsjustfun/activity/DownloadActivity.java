@@ -50,8 +50,8 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
     }
 
     // Invoked by the navigation click listener created above.
-    public static void onNavigationClick(DownloadActivity view, View v) {
-        view.onBackPressed();
+    public static void onNavigationClick(DownloadActivity activity, View v) {
+        activity.onBackPressed();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         onBackPressed();
     }
 
-    // Bridges called by the merged listeners (ActivityOpenClickListener 1, LauncherClickListener 0,
+    // Bridges called by the listeners (ActivityOpenClickListener 1, LauncherClickListener 0,
     // ActivityTransitionClickListener 2, ClickRouter 0).
     public static void navigateBack(ExtractAudioActivity activity, View view) {
         activity.navigateBack(view);
@@ -102,9 +102,9 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
 
     }
 
-    private void extractAudio(final String param) {
+    private void extractAudio(final String fileName) {
         try {
-            final String output = AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}) + param;
+            final String output = AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName;
             boolean isSuccess = TrackRemuxer.extractTrack(binding.path.getText().toString(), output);
 
             if (isSuccess) {
@@ -117,7 +117,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
                             runOnUiThread(() -> {
                                 Snackbar snackbar = Snackbar.make(binding.getRoot(),
                                         StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}) + param, Snackbar.LENGTH_LONG);
+                                        + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName, Snackbar.LENGTH_LONG);
                                 // the action has no handler of its own; tapping it only dismisses the snackbar
                                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), view -> {
                                 });

@@ -48,15 +48,15 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = StringDecoder.decode(new byte[]{}, new byte[]{});
         httpRequest.build().enqueue(new ResponseBodyConverter(1) {
-            public final void onResponse(String str, int bytes) {
+            public final void onResponse(String str, int code) {
                 // str为请求响应的返回值
                 try {
                     JsonParser parser = new JsonParser();
-                    HashMap<String, Object> data1 = parser.fromJson(str,new RootMapToken().getType());
-                    HashMap<String, Object> data2 = parser.fromJson(parser.toJson(data1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ResultMapToken().getType());
-                    HashMap<String, Object> data3 = parser.fromJson(parser.toJson(data2.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new DetailMapToken().getType());
+                    HashMap<String, Object> root = parser.fromJson(str,new RootMapToken().getType());
+                    HashMap<String, Object> result = parser.fromJson(parser.toJson(root.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ResultMapToken().getType());
+                    HashMap<String, Object> detail = parser.fromJson(parser.toJson(result.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new DetailMapToken().getType());
                     // 解密后的内容才是真正的配置
-                    config = parser.fromJson(CryptoUtil.decrypt(String.valueOf(data3.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new ConfigMapToken().getType());
+                    config = parser.fromJson(CryptoUtil.decrypt(String.valueOf(detail.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new ConfigMapToken().getType());
                     hotTools = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HotToolsListToken().getType());
                     movies = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MoviesListToken().getType());
                     movies_api = parser.fromJson(parser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MoviesApiListToken().getType());

@@ -30,7 +30,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
         // Dismissed by the chrome client once the page has fully loaded
         UiUtils.showLoadingDialog(this);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.root, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(android.R.color.transparent))
                 .setWebChromeClient(mWebChromeClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

@@ -131,17 +131,17 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         } catch (Exception e) {
             e.printStackTrace();
             Snackbar snackbar = Snackbar.make(binding.getRoot(),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}), 0x0);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
             snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     ClickRouter.gameSearch);
             snackbar.show();
         }
     }
 
-    private boolean startSearchInBackground(String query) {
+    private boolean parseResultsInBackground(String html) {
         UiUtils.progressDialog.dismiss();
         try {
-            new Thread(new SearchTask(this, query, 1)).start();
+            new Thread(new SearchTask(this, html, 1)).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         activity.parseSearchResults(html);
     }
 
-    public static boolean startSearchInBackground(GameSearchActivity activity, String html) {
-        return activity.startSearchInBackground(html);
+    public static boolean parseResultsInBackground(GameSearchActivity activity, String html) {
+        return activity.parseResultsInBackground(html);
     }
 }

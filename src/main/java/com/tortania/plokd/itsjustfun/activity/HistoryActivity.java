@@ -102,12 +102,12 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                         listmap.clear();
                         String listStr = UiUtils.extractBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         String[] listsplit = listStr.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        for (String charSequence : listsplit) {
+                        for (String item : listsplit) {
                             map = new HashMap<>();
-                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(charSequence, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(charSequence, UiUtils.extractBetween(charSequence, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(charSequence, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(charSequence, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(item, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(item, UiUtils.extractBetween(item, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(item, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(item, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                             listmap.add(map);
                         }
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -140,9 +140,9 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         builder.setTitleText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
 
-        MaterialDatePicker<Long> patternDate = builder.build();
-        patternDate.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        patternDate.addOnPositiveButtonClickListener(this::loadHistoryForDate);
+        MaterialDatePicker<Long> datePicker = builder.build();
+        datePicker.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        datePicker.addOnPositiveButtonClickListener(this::loadHistoryForDate);
     }
 
     @Override

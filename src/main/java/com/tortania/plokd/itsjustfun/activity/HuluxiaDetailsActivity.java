@@ -50,11 +50,11 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
     private ArrayList<HashMap<String, Object>> imageList = new ArrayList<>();
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar leo = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(com.gyf.immersionbar.ImmersionBar.with(this), binding.toolbar);
+        com.gyf.immersionbar.ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(com.gyf.immersionbar.ImmersionBar.with(this), binding.toolbar);
         // 33 = night mode with the normal UI type
-        leo.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        leo.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
-        leo.init();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})));
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 5));

@@ -34,15 +34,15 @@ public final class HuluxiaSearchCallback extends ResponseBodyConverter {
     @Override
     @SuppressLint("SimpleDateFormat")
     public final void convert(Object response, int responseCode) {
-        final HashMap<String, Object> listmap;
+        final HashMap<String, Object> map;
         String data = (String) response;
         UiUtils.progressDialog.dismiss();
         try {
-            listmap = new JsonParser().fromJson(data, new MapTypeToken().type);
-            final ArrayList<HashMap<String, Object>> data1 = new JsonParser().fromJson(new JsonParser().toJson(listmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().type);
+            map = new JsonParser().fromJson(data, new MapTypeToken().type);
+            final ArrayList<HashMap<String, Object>> posts = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().type);
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             // the list is the screen's listmap, which loadMore appends the next pages to
-            activity.listmap = data1;
+            activity.listmap = posts;
             BaseAdapter adapter = new HuluxiaAdapter(activity.listmap);
             adapter.setOnItemClickListener(new ClickDispatcher(this, 1));
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -28,14 +28,14 @@ public final class IconSearchActivity$1 extends ResponseBodyConverter {
     }
 
     @Override
-    public void onResponse(Object response, int totalCount) {
+    public void onResponse(Object response, int code) {
         String jsonString = (String) response;
         UiUtils.progressDialog.dismiss();
         try {
             this$0.listmap.clear();
-            HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(jsonString, new SearchResponseType().type);
-            HashMap<String, Object> m = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new SearchDataType().type);
-            this$0.listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new SearchListType().type);
+            HashMap<String, Object> map = new JsonParser().fromJson(jsonString, new SearchResponseType().type);
+            HashMap<String, Object> m = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new SearchDataType().type);
+            this$0.listmap = new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new SearchListType().type);
             RecyclerView rv = this$0.binding.rv;
             TransitionManager.beginDelayedTransition(rv, new AutoTransition());
             final BaseAdapter adapter = new IconSearchAdapter(this$0.listmap);

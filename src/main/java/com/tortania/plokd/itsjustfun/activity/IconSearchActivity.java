@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.PictureDrawable;
 import android.media.MediaScannerConnection;
@@ -58,7 +59,7 @@ import java.util.Objects;
 
 public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> {
     ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmapa = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> nextPage = new ArrayList<>();
     private int pageIndex = 1;
     private String svgcode;
     private int color = 0xff000000;
@@ -66,10 +67,10 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         boolean notNight = getResources().getConfiguration().uiMode != 33;
-        ImmersionBar it = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
-        it.statusBarDarkFont(notNight);
-        it.navigationBarDarkIcon(notNight);
-        it.init();
+        ImmersionBar immersionBar = android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(ImmersionBar.with(this), binding.toolbar);
+        immersionBar.statusBarDarkFont(notNight);
+        immersionBar.navigationBarDarkIcon(notNight);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,18 +135,18 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             // 发送请求
             requestBuilder.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
-                public void onResponse(Object response, int totalCount) {
+                public void onResponse(Object response, int code) {
                     String jsonString = (String) response;
                     try {
-                        HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(jsonString, new LoadMoreResponseType().type);
-                        HashMap<String, Object> m = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreDataType().type);
-                        listmapa = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreListType().type);
+                        HashMap<String, Object> map = new JsonParser().fromJson(jsonString, new LoadMoreResponseType().type);
+                        HashMap<String, Object> m = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreDataType().type);
+                        nextPage = new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreListType().type);
                         binding.srl.finishLoadMore(true);
-                        listmap.addAll(listmapa);
+                        listmap.addAll(nextPage);
                         RecyclerView rv = binding.rv;
                         TransitionManager.beginDelayedTransition(rv, new AutoTransition());
                         RecyclerView.Adapter<?> adapter = rv.getAdapter();
-                        Objects.requireNonNull(adapter).notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
+                        Objects.requireNonNull(adapter).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                         binding.srl.finishLoadMore(false);
@@ -183,20 +184,18 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                     }
                     UiUtils.showLoadingDialog(context);
                     new Thread(() -> {
-                        Bitmap bitmapy;
-                        final Paint paint;
-                        (paint = new Paint()).setColor(0);
-                        final Bitmap bitmap2 = Bitmap.createBitmap(pictureDrawable.getIntrinsicWidth(), pictureDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                        final Canvas canvas;
-                        (canvas = new Canvas(bitmap2)).drawRect(0.0f, 0.0f, (float) (bitmap2.getWidth() + 50), (float) (bitmap2.getHeight() + 50), paint);
+                        final Paint paint = new Paint();
+                        paint.setColor(Color.TRANSPARENT);
+                        final Bitmap bitmap = Bitmap.createBitmap(pictureDrawable.getIntrinsicWidth(), pictureDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                        final Canvas canvas = new Canvas(bitmap);
+                        canvas.drawRect(0.0f, 0.0f, (float) (bitmap.getWidth() + 50), (float) (bitmap.getHeight() + 50), paint);
                         pictureDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                         pictureDrawable.draw(canvas);
-                        bitmapy = bitmap2;
-                        final String file = UiUtils.saveBitmapToFile(bitmapy, MessageUtils.join(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getString(R.string.main_icon_search_toolbar_subtitle))), binding.name.getText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        final String file = UiUtils.saveBitmapToFile(bitmap, MessageUtils.join(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getString(R.string.main_icon_search_toolbar_subtitle))), binding.name.getText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (file != null) {
                             MediaScannerConnection.scanFile(context, new String[]{file}, null, (String filePath, Uri uri) -> {
-                                Intent intent;
-                                (intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}))).setData(uri);
+                                Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                intent.setData(uri);
                                 context.sendBroadcast(intent);
                                 UiUtils.progressDialog.dismiss();
                                 runOnUiThread(new MediaRefreshRunnable(this, file, 2));
@@ -213,8 +212,8 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             b2.setOnClickListener(new DialogDismissClickListener(dialog, 1));
         });
         dialog.show();
-        final WindowManager.LayoutParams lp;
-        (lp = dialog.getWindow().getAttributes()).width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+        final WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+        lp.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         DialogStyler.apply(dialog, lp, R.style.DialogAnimation);
         svgcode = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, dataMap);
         try {
@@ -227,8 +226,8 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     }
 
     private void onColorPickClick(DialogIconSearchBinding it, HashMap dataMap, View v) {
-        final ColorPickerDialog.Builder builder;
-        (builder = ColorPickerDialog.newBuilder()).dialogType = 0;
+        final ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+        builder.dialogType = 0;
         builder.allowPresets = false;
         builder.color = color;
         builder.showAlphaSlider = true;

@@ -31,7 +31,7 @@ import java.util.HashMap;
 public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
     private ArrayList<String> list = new ArrayList<String>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> arrayList;
+    private ArrayList<HashMap<String, Object>> filteredList;
     private IptvAdapter iptvAdapter;
 
     /** 初始化布局 */
@@ -97,7 +97,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                             hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
                             listmap.add(hashMap);
                         }
-                        arrayList = listmap;
+                        filteredList = listmap;
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition() /** Transition - 过渡动画 */);
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         iptvAdapter = new IptvAdapter(listmap);
@@ -131,15 +131,15 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
     }
 
     public void filter(String text) {
-        arrayList = new ArrayList<>();
+        filteredList = new ArrayList<>();
         if (listmap.size() == list.size() && iptvAdapter != null) {
             for (int i = 0; i < listmap.size(); i++) {
                 String title = String.valueOf(listmap.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 if (title.toLowerCase().contains(text.toLowerCase())) {
-                    arrayList.add(listmap.get(i));
+                    filteredList.add(listmap.get(i));
                 }
             }
-            iptvAdapter.refreshData(arrayList);
+            iptvAdapter.refreshData(filteredList);
         }
     }
 }

@@ -73,9 +73,9 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
                 MessageDialogs.create(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
 
             }
-            for (int length = 0; length < lanzou.size(); length++) {
-                mFragments.add(new AppListFragment(String.valueOf(lanzou.get(length).get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                titles.add(String.valueOf(lanzou.get(length).get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+            for (int i = 0; i < lanzou.size(); i++) {
+                mFragments.add(new AppListFragment(String.valueOf(lanzou.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                titles.add(String.valueOf(lanzou.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
             }
             mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);
             binding.viewpager.setAdapter(mAdapter);
@@ -99,7 +99,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
             dialog.setOnShowListener(di -> onAddDialogShow(dialog, binding, di));
             dialog.show();
             WindowManager.LayoutParams p = Objects.requireNonNull(dialog.getWindow()).getAttributes();
-            p.width = (int) ((context.getResources().getDisplayMetrics().widthPixels / 10) * 9);
+            p.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
             DialogStyler.applyStyle(dialog, p, R.style.DialogAnimation);
         }
         return super.onOptionsItemSelected(item);
@@ -146,7 +146,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         dialog.setOnShowListener(di -> onRemoveDialogShow(dialog, position, di));
         dialog.show();
         WindowManager.LayoutParams p = Objects.requireNonNull(dialog.getWindow()).getAttributes();
-        p.width = (int) ((context.getResources().getDisplayMetrics().widthPixels / 10) * 9);
+        p.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
         DialogStyler.applyStyle(dialog, p, R.style.DialogAnimation);
         return false;
     }

@@ -56,9 +56,9 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
     }
 
     private void onCopyClick(final View view) {
-        ClipboardManager autoTimeConfigItem = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ClipData clip = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textview.getText()));
-        autoTimeConfigItem.setPrimaryClip(clip);
+        clipboard.setPrimaryClip(clip);
         MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
     }
 

@@ -24,10 +24,10 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
     private float[] r = new float[9];
     private float[] values = new float[3];
 
-    private void onAngleChanged(float rl, float pch, float azm) {
+    private void onAngleChanged(float roll, float pitch, float azimuth) {
         LevelView levelView = binding.levelView;
-        double rollRad = rl;
-        double pitchRad = pch;
+        double rollRad = roll;
+        double pitchRad = pitch;
         levelView.pitchAngle = pitchRad;
         levelView.rollAngle = rollRad;
         float limitRadius = levelView.centerRadius;

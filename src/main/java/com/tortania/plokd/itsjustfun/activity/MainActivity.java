@@ -42,7 +42,7 @@ import app.dispatch.DialogStyler;
 import resources.StringDecoder;
 
 // The main screen: the three home tabs in a pager switched by the bottom navigation, and the drawer with its cards.
-// The cards and dialog buttons reach the static methods below through the merged listeners of app.click.
+// The cards and dialog buttons reach the static methods below through the listeners of app.click.
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
     /** The position checked in the theme dialog (follow the system, day, night). */
     public static int checkedPosition;
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     // Drawer "theme": the theme dialog (follow the system, day, night).
-    public static void handleConfigClick(MainActivity activity, View view) {
+    public static void showThemeDialog(MainActivity activity, View view) {
         new MaterialAlertDialogBuilder(activity.context)
                 .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setSingleChoiceItems(new CharSequence[]{StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})}, checkedPosition, new ActivityDialogClickListener(activity, 0))

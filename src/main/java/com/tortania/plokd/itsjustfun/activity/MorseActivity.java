@@ -22,7 +22,7 @@ import toast.MessageDialogs;
 
 public class MorseActivity extends BaseActivity<ActivityMorseBinding>{
 
-    public static void onEncodeClick(MorseActivity activity,View v)
+    public static void onMorseToTextClick(MorseActivity activity,View v)
     {
         if(TextUtils.isEmpty(activity.binding.textInputEditText.getText()))androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{},activity.context);else {
             TransitionManager.beginDelayedTransition(activity.binding.getRoot(),new AutoTransition());
@@ -38,7 +38,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding>{
     public static void onBackClick(MorseActivity activity,View v) {activity.onBackPressed();
     }
 
-    public static void onDecodeClick(MorseActivity activity,View v) {
+    public static void onTextToMorseClick(MorseActivity activity,View v) {
         
         if(TextUtils.isEmpty(activity.binding.textInputEditText.getText()))androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{},activity.context);else {
             TransitionManager.beginDelayedTransition(activity.binding.getRoot(),new AutoTransition());
@@ -55,9 +55,9 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding>{
 
     public static void onCopyClick(MorseActivity activity,View v)
     {
-        ClipboardManager cm = (ClipboardManager) activity.context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
-        ClipData mClipData = ClipData.newPlainText(StringDecoder.decode(new byte[]{},new byte[]{}), activity.binding.textview.getText().toString());
-        cm.setPrimaryClip(mClipData);
+        ClipboardManager clipboard = (ClipboardManager) activity.context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+        ClipData clip = ClipData.newPlainText(StringDecoder.decode(new byte[]{},new byte[]{}), activity.binding.textview.getText().toString());
+        clipboard.setPrimaryClip(clip);
         MessageDialogs.show(activity,StringDecoder.decode(new byte[]{},new byte[]{})).show();
     }
 

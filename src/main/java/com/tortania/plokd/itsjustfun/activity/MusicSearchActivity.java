@@ -142,7 +142,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                 HttpRequest request=new HttpRequest();
                 StringBuilder s=new StringBuilder()
                         .append(byteDecode(new byte[]{}, new byte[]{}))
-                        .append((Object) dialogEditBinding.textInputEditText.getText());
+                        .append(dialogEditBinding.textInputEditText.getText());
                 request.url= MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, s);
                 request.build().enqueue(new MusicSearchCallback(musicSearchActivity));
             }
@@ -151,10 +151,10 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
 
     public void lrcDialog(HashMap<String, Object> musicList, HashMap<String, Object> music){
 
-        final DialogMusicLrcBinding binding2= DialogMusicLrcBinding.inflate(LayoutInflater.from(context));
+        final DialogMusicLrcBinding lrcBinding= DialogMusicLrcBinding.inflate(LayoutInflater.from(context));
         lrcDialog =new MaterialAlertDialogBuilder(context).create();
 
-        lrcDialog.setView(binding2.getRoot());
+        lrcDialog.setView(lrcBinding.getRoot());
         lrcDialog.show();
 
         final WindowManager.LayoutParams layoutParams = lrcDialog.getWindow().getAttributes();
@@ -167,8 +167,8 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
             handler.removeCallbacks(runnable);
         });
 
-        lrcView=binding2.lrcview;
-        seekBar=binding2.seekbar;
+        lrcView=lrcBinding.lrcview;
+        seekBar=lrcBinding.seekbar;
 
         if (!MovieTitleFormatter.format(new byte[]{},new byte[]{},musicList).equals(byteDecode(new byte[]{},new byte[]{}))){
             JsonParser gson=new JsonParser();
@@ -201,7 +201,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
             }
         }
 
-        binding2.title.setText(music
+        lrcBinding.title.setText(music
                 .get(byteDecode(new byte[]{},new byte[]{}))+byteDecode(new byte[]{},new byte[]{})+music
                 .get(byteDecode(new byte[]{},new byte[]{}))
         );
@@ -210,7 +210,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                 .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)
-        ).into(binding2.icon);
+        ).into(lrcBinding.icon);
 
         seekBar.setMax(mediaPlayer.getDuration());
         seekBar.setProgress(0);
@@ -235,8 +235,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        final String search=byteDecode(new byte[]{},new byte[]{});
-        menu.add(0, 0, 0, search).setIcon(R.drawable.search_white).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(0, 0, 0, byteDecode(new byte[]{},new byte[]{})).setIcon(R.drawable.search_white).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -288,12 +287,12 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                 .priority(Priority.IMMEDIATE)
         ).into(binding.icon);
 
-        HttpRequest getMusic=new HttpRequest();
+        HttpRequest request=new HttpRequest();
         StringBuilder s=new StringBuilder()
                 .append(byteDecode(new byte[]{},new byte[]{}))
                 .append(music.get(byteDecode(new byte[]{},new byte[]{})));
-        getMusic.url= MessageUtils.appendDecoded(new byte[]{},new byte[]{},s);
-        getMusic.build().enqueue(new MusicPlayUrlCallback(this));
+        request.url= MessageUtils.appendDecoded(new byte[]{},new byte[]{},s);
+        request.build().enqueue(new MusicPlayUrlCallback(this));
     }
 
     @Override
