@@ -42,9 +42,9 @@ public final class AvatarAlbumCallback extends ResponseBodyConverter {
         try {
             String s = UiUtils.extractBetween(_response, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             activity.list = new ArrayList<>(Arrays.asList(s.split(StringDecoder.decode(new byte[]{}, new byte[]{})))); // 使用split方法将字符串拆分为数组
-            for (int countnews = 0; countnews < activity.list.size(); countnews++) {
+            for (int i = 0; i < activity.list.size(); i++) {
                 activity.map = new HashMap<>();
-                activity.map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(activity.list.get(countnews), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                activity.map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(activity.list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 activity.listmap.add(activity.map);
             }
             BaseAdapter _adapter = new AtlasParseAdapter(activity.listmap);

@@ -34,7 +34,7 @@ import resources.StringDecoder;
 
 public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> nextPage = new ArrayList<>();
     private int pageOffset = 0;
 
     private void search(View view) {
@@ -65,11 +65,11 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
                 public final void convert(Object response, int responseCode) {
                     String data = (String) response;
                     try {
-                        listmap1 = new JsonParser().fromJson(data, new ListMapTypeToken().type);
+                        nextPage = new JsonParser().fromJson(data, new ListMapTypeToken().type);
                         binding.srl.finishLoadMore(true);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        listmap.addAll(listmap1);
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted((listmap.size() - listmap1.size()), listmap1.size());
+                        listmap.addAll(nextPage);
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted((listmap.size() - nextPage.size()), nextPage.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                         binding.srl.finishLoadMore(false);

@@ -62,7 +62,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     private ArrayList<HashMap<String, Object>> nextPage = new ArrayList<>();
     private int pageIndex = 1;
     private String svgcode;
-    private int color = 0xff000000;
+    private int color = Color.BLACK;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -165,15 +165,15 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     }
 
     public final void ExportImage(HashMap<String, Object> dataMap) {
-        color = 0xff000000;
+        color = Color.BLACK;
         final DialogIconSearchBinding binding = DialogIconSearchBinding.inflate(LayoutInflater.from(context));
         final AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
         dialog.setView(binding.getRoot());
         dialog.setOnShowListener(di -> {
-            final View b1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            final View b2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            b1.setOnClickListener(v -> {
+            final View positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            final View negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            positive.setOnClickListener(v -> {
                 dialog.dismiss();
                 try {
                     final PictureDrawable pictureDrawable;
@@ -209,7 +209,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                     e.printStackTrace();
                 }
             });
-            b2.setOnClickListener(new DialogDismissClickListener(dialog, 1));
+            negative.setOnClickListener(new DialogDismissClickListener(dialog, 1));
         });
         dialog.show();
         final WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();

@@ -181,8 +181,8 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                     stringBuilder.append(byteDecode(new byte[]{}, new byte[]{}));
                     long time =Long.parseLong(String.valueOf((int) (Double.parseDouble( String.valueOf(lrc.get(x).get(byteDecode( new byte[]{},new byte[]{} )))) * 1000)));
                     long min =  time / (60 * 1000 );
-                    float temp2 =  time % (60 * 1000 );
-                    long sec = Math.round((temp2 / 1000 ));
+                    float remainder =  time % (60 * 1000 );
+                    long sec = Math.round((remainder / 1000 ));
                     // Minutes and seconds, each padded to two digits
                     String minz = "";
                     if (min<10) {

@@ -57,8 +57,8 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
             request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
             request.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
-                public void kind(Object kind, int code) {
-                    String body = (String)kind;
+                public void kind(Object response, int code) {
+                    String body = (String)response;
                     UiUtils.progressDialog.dismiss();
                     try {
                         map = new JsonParser().fromJson(body, new NewsResponseTypeToken().type);
