@@ -1,26 +1,18 @@
 package com.tortania.plokd.itsjustfun.activity;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.transition.AutoTransition;
-import androidx.transition.TransitionManager;
-
 import com.gyf.immersionbar.ImmersionBar;
-import com.tortania.plokd.itsjustfun.adapter.AtlasParseAdapter;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
-import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAvatarTwoBinding;
 
 import resources.StringDecoder;
-import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
 import http.HttpRequest;
 import app.click.ActivityClickDispatcher;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 
 public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {

@@ -19,7 +19,6 @@ import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityHistoryBinding;
 import app.dispatch.ListenerDispatcher;
-import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
 import http.HttpRequest;
 import listener.ItemClickListener;

@@ -1,19 +1,14 @@
 package com.tortania.plokd.itsjustfun.activity;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.tortania.plokd.itsjustfun.adapter.HuluxiaAdapter;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
-import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityHuluxiaBinding;
 
 import java.util.ArrayList;

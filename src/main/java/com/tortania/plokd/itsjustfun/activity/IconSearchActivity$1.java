@@ -7,7 +7,6 @@ import androidx.transition.TransitionManager;
 import com.tortania.plokd.itsjustfun.adapter.IconSearchAdapter;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.activity.holders.ResponseBodyConverter;
