@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AppDetailsActivity appDetailsActivity = (AppDetailsActivity) this.target;
-                AppDetailsActivity.onDetailsClick(appDetailsActivity, view);
+                AppDetailsActivity.onDownloadClick(appDetailsActivity, view);
                 return;
             case 1:
                 DebugActivity debugActivity = (DebugActivity) this.target;

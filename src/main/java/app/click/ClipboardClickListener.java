@@ -31,7 +31,7 @@ public final class ClipboardClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AppDetailsActivity appDetailsActivity = (AppDetailsActivity) this.source;
-                AppDetailsActivity.onDialogClick(appDetailsActivity, (AlertDialog) this.map, view);
+                AppDetailsActivity.copyDownloadLink(appDetailsActivity, (AlertDialog) this.map, view);
                 return;
             default:
                 AtlasParseCallback atlasCallback = (AtlasParseCallback) this.source;

@@ -40,7 +40,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 SearchResultCallback searchResultCallback = (SearchResultCallback) this.target;
                 HashMap lrc = this.map;
                 HashMap data = (HashMap) this.extra;
-                searchResultCallback.host.activity.lrcDialog(lrc,data);
+                searchResultCallback.host.activity.showLrcDialog(lrc,data);
                 break;
             }
             default:{

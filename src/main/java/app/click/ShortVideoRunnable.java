@@ -25,7 +25,7 @@ public final class ShortVideoRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ApkActivity.handleAppResult((ApkActivity) owner, url,(AppInfo)extra);
+                ApkActivity.showExportResult((ApkActivity) owner, url,(AppInfo)extra);
                 return;
             default:
                 ShortVideoPlayCallback shortVideoPlayCallback = (ShortVideoPlayCallback) owner;

@@ -28,7 +28,7 @@ public final class TripleArgClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (kind) {
 			case 0:
-				AppDetailsActivity.onDetailsDialogClick((AppDetailsActivity) target, (AlertDialog) extra, v);
+				AppDetailsActivity.openDownloadLink((AppDetailsActivity) target, (AlertDialog) extra, v);
 				return;
 			case 1:
 				SniffingActivity.copyVideoLink((SniffingActivity) target, (HashMap) extra, v);

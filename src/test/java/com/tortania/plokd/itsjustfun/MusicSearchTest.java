@@ -91,7 +91,7 @@ public class MusicSearchTest {
         MediaPlayer player = (MediaPlayer) ((ActivityClickHandler) shadowOf(activity.binding.playCard).getOnClickListener()).payload;
         HashMap<String, Object> song = new HashMap<>();
         song.put("", ""); // a song without lyrics
-        activity.lrcDialog(song, song);
+        activity.showLrcDialog(song, song);
         Handler clock = ReflectionHelpers.getField(activity, "handler");
         Runnable tick = ReflectionHelpers.getField(activity, "runnable");
         assertTrue(clock.hasCallbacks(tick));

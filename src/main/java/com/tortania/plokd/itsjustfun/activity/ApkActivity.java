@@ -78,7 +78,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
         target.exportApk(info);
     }
 
-    public static void handleAppResult(ApkActivity target, String path, AppInfo info) {
+    public static void showExportResult(ApkActivity target, String path, AppInfo info) {
         if (path == null) {
             toast.MessageDialogs.show(target.context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
         } else {

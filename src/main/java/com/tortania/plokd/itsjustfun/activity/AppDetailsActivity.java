@@ -56,7 +56,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         target.finish();
     }
 
-    public static void onDetailsClick(AppDetailsActivity target, View view) {
+    public static void onDownloadClick(AppDetailsActivity target, View view) {
         AlertDialog dialog = new MaterialAlertDialogBuilder(target.context)
                 .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setMessage(String.valueOf(target.app.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
@@ -69,14 +69,14 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     }
 
     // Positive button: open the download link.
-    public static void onDetailsDialogClick(AppDetailsActivity target, AlertDialog dialog, View view) {
+    public static void openDownloadLink(AppDetailsActivity target, AlertDialog dialog, View view) {
         dialog.dismiss();
         target.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse(String.valueOf(target.app.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))));
     }
 
     // Negative button: copy the download link.
-    public static void onDialogClick(AppDetailsActivity target, AlertDialog dialog, View view) {
+    public static void copyDownloadLink(AppDetailsActivity target, AlertDialog dialog, View view) {
         dialog.dismiss();
         ClipboardManager clipboard = (ClipboardManager) target.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -149,7 +149,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         }
     }
 
-    public void lrcDialog(HashMap<String, Object> musicList, HashMap<String, Object> music){
+    public void showLrcDialog(HashMap<String, Object> musicList, HashMap<String, Object> music){
 
         final DialogMusicLrcBinding lrcBinding= DialogMusicLrcBinding.inflate(LayoutInflater.from(context));
         lrcDialog =new MaterialAlertDialogBuilder(context).create();
