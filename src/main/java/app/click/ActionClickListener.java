@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AppDetailsActivity appDetailsActivity = (AppDetailsActivity) this.target;
-                AppDetailsActivity.onDetailsClick(appDetailsActivity, view);
+                AppDetailsActivity.onDownloadClick(appDetailsActivity, view);
                 return;
             case 1:
                 DebugActivity debugActivity = (DebugActivity) this.target;
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MorseActivity morseActivity = (MorseActivity) this.target;
-                MorseActivity.onDecodeClick(morseActivity, view);
+                MorseActivity.onTextToMorseClick(morseActivity, view);
                 return;
             case 3:
                 PictureColorMakeActivity pictureColorMakeActivity = (PictureColorMakeActivity) this.target;

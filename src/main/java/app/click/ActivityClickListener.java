@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortania.plokd.itsjustfun.R;
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$2;
+import com.tortania.plokd.itsjustfun.activity.AtlasParseCallback;
 import com.tortania.plokd.itsjustfun.activity.DebugActivity;
 import com.tortania.plokd.itsjustfun.activity.MainActivity;
 import com.tortania.plokd.itsjustfun.activity.MorseActivity;
@@ -40,18 +40,18 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0: {
-                AtlasParseActivity$2 anon = (AtlasParseActivity$2) target;
-                for (int i = 0; i < anon.outer.listmap.size(); i++) {
-                    Aria.download(anon.outer.context)
-                            .load(String.valueOf(((HashMap) anon.outer.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //文件下載地址
+                AtlasParseCallback anon = (AtlasParseCallback) target;
+                for (int i = 0; i < anon.activity.listmap.size(); i++) {
+                    Aria.download(anon.activity.context)
+                            .load(String.valueOf(((HashMap) anon.activity.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //文件下載地址
                             .ignoreCheckPermissions() //忽略權限檢測
                             .ignoreFilePathOccupy() //如果文件路徑被佔用，將自動為路徑重新賦值
-                            .setExtendField(String.valueOf(((HashMap) anon.outer.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
-                            .setFilePath((AppPaths.getExternalStoragePath()) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + anon.outer.getString(R.string.app_name) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + new SimpleDateFormat((StringDecoder.decode(new byte[]{}, new byte[]{}))).format(new Date()) + i + (StringDecoder.decode(new byte[]{}, new byte[]{}))) //保存路徑
+                            .setExtendField(String.valueOf(((HashMap) anon.activity.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                            .setFilePath((AppPaths.getExternalStoragePath()) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + anon.activity.getString(R.string.app_name) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + new SimpleDateFormat((StringDecoder.decode(new byte[]{}, new byte[]{}))).format(new Date()) + i + (StringDecoder.decode(new byte[]{}, new byte[]{}))) //保存路徑
                             .create(); //啟動下載
                 }
-                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) anon.outer.binding).getRoot(), (StringDecoder.decode(new byte[]{}, new byte[]{})), Snackbar.LENGTH_LONG);
-                snackbar.setAnchorView(((ActivityAtlasParseBinding) anon.outer.binding).fab);
+                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) anon.activity.binding).getRoot(), (StringDecoder.decode(new byte[]{}, new byte[]{})), Snackbar.LENGTH_LONG);
+                snackbar.setAnchorView(((ActivityAtlasParseBinding) anon.activity.binding).fab);
                 snackbar.setAction((StringDecoder.decode(new byte[]{}, new byte[]{})), new NavigationClickListener3(anon, 0));
                 snackbar.show();
                 break;
@@ -65,7 +65,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                MorseActivity.onEncodeClick((MorseActivity) target, v);
+                MorseActivity.onMorseToTextClick((MorseActivity) target, v);
                 break;
             }
             case 4: {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.tortania.plokd.itsjustfun.activity.AppDetailsActivity;
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$2;
+import com.tortania.plokd.itsjustfun.activity.AtlasParseCallback;
 
 import java.util.HashMap;
 
@@ -31,13 +31,13 @@ public final class ClipboardClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AppDetailsActivity appDetailsActivity = (AppDetailsActivity) this.source;
-                AppDetailsActivity.onDialogClick(appDetailsActivity, (AlertDialog) this.map, view);
+                AppDetailsActivity.copyDownloadLink(appDetailsActivity, (AlertDialog) this.map, view);
                 return;
             default:
-                AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) this.source;
+                AtlasParseCallback atlasCallback = (AtlasParseCallback) this.source;
                 HashMap hashMap = (HashMap) this.map;
-                ((ClipboardManager) atlasCallback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                MessageUtils.showMessage(new byte[]{}, new byte[]{}, atlasCallback.this$0.context);
+                ((ClipboardManager) atlasCallback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, atlasCallback.activity.context);
                 return;
         }
     }

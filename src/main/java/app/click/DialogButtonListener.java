@@ -9,7 +9,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
-import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
+import com.tortania.plokd.itsjustfun.activity.AvatarAlbumCallback;
 import com.tortania.plokd.itsjustfun.adapter.DownAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAvatarTwoBinding;
 
@@ -38,11 +38,11 @@ public final class DialogButtonListener implements View.OnClickListener{
     public final void onClick(View v) {
         switch (type){
             case 0:{
-                AvatarTwoActivity$1 avatarTwoActivity = (AvatarTwoActivity$1) this.target;
+                AvatarAlbumCallback avatarTwoActivity = (AvatarAlbumCallback) this.target;
                 AppCompatDialog dialog = this.dialog;
                 HashMap<String, Object> data = (HashMap<String, Object>) this.entity;
                 dialog.dismiss();
-                HttpBuilderTarget builderTarget = Aria.download(avatarTwoActivity.this$0.context)
+                HttpBuilderTarget builderTarget = Aria.download(avatarTwoActivity.activity.context)
                         .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //读取下载地址
                         .ignoreCheckPermissions() //忽略权限检查
                         .ignoreFilePathOccupy() //忽略文件名已存在
@@ -50,12 +50,12 @@ public final class DialogButtonListener implements View.OnClickListener{
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(avatarTwoActivity.this$0.getString(2131886135));
+                sb.append(avatarTwoActivity.activity.getString(2131886135));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                         .create();
-                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(avatarTwoActivity, 1));
                 snackbar.show();
                 break;

@@ -9,7 +9,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
+import com.tortania.plokd.itsjustfun.activity.AtlasSecondParseCallback;
 import com.tortania.plokd.itsjustfun.activity.SgameSkinCallback;
 import com.tortania.plokd.itsjustfun.activity.WallpaperHorizontalSearchCallback;
 import com.tortania.plokd.itsjustfun.adapter.DownAdapter;
@@ -41,12 +41,12 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                AtlasParseActivity$4 callback = (AtlasParseActivity$4) target;
+                AtlasSecondParseCallback callback = (AtlasSecondParseCallback) target;
                 AppCompatDialog d = dialog;
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);
                 d.dismiss();
-                HttpBuilderTarget httpTarget = Aria.download(callback.this$0.context)
+                HttpBuilderTarget httpTarget = Aria.download(callback.activity.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
@@ -55,11 +55,11 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(2131886135));
+                builder.append(callback.activity.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) callback.this$0.binding).getRoot(),
+                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) callback.activity.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 0));
                 snackbar.show();

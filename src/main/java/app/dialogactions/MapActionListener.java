@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
+import com.tortania.plokd.itsjustfun.activity.AtlasSecondParseCallback;
 import com.tortania.plokd.itsjustfun.activity.SgameSkinCallback;
 import com.tortania.plokd.itsjustfun.activity.WallpaperHorizontalSearchCallback;
 
@@ -30,11 +30,11 @@ public final class MapActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 1: {
-                AtlasParseActivity$4 callback = (AtlasParseActivity$4) this.owner;
-                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                AtlasSecondParseCallback callback = (AtlasSecondParseCallback) this.owner;
+                ((ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
                         .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.this$0.context);
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.activity.context);
                 return;
             }
             case 2: {

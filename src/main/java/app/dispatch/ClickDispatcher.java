@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity$2;
+import com.tortania.plokd.itsjustfun.activity.HuluxiaSearchCallback;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
 import com.tortania.plokd.itsjustfun.activity.SgameSkinCallback;
 import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity;
@@ -41,17 +41,17 @@ public final class ClickDispatcher implements ListenerSet.Event, BaseAdapter.OnI
         Priority priority = Priority.IMMEDIATE;
         switch (this.type) {
             case 1:
-                HuluxiaActivity$2 huluxiaListener = (HuluxiaActivity$2) target;
+                HuluxiaSearchCallback huluxiaListener = (HuluxiaSearchCallback) target;
                 HashMap hashMap = (HashMap) item;
                 ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))), new StringListTypeToken().type);
                 String[] strArr = (String[]) arrayList.toArray(new String[0]);
                 view.setTransitionName(StringDecoder.decode(new byte[0], new byte[0]));
-                Intent intent = new Intent(huluxiaListener.this$0.context, HuluxiaDetailsActivity.class);
+                Intent intent = new Intent(huluxiaListener.activity.context, HuluxiaDetailsActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))));
                 intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))));
                 intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), strArr);
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) huluxiaListener.this$0.context, view, StringDecoder.decode(new byte[0], new byte[0]));
-                huluxiaListener.this$0.startActivity(intent, makeSceneTransitionAnimation.toBundle());
+                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) huluxiaListener.activity.context, view, StringDecoder.decode(new byte[0], new byte[0]));
+                huluxiaListener.activity.startActivity(intent, makeSceneTransitionAnimation.toBundle());
                 return;
             case 2:
                 SgameSkinCallback sgameListener = (SgameSkinCallback) target;

@@ -12,8 +12,8 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortania.plokd.itsjustfun.R;
-import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
-import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$6;
+import com.tortania.plokd.itsjustfun.activity.AtlasSecondParseCallback;
+import com.tortania.plokd.itsjustfun.activity.MusicSearchCallback;
 import com.tortania.plokd.itsjustfun.activity.SearchResultCallback;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
@@ -45,11 +45,11 @@ public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItem
     public void onItemClick(View view, Object data, int position) {
         switch (kind) {
             case 1:
-                final AtlasParseActivity$4 atlasCallback = (AtlasParseActivity$4) owner;
+                final AtlasSecondParseCallback atlasCallback = (AtlasSecondParseCallback) owner;
                 final HashMap item = (HashMap) data;
                 final DialogImageBinding binding;
-                binding = (DialogImageBinding.inflate((LayoutInflater.from(atlasCallback.this$0.context))));
-                final AlertDialog dialog = new MaterialAlertDialogBuilder(atlasCallback.this$0.context)
+                binding = (DialogImageBinding.inflate((LayoutInflater.from(atlasCallback.activity.context))));
+                final AlertDialog dialog = new MaterialAlertDialogBuilder(atlasCallback.activity.context)
                         .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -61,18 +61,18 @@ public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItem
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams params = window.getAttributes();
                 // dialog takes 90% of the screen width
-                params.width = atlasCallback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                params.width = atlasCallback.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 DialogStyler.apply(dialog, params, R.style.customMaterialAlertDialogStyleAlert);
                 ImageHelper.setup(300, true,
-                        Glide.with(atlasCallback.this$0.context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()
+                        Glide.with(atlasCallback.activity.context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()
                                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                 .priority(Priority.IMMEDIATE))
                         .into(binding.image);
                 break;
             default:
-                MusicSearchActivity$6 searchCallback = (MusicSearchActivity$6) owner;
+                MusicSearchCallback searchCallback = (MusicSearchCallback) owner;
                 HashMap entry = (HashMap) data;
-                UiUtils.showLoadingDialog(searchCallback.this$0.context);
+                UiUtils.showLoadingDialog(searchCallback.activity.context);
                 final HttpRequest request = new HttpRequest();
                 request.body = MessageUtils.appendDecoded(
                         new byte[]{},

@@ -62,10 +62,10 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
     }
 
     public static void onApkItemClick(ApkActivity target, View view, AppInfo info, int position) {
-        target.checked(info, position);
+        target.confirmExport(info, position);
     }
 
-    public void checked(AppInfo info, int position) {
+    public void confirmExport(AppInfo info, int position) {
         new MaterialAlertDialogBuilder(context)
                 .setTitle(info.label)
                 .setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -78,7 +78,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
         target.exportApk(info);
     }
 
-    public static void handleAppResult(ApkActivity target, String path, AppInfo info) {
+    public static void showExportResult(ApkActivity target, String path, AppInfo info) {
         if (path == null) {
             toast.MessageDialogs.show(target.context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
         } else {

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityDecibelBinding;
 
@@ -64,7 +65,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         WindowManager.LayoutParams layoutParams = getPermissionDialog.getWindow().getAttributes();
         int screenWidthPx = context.getResources().getDisplayMetrics().widthPixels;
         layoutParams.width = (screenWidthPx / 10) * 9;
-        DialogStyler.style(getPermissionDialog, layoutParams, 2131951910);
+        DialogStyler.style(getPermissionDialog, layoutParams, R.style.DialogAnimation);
     }
 
     @Override
@@ -83,8 +84,8 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
     }
 
     // Callbacks invoked by the listener classes created in this activity.
-    public static void onNavigationClick(DecibelActivity view, View v) {
-        view.onBackPressed();
+    public static void onNavigationClick(DecibelActivity activity, View v) {
+        activity.onBackPressed();
     }
 
     public static void dismissDialogAndFinish(DecibelActivity activity, AlertDialog dialog, View v) {

@@ -1,19 +1,14 @@
 package com.tortania.plokd.itsjustfun.activity;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.tortania.plokd.itsjustfun.adapter.HuluxiaAdapter;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
-import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityHuluxiaBinding;
 
 import java.util.ArrayList;
@@ -34,7 +29,7 @@ import resources.StringDecoder;
 
 public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> nextPage = new ArrayList<>();
     private int pageOffset = 0;
 
     private void search(View view) {
@@ -46,7 +41,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
             final HttpRequest request = new HttpRequest();
             request.url = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.config).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
 
-            request.execute().enqueue(new HuluxiaActivity$2(this));
+            request.execute().enqueue(new HuluxiaSearchCallback(this));
 
         }
     }
@@ -65,11 +60,11 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
                 public final void convert(Object response, int responseCode) {
                     String data = (String) response;
                     try {
-                        listmap1 = new JsonParser().fromJson(data, new ListMapTypeToken06().type);
+                        nextPage = new JsonParser().fromJson(data, new ListMapTypeToken().type);
                         binding.srl.finishLoadMore(true);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        listmap.addAll(listmap1);
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted((listmap.size() - listmap1.size()), listmap1.size());
+                        listmap.addAll(nextPage);
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted((listmap.size() - nextPage.size()), nextPage.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                         binding.srl.finishLoadMore(false);

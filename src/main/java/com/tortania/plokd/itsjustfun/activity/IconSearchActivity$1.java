@@ -7,7 +7,6 @@ import androidx.transition.TransitionManager;
 import com.tortania.plokd.itsjustfun.adapter.IconSearchAdapter;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.activity.holders.ResponseBodyConverter;
@@ -16,7 +15,7 @@ import json.JsonParseException;
 import json.JsonParser;
 import resources.StringDecoder;
 
-// The search callback of IconSearchActivity (its former anonymous class $1): shows the icons; an item click
+// The search callback of IconSearchActivity: shows the icons; an item click
 // opens the SVG export dialog (app.click.IconItemClickListener kind 5 -> ExportImage).
 public final class IconSearchActivity$1 extends ResponseBodyConverter {
     public final IconSearchActivity this$0;
@@ -28,14 +27,14 @@ public final class IconSearchActivity$1 extends ResponseBodyConverter {
     }
 
     @Override
-    public void onResponse(Object response, int totalCount) {
+    public void onResponse(Object response, int code) {
         String jsonString = (String) response;
         UiUtils.progressDialog.dismiss();
         try {
             this$0.listmap.clear();
-            HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(jsonString, new StringObjectMapToken().type);
-            HashMap<String, Object> m = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapToken().type);
-            this$0.listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapListToken().type);
+            HashMap<String, Object> map = new JsonParser().fromJson(jsonString, new MapTypeToken().type);
+            HashMap<String, Object> m = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().type);
+            this$0.listmap = new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().type);
             RecyclerView rv = this$0.binding.rv;
             TransitionManager.beginDelayedTransition(rv, new AutoTransition());
             final BaseAdapter adapter = new IconSearchAdapter(this$0.listmap);

@@ -77,11 +77,11 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 					UiUtils.progressDialog.dismiss();
 					try {
 						JsonParser gson = new JsonParser();
-						MapTypeTokenB typeTokenB = new MapTypeTokenB();
+						MapTypeToken typeTokenB = new MapTypeToken();
 						
 						HashMap<String, Object> map = gson.fromJson(jsonStr, typeTokenB.type);
 						HashMap<String, Object> textmap = new JsonParser().fromJson(
-								new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{79, 108, -32, -45, -38, 31, -118}, new byte[]{}))), new StringObjectMapToken().type);
+								new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{79, 108, -32, -45, -38, 31, -118}, new byte[]{}))), new MapTypeToken().type);
 						
 						TransitionManager.beginDelayedTransition(rubbishActivity.binding.getRoot(), new AutoTransition());
 						rubbishActivity.binding.cardview.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 						rubbishActivity.binding.textview1.setText((CharSequence) textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
 						
 						ArrayList<String> stringArrayList = new JsonParser().fromJson(new JsonParser().toJson(
-								textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new GsonMap().type);
+								textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringListTypeToken().type);
 						
 						String[] lines = stringArrayList.toArray(new String[0]);
 						StringBuilder buffer = new StringBuilder();

@@ -103,11 +103,11 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 									public final void onSuccess(Object o, int id) {
 										String data = (String) o;
 										try {
-											HashMap<String, Object> api_list = new JsonParser().fromJson(data, new StringObjectMapToken().getType());
-											HashMap<String, Object> api_list_object = new JsonParser().fromJson(new JsonParser().toJson(api_list.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapToken().getType());
-											HashMap<String, Object> api_list_object_with_shopVideo = new JsonParser().fromJson(new JsonParser().toJson(api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapToken().getType());
-											HashMap<String, Object> main_api_list_object = new JsonParser().fromJson(CryptoUtil.decrypt(String.valueOf(api_list_object_with_shopVideo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new StringObjectMapToken().getType());
-											FirstActivity.shortvideo_api = new JsonParser().fromJson(new JsonParser().toJson(main_api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringObjectMapListToken().getType());
+											HashMap<String, Object> api_list = new JsonParser().fromJson(data, new MapTypeToken().getType());
+											HashMap<String, Object> api_list_object = new JsonParser().fromJson(new JsonParser().toJson(api_list.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().getType());
+											HashMap<String, Object> api_list_object_with_shopVideo = new JsonParser().fromJson(new JsonParser().toJson(api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().getType());
+											HashMap<String, Object> main_api_list_object = new JsonParser().fromJson(CryptoUtil.decrypt(String.valueOf(api_list_object_with_shopVideo.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), new MapTypeToken().getType());
+											FirstActivity.shortvideo_api = new JsonParser().fromJson(new JsonParser().toJson(main_api_list_object.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().getType());
 											api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
 											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringMapToken().getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextMatcher.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new StringMapToken().getType()), String.valueOf(binding.textInputEditText.getText()));
 										}catch(JsonParseException | UnsupportedEncodingException | NullPointerException e){

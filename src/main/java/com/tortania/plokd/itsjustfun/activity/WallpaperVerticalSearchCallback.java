@@ -32,9 +32,9 @@ public final class WallpaperVerticalSearchCallback extends ResponseBodyConverter
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
-            wallpaperSearchActivity.map = new JsonParser().fromJson(textResult, new MapTypeToken01().type);
-            wallpaperSearchActivity.map = new JsonParser().fromJson(new JsonParser().toJsonTree(wallpaperSearchActivity.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken14().type);
-            wallpaperSearchActivity.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(wallpaperSearchActivity.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken01().type);
+            wallpaperSearchActivity.map = new JsonParser().fromJson(textResult, new MapTypeToken().type);
+            wallpaperSearchActivity.map = new JsonParser().fromJson(new JsonParser().toJsonTree(wallpaperSearchActivity.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken().type);
+            wallpaperSearchActivity.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(wallpaperSearchActivity.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken().type);
             TransitionManager.beginDelayedTransition(wallpaperSearchActivity.binding.rv, new AutoTransition());
             WallpaperTwoAdapter adapter = new WallpaperTwoAdapter(wallpaperSearchActivity.listmap);
             adapter.setOnItemClickListener(new WallpaperItemClickListener(this, 4));

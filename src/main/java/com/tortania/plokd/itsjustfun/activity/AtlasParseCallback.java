@@ -11,6 +11,7 @@ import androidx.transition.TransitionManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.adapter.AtlasParseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
@@ -28,15 +29,13 @@ import resources.StringDecoder;
 
 // The first parser's callback of AtlasParseActivity: shows the pictures, wires the download-all button
 // (ActivityClickListener kind 0) and the image dialog (AtlasDialogShowListener). On failure the second parser runs.
-public final class AtlasParseActivity$2 extends ResponseBodyConverter {
-    public final AtlasParseActivity this$0;
-    public final AtlasParseActivity outer;
+public final class AtlasParseCallback extends ResponseBodyConverter {
+    public final AtlasParseActivity activity;
 
-    public AtlasParseActivity$2(AtlasParseActivity this$0) {
+    public AtlasParseCallback(AtlasParseActivity activity) {
         super(1);
-        this.this$0 = this$0;
-        this.outer = this$0;
-        this.activity = this$0;
+        this.activity = activity;
+        super.activity = activity;
     }
 
     @Override
@@ -44,21 +43,21 @@ public final class AtlasParseActivity$2 extends ResponseBodyConverter {
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
-            outer.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
-            TransitionManager.beginDelayedTransition(outer.binding.rv, new AutoTransition());
-            AtlasParseAdapter adapter = new AtlasParseAdapter(outer.listmap);
+            activity.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
+            AtlasParseAdapter adapter = new AtlasParseAdapter(activity.listmap);
             adapter.setOnItemClickListener((view, item, position) -> showImage((HashMap) item));
-            outer.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-            outer.binding.rv.setAdapter(adapter);
-            outer.binding.fab.setOnClickListener(new ActivityClickListener(this, 0));
+            activity.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            activity.binding.rv.setAdapter(adapter);
+            activity.binding.fab.setOnClickListener(new ActivityClickListener(this, 0));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }
 
     private void showImage(HashMap map) {
-        DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(this$0.context));
-        AlertDialog dialog = new MaterialAlertDialogBuilder(this$0.context)
+        DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(activity.context));
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity.context)
                 .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -68,10 +67,10 @@ public final class AtlasParseActivity$2 extends ResponseBodyConverter {
         dialog.setOnShowListener(new AtlasDialogShowListener(this, dialog, map));
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-        attributes.width = this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.apply(dialog, attributes, 2131951910);
+        attributes.width = activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+        DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
         ImageHelper.setup(300, true,
-                Glide.with(this$0.context)
+                Glide.with(activity.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -81,6 +80,6 @@ public final class AtlasParseActivity$2 extends ResponseBodyConverter {
 
     @Override
     public void onError(Exception e) {
-        outer.searchAgain();
+        activity.searchAgain();
     }
 }
