@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import com.tortania.plokd.itsjustfun.activity.IconSearchActivity$1;
+import com.tortania.plokd.itsjustfun.activity.IconSearchCallback;
 import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public final class IconItemClickListener implements BaseAdapter.OnItemClickListe
     public final void onItemClick(View view, Object item, int position) {
         switch (kind) {
             case 5:
-                ((IconSearchActivity$1) target).this$0.ExportImage((HashMap) item);
+                ((IconSearchCallback) target).activity.exportImage((HashMap) item);
                 return;
         }
     }

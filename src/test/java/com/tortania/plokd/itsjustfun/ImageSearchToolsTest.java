@@ -26,7 +26,7 @@ import com.tortania.plokd.itsjustfun.activity.AvatarOneActivity;
 import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity;
 import com.tortania.plokd.itsjustfun.activity.AvatarAlbumCallback;
 import com.tortania.plokd.itsjustfun.activity.IconSearchActivity;
-import com.tortania.plokd.itsjustfun.activity.IconSearchActivity$1;
+import com.tortania.plokd.itsjustfun.activity.IconSearchCallback;
 import com.tortania.plokd.itsjustfun.activity.StickerSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.StickerSearchCallback;
 import com.tortania.plokd.itsjustfun.activity.WallpaperOneActivity;
@@ -368,7 +368,7 @@ public class ImageSearchToolsTest {
         IconSearchActivity activity = Robolectric.buildActivity(IconSearchActivity.class).setup().get();
         loadingDialogShown(activity);
         String svg = "<svg xmlns='http://www.w3.org/2000/svg' width='10' height='10'><rect width='10' height='10'/></svg>";
-        new IconSearchActivity$1(activity).onResponse((Object) ("{\"\":{\"\":[{\"\":\"" + svg + "\"}]}}"), 200);
+        new IconSearchCallback(activity).onResponse((Object) ("{\"\":{\"\":[{\"\":\"" + svg + "\"}]}}"), 200);
         ItemIconSearchBinding icon = (ItemIconSearchBinding) binding(activity.binding.rv, 0);
         assertEquals(svg, icon.title.getText().toString()); // name and picture share the hidden key
 
@@ -410,7 +410,7 @@ public class ImageSearchToolsTest {
         loadingDialogShown(activity);
         String svg = "<svg xmlns='http://www.w3.org/2000/svg' width='10' height='10'><rect width='10' height='10'/></svg>";
         String icon = "{\"\":\"" + svg + "\"}";
-        new IconSearchActivity$1(activity).onResponse((Object) ("{\"\":{\"\":[" + icon + "," + icon + "]}}"), 200);
+        new IconSearchCallback(activity).onResponse((Object) ("{\"\":{\"\":[" + icon + "," + icon + "]}}"), 200);
         RecyclerView rv = activity.binding.rv;
         binding(rv, 0);
         int[] inserted = ContentToolsTest.insertedRows(rv);
@@ -418,7 +418,7 @@ public class ImageSearchToolsTest {
         IconSearchActivity.callLoadMore(activity, activity.binding.srl); // page 2; its address is hidden, so it fails
         ShadowLooper.idleMainLooper();
         assertEquals(1, (int) ReflectionHelpers.getField(activity, "pageIndex")); // the next pull asks for page 2 again
-        ResponseBodyConverter<?> nextPage = ContentToolsTest.callback(activity, 2);
+        ResponseBodyConverter<?> nextPage = ContentToolsTest.callback(activity, 1);
         nextPage.onResponse((Object) ("{\"\":{\"\":[" + icon + "]}}"), 200);
         assertEquals(2, inserted[0]);
         assertEquals(1, inserted[1]);

@@ -103,7 +103,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 发送请求
-            requestBuilder.build().enqueue(new IconSearchActivity$1(this));
+            requestBuilder.build().enqueue(new IconSearchCallback(this));
         }
     }
 
@@ -162,7 +162,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         }
     }
 
-    public final void ExportImage(HashMap<String, Object> dataMap) {
+    public final void exportImage(HashMap<String, Object> dataMap) {
         color = Color.BLACK;
         final DialogIconSearchBinding binding = DialogIconSearchBinding.inflate(LayoutInflater.from(context));
         final AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)

@@ -16,14 +16,14 @@ import json.JsonParser;
 import resources.StringDecoder;
 
 // The search callback of IconSearchActivity: shows the icons; an item click
-// opens the SVG export dialog (app.click.IconItemClickListener kind 5 -> ExportImage).
-public final class IconSearchActivity$1 extends ResponseBodyConverter {
-    public final IconSearchActivity this$0;
+// opens the SVG export dialog (app.click.IconItemClickListener kind 5 -> exportImage).
+public final class IconSearchCallback extends ResponseBodyConverter {
+    public final IconSearchActivity activity;
 
-    public IconSearchActivity$1(IconSearchActivity this$0) {
+    public IconSearchCallback(IconSearchActivity activity) {
         super(1);
-        this.this$0 = this$0;
-        this.activity = this$0;
+        this.activity = activity;
+        super.activity = activity;
     }
 
     @Override
@@ -31,13 +31,13 @@ public final class IconSearchActivity$1 extends ResponseBodyConverter {
         String jsonString = (String) response;
         UiUtils.progressDialog.dismiss();
         try {
-            this$0.listmap.clear();
+            activity.listmap.clear();
             HashMap<String, Object> map = new JsonParser().fromJson(jsonString, new MapTypeToken().type);
             HashMap<String, Object> m = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().type);
-            this$0.listmap = new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().type);
-            RecyclerView rv = this$0.binding.rv;
+            activity.listmap = new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().type);
+            RecyclerView rv = activity.binding.rv;
             TransitionManager.beginDelayedTransition(rv, new AutoTransition());
-            final BaseAdapter adapter = new IconSearchAdapter(this$0.listmap);
+            final BaseAdapter adapter = new IconSearchAdapter(activity.listmap);
             adapter.setOnItemClickListener(new app.click.IconItemClickListener(this, 5));
             rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
