@@ -15,7 +15,7 @@ import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
 import java.util.HashMap;
 
-import app.click.DialogShowListener4;
+import app.click.StickerDialogShowListener;
 import app.dispatch.ListenerDispatcher;
 import app.dispatch.DialogStyler;
 import resources.StringDecoder;
@@ -54,7 +54,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
                         .create();
                 dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dialog.setView(binding.getRoot());
-                dialog.setOnShowListener(new DialogShowListener4(owner, dialog, binding, map));
+                dialog.setOnShowListener(new StickerDialogShowListener(owner, dialog, binding, map));
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.width = owner.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;

@@ -15,7 +15,7 @@ import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
 import java.util.HashMap;
 
-import app.click.DialogShowListener2;
+import app.click.LinkDialogShowListener;
 import app.dispatch.DialogStyler;
 import app.dispatch.ImageHelper;
 import resources.StringDecoder;
@@ -44,7 +44,7 @@ public final class TwoColumnClickDispatcher implements BaseAdapter.OnItemClickLi
                         .create();
                 dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dialog.setView(binding.getRoot());
-                dialog.setOnShowListener(new DialogShowListener2(owner, dialog, map, 1));
+                dialog.setOnShowListener(new LinkDialogShowListener(owner, dialog, map, 1));
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.width = owner.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;

@@ -52,7 +52,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) anon.outer.binding).getRoot(), (StringDecoder.decode(new byte[]{}, new byte[]{})), Snackbar.LENGTH_LONG);
                 snackbar.setAnchorView(((ActivityAtlasParseBinding) anon.outer.binding).fab);
-                snackbar.setAction((StringDecoder.decode(new byte[]{}, new byte[]{})), new NavigationClickListener3(anon, 0));
+                snackbar.setAction((StringDecoder.decode(new byte[]{}, new byte[]{})), new NavigationCopyClickListener(anon, 0));
                 snackbar.show();
                 break;
             }

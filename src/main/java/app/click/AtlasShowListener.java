@@ -39,7 +39,7 @@ public final class AtlasShowListener implements DialogInterface.OnShowListener {
                 View n = alertDialog.getButton(-2);
                 View c = alertDialog.getButton(-3);
                 b.setOnClickListener(new DialogDismissListener(alertDialog, 0));
-                n.setOnClickListener(new DownloadClickListener2(adapterViewHolder, alertDialog, hashMap, 0));
+                n.setOnClickListener(new ImageDownloadClickListener(adapterViewHolder, alertDialog, hashMap, 0));
                 c.setOnClickListener(new MapActionListener(adapterViewHolder, hashMap, 1));
                 return;
             default:

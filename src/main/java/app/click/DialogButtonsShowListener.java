@@ -40,7 +40,7 @@ public final class DialogButtonsShowListener implements DialogInterface.OnShowLi
                 View n = alertDialog.getButton(-2);
                 View c = alertDialog.getButton(-3);
                 b.setOnClickListener(new DialogDismissListener(alertDialog, 1));
-                n.setOnClickListener(new DownloadClickListener2(adapterViewHolder, alertDialog, hashMap, 1));
+                n.setOnClickListener(new ImageDownloadClickListener(adapterViewHolder, alertDialog, hashMap, 1));
                 c.setOnClickListener(new MapActionListener(adapterViewHolder, hashMap, 2));
                 return;
             case 1:
@@ -55,7 +55,7 @@ public final class DialogButtonsShowListener implements DialogInterface.OnShowLi
                 View n2 = alertDialog2.getButton(-2);
                 View c2 = alertDialog2.getButton(-3);
                 b2.setOnClickListener(new DialogDismissListener(alertDialog2, 2));
-                n2.setOnClickListener(new DownloadClickListener2(adapterViewHolder2, alertDialog2, hashMap2, 2));
+                n2.setOnClickListener(new ImageDownloadClickListener(adapterViewHolder2, alertDialog2, hashMap2, 2));
                 c2.setOnClickListener(new MapActionListener(adapterViewHolder2, hashMap2, 3));
                 return;
         }

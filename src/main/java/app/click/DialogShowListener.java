@@ -42,7 +42,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Context context = (Context) this.data;
                 View button = dialog.getButton(-1);
                 View button2 = dialog.getButton(-2);
-                button.setOnClickListener(new DialogClickListener2(dialogEditBinding, dialog, context));
+                button.setOnClickListener(new DialogSubmitClickListener(dialogEditBinding, dialog, context));
                 button2.setOnClickListener(new MusicSearchClickListener(dialog, 1));
                 return;
         }

@@ -57,7 +57,7 @@ public final class WallpaperDialogShowListener implements DialogInterface.OnShow
                 View btn3 = dlg.getButton(DialogInterface.BUTTON_NEUTRAL);
 
                 btn1.setOnClickListener(new DialogCloseListener(dlg, 6));
-                btn2.setOnClickListener(new MultiClickListener2(activity, dlg, map));
+                btn2.setOnClickListener(new MusicWallpaperClickListener(activity, dlg, map));
                 btn3.setOnClickListener(new MultiClickListener(activity, map, 0));
                 break;
             }

@@ -47,7 +47,7 @@ import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.HashMap;
 
-import app.click.DialogShowListener3;
+import app.click.ImageDialogShowListener;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -151,7 +151,7 @@ public class AppWebToolsTest {
 
         // the result dialog as the screen wires it: its positive button opens the link in the in-app browser
         AlertDialog dialog = new MaterialAlertDialogBuilder(screen).setPositiveButton("", null).create();
-        dialog.setOnShowListener(new DialogShowListener3(screen, dialog, "https://example.org/found", 0));
+        dialog.setOnShowListener(new ImageDialogShowListener(screen, dialog, "https://example.org/found", 0));
         dialog.show();
         ShadowLooper.idleMainLooper(); // the show listener, which wires the button, runs from the main looper
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

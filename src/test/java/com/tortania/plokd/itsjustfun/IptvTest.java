@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.dispatch.ItemClickListener2;
+import app.dispatch.GameIptvItemClickListener;
 import components.LandscapeControlView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class IptvTest {
         ArrayList<HashMap<String, Object>> channels = new ArrayList<>();
         channels.add(channel);
         IptvAdapter adapter = new IptvAdapter(channels);
-        adapter.setOnItemClickListener(new ItemClickListener2(activity, 5));
+        adapter.setOnItemClickListener(new GameIptvItemClickListener(activity, 5));
         RecyclerView rv = activity.binding.rv;
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)); // as the list's answer sets it
         rv.setAdapter(adapter);

@@ -23,7 +23,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 import app.activity.holders.AppPaths;
-import app.click.DialogClickListener3;
+import app.click.ChoiceDialogClickListener;
 import app.click.ShortVideoRunnable;
 import app.dispatch.ListenerDispatcher;
 import app.packages.AppInfo;
@@ -69,7 +69,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
         new MaterialAlertDialogBuilder(context)
                 .setTitle(info.label)
                 .setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogClickListener3(this, info, 0))
+                .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new ChoiceDialogClickListener(this, info, 0))
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .show();
     }

@@ -8,7 +8,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityBrowserBinding;
 
-import app.click.ActivityNavClickListener2;
+import app.click.ScreenNavClickListener;
 import resources.StringDecoder;
 
 // In-app browser: loads the URL the intent carries in the page's WebView.
@@ -23,7 +23,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                 .init();
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new ActivityNavClickListener2(this, 1));
+        binding.toolbar.setNavigationOnClickListener(new ScreenNavClickListener(this, 1));
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient());

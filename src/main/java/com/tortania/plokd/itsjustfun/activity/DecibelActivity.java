@@ -18,7 +18,7 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityDecibelBinding;
 import app.audio.AudioRecorder;
 import app.audio.StorageDirectories;
 import app.click.ActivityOpenClickListener;
-import app.click.MultiActionClickListener2;
+import app.click.ExtraArgClickListener;
 import app.dispatch.DialogStyler;
 import app.dispatch.ListenerDispatcher;
 import app.dispatch.ServantListeners;
@@ -57,7 +57,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
                 request.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 request.request(new ListenerDispatcher(this, 6));
             });
-            negativeButton.setOnClickListener(new MultiActionClickListener2(this, getPermissionDialog, 0));
+            negativeButton.setOnClickListener(new ExtraArgClickListener(this, getPermissionDialog, 0));
 
         });
         getPermissionDialog.show();

@@ -21,7 +21,7 @@ import com.tortania.plokd.itsjustfun.base.BaseAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityGameSearchBinding;
 import app.activity.holders.UiUtils;
 import movie.HtmlCallbackListener;
-import app.dispatch.ItemClickListener2;
+import app.dispatch.GameIptvItemClickListener;
 import resources.StringDecoder;
 import search.SearchTask;
 import ui.ResultRunnable;
@@ -79,7 +79,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 
     private void showResultList() {
         BaseAdapter adapter = new GameSearchAdapter(listmap);
-        adapter.setOnItemClickListener(new ItemClickListener2(this, 3));
+        adapter.setOnItemClickListener(new GameIptvItemClickListener(this, 3));
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         binding.rv.setItemViewCacheSize(listmap.size());
         binding.rv.setAdapter(adapter);

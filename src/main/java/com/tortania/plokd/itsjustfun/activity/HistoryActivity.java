@@ -11,7 +11,7 @@ import androidx.transition.TransitionManager;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.click.ActivityOpenClickListener;
-import app.click.NavigationClickListener3;
+import app.click.NavigationCopyClickListener;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.adapter.HistoryAdapter;
@@ -158,7 +158,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
 
-        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener3(this, 1));
+        binding.toolbar.setNavigationOnClickListener(new NavigationCopyClickListener(this, 1));
         binding.rv.setItemViewCacheSize(999);
         binding.srl.setOnRefreshListener(new HistoryRefreshListener(this));
         binding.srl.autoRefresh();

@@ -12,7 +12,7 @@ import androidx.transition.TransitionManager;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import resources.StringDecoder;
-import app.dispatch.ItemClickListener2;
+import app.dispatch.GameIptvItemClickListener;
 import app.dispatch.PermissionCallback;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
@@ -101,7 +101,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition() /** Transition - 过渡动画 */);
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         iptvAdapter = new IptvAdapter(listmap);
-                        iptvAdapter.setOnItemClickListener(new ItemClickListener2(IptvActivity.this,5));
+                        iptvAdapter.setOnItemClickListener(new GameIptvItemClickListener(IptvActivity.this,5));
                         binding.rv.setItemViewCacheSize(iptvAdapter.getDataSize());
                         binding.rv.setAdapter(iptvAdapter);
                     } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.View;
 
-import app.click.ActivityNavClickListener2;
+import app.click.ScreenNavClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityLevelBinding;
@@ -65,7 +65,7 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.toolbar.setNavigationOnClickListener(new ActivityNavClickListener2(this,2));
+        binding.toolbar.setNavigationOnClickListener(new ScreenNavClickListener(this,2));
         sensorManager = (SensorManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -34,9 +34,9 @@ import app.click.ActivityClickListener;
 import app.click.ActivityDialogClickListener;
 import app.click.ActivityNavClickListener;
 import app.click.ActivityTransitionClickListener;
-import app.click.DialogButtonListener2;
+import app.click.DialogDismissButtonListener;
 import app.click.MultiActionClickListener;
-import app.click.MultiActionClickListener2;
+import app.click.ExtraArgClickListener;
 import app.click.NavigationClickListener;
 import app.dispatch.DialogStyler;
 import resources.StringDecoder;
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private void showPrivacyDialog() {
         DialogPrivacyBinding privacy = DialogPrivacyBinding.inflate(getLayoutInflater());
         AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(privacy.getRoot()).create();
-        privacy.button1.setOnClickListener(new MultiActionClickListener2(this, dialog, 1));
+        privacy.button1.setOnClickListener(new ExtraArgClickListener(this, dialog, 1));
         privacy.button2.setOnClickListener(new ActivityClickListener(dialog, 2));
         showWide(dialog);
     }
@@ -96,8 +96,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private void showPermissionDialog() {
         DialogPermissionBinding permission = DialogPermissionBinding.inflate(getLayoutInflater());
         AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(permission.getRoot()).create();
-        permission.button1.setOnClickListener(new MultiActionClickListener2(this, dialog, 1));
-        permission.button2.setOnClickListener(new DialogButtonListener2(dialog, 0));
+        permission.button1.setOnClickListener(new ExtraArgClickListener(this, dialog, 1));
+        permission.button2.setOnClickListener(new DialogDismissButtonListener(dialog, 0));
         showWide(dialog);
     }
 

@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityMetalDetectingBinding;
 
-import app.click.ActivityNavClickListener2;
+import app.click.ScreenNavClickListener;
 import resources.StringDecoder;
 
 /**
@@ -31,7 +31,7 @@ public class MetalDetectingActivity extends BaseActivity<ActivityMetalDetectingB
                 .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
                 .init();
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setNavigationOnClickListener(new ActivityNavClickListener2(this, 3));
+        binding.toolbar.setNavigationOnClickListener(new ScreenNavClickListener(this, 3));
         binding.totalMetalProgress.setMax(MAX_FIELD);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
     }

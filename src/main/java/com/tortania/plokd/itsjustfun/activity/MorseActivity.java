@@ -12,7 +12,7 @@ import androidx.transition.TransitionManager;
 import app.click.ActionClickListener;
 import app.click.ActivityClickListener;
 import app.click.NavigationClickListener;
-import app.click.NavigationClickListener3;
+import app.click.NavigationCopyClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tortania.plokd.itsjustfun.base.BaseActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityMorseBinding;
@@ -75,7 +75,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding>{
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this,4));
         binding.button1.setOnClickListener(new ActivityClickListener(this,3));
         binding.button2.setOnClickListener(new ActionClickListener(this,2));
-        binding.copy.setOnClickListener(new NavigationClickListener3(this,2));
+        binding.copy.setOnClickListener(new NavigationCopyClickListener(this,2));
 
     }
 

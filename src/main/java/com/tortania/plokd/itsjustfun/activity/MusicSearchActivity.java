@@ -35,7 +35,7 @@ import java.util.HashMap;
 import me.wcy.lrcview.LrcView;
 
 import app.activity.holders.UiUtils;
-import app.click.DialogClickListener2;
+import app.click.DialogSubmitClickListener;
 import app.click.MusicSearchClickListener;
 import app.dispatch.DialogStyler;
 import app.dispatch.ImageHelper;
@@ -105,7 +105,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
             alertDialog.setOnShowListener(dialog -> {
                 final View positive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 final View negative = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                positive.setOnClickListener(new DialogClickListener2(MusicSearchActivity.this, editBinding, alertDialog));
+                positive.setOnClickListener(new DialogSubmitClickListener(MusicSearchActivity.this, editBinding, alertDialog));
                 negative.setOnClickListener(new MusicSearchClickListener(alertDialog, 0));
             });
             alertDialog.show();

@@ -18,7 +18,7 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityPictureHideBinding;
 import java.io.InputStream;
 
 import app.click.LauncherClickListener;
-import app.click.LauncherClickListener2;
+import app.click.ImagePickerClickListener;
 import resources.StringDecoder;
 
 // Hidden picture ("phantom image"): two picked pictures make one PNG that shows the first on a white background and
@@ -41,7 +41,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
                 new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 3));
         ActivityResultLauncher<String> secondLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
                 new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 4));
-        binding.button1.setOnClickListener(new LauncherClickListener2(firstLauncher, 0));
+        binding.button1.setOnClickListener(new ImagePickerClickListener(firstLauncher, 0));
         binding.button2.setOnClickListener(new LauncherClickListener(secondLauncher, 1));
         binding.fab.setOnClickListener(new PictureHideActivity$1(this));
     }

@@ -22,8 +22,8 @@ import java.util.HashMap;
 import app.activity.holders.ResponseBodyConverter;
 import app.click.ActionClickListener;
 import app.click.ActivityClickListener;
-import app.click.ActivityNavClickListener2;
-import app.click.NavigationClickListener3;
+import app.click.ScreenNavClickListener;
+import app.click.NavigationCopyClickListener;
 import http.HttpRequest;
 import json.JsonParser;
 import resources.StringDecoder;
@@ -44,12 +44,12 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new ActivityNavClickListener2(this, 5));
+        binding.toolbar.setNavigationOnClickListener(new ScreenNavClickListener(this, 5));
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
                 new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 5));
         binding.button1.setOnClickListener(new ActivityClickListener(launcher, 6));
         binding.button2.setOnClickListener(new ActionClickListener(this, 4));
-        binding.copy.setOnClickListener(new NavigationClickListener3(this, 3));
+        binding.copy.setOnClickListener(new NavigationCopyClickListener(this, 3));
     }
 
     public static void onUrlClick(ActivityResultLauncher launcher, View view) {

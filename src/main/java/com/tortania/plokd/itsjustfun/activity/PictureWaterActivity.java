@@ -33,7 +33,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import adapter.ClickAdapter;
 import background.BackgroundRunnable;
 import app.click.ActivityClickDispatcher;
-import app.click.LauncherClickListener2;
+import app.click.ImagePickerClickListener;
 import app.click.ToggleCheckedListener;
 import colorpicker.ColorPickerDialogListener;
 import resources.StringDecoder;
@@ -102,7 +102,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         ActivityResultLauncher<String> imagePickerLauncher =
                 registerForActivityResult(new ActivityResultContracts.GetContent(),
                         new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 6));
-        binding.button1.setOnClickListener(new LauncherClickListener2(imagePickerLauncher, 1));
+        binding.button1.setOnClickListener(new ImagePickerClickListener(imagePickerLauncher, 1));
         binding.button2.setOnClickListener(new ViewClickDispatcher(this, 8));
         binding.selectColor.setOnClickListener(new ActivityClickDispatcher(this, 7));
         binding.toggle.addOnButtonCheckedListener(new ToggleCheckedListener(this, 1));

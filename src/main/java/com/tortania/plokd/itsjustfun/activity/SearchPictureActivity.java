@@ -20,8 +20,8 @@ import java.util.HashMap;
 import app.activity.holders.ResponseBodyConverter;
 import app.click.ActivityOpenClickListener;
 import app.click.ClickRouter;
-import app.click.DialogShowListener3;
-import app.click.LauncherClickListener2;
+import app.click.ImageDialogShowListener;
+import app.click.ImagePickerClickListener;
 import app.click.SearchDownloadClickListener;
 import http.HttpRequest;
 import json.JsonParser;
@@ -43,7 +43,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         binding.toolbar.setNavigationOnClickListener(new ActivityOpenClickListener(this, 3));
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
                 new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 7));
-        binding.fab.setOnClickListener(new LauncherClickListener2(launcher, 2));
+        binding.fab.setOnClickListener(new ImagePickerClickListener(launcher, 2));
         binding.srl.setOnClickListener(ClickRouter.searchPicture);
     }
 
@@ -104,7 +104,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                 .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .create();
-        dialog.setOnShowListener(new DialogShowListener3(this, dialog, url, 0));
+        dialog.setOnShowListener(new ImageDialogShowListener(this, dialog, url, 0));
         dialog.show();
     }
 }

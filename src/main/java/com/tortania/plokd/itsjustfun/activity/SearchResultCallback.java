@@ -9,7 +9,7 @@ import app.activity.holders.UiUtils;
 import json.JsonParser;
 import json.JsonParseException;
 import listener.MultiClickListener1;
-import app.click.MultiClickListener2;
+import app.click.MusicWallpaperClickListener;
 import resources.StringDecoder;
 
 public final class SearchResultCallback extends ResponseBodyConverter {
@@ -29,7 +29,7 @@ public final class SearchResultCallback extends ResponseBodyConverter {
             host.activity.playMusic(failErr, allParse);
             ((ActivityMusicSearchBinding) host.activity.binding).downCard.setOnClickListener(new MultiClickListener1(
                     this, allParse, 0));
-            ((ActivityMusicSearchBinding) host.activity.binding).bottom.setOnClickListener(new MultiClickListener2(
+            ((ActivityMusicSearchBinding) host.activity.binding).bottom.setOnClickListener(new MusicWallpaperClickListener(
                     this, failErr, allParse));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.activity.holders.ResponseBodyConverter;
-import app.click.DialogClickListener3;
+import app.click.ChoiceDialogClickListener;
 import json.JsonParseException;
 import json.JsonParser;
 import resources.StringDecoder;
 
 // The hero list callback of SgameQueryActivity (its former anonymous class $1): shows the heroes; a hero click shows
-// the choice dialog (DialogClickListener3: choice 0 the hero's details, choice 1 its data).
+// the choice dialog (ChoiceDialogClickListener: choice 0 the hero's details, choice 1 its data).
 public final class SgameQueryActivity$1 extends ResponseBodyConverter {
     public final SgameQueryActivity this$0;
 
@@ -44,7 +44,7 @@ public final class SgameQueryActivity$1 extends ResponseBodyConverter {
             adapter.setOnItemClickListener((view, item, position) -> new MaterialAlertDialogBuilder(this$0.context)
                     .setTitle(String.valueOf(((HashMap) item).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                     .setSingleChoiceItems(new CharSequence[]{StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})}, 0, null)
-                    .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogClickListener3(this, item, 1))
+                    .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new ChoiceDialogClickListener(this, item, 1))
                     .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                     .show());
             //设置适配器

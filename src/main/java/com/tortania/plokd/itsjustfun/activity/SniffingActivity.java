@@ -64,7 +64,7 @@ import java.util.Objects;
 
 import app.activity.holders.ResponseBodyConverter;
 import app.click.DialogClickListener;
-import app.click.NavigationClickListener2;
+import app.click.SniffingHomeTwoClickListener;
 import app.click.PictureClaritySniffingClickListener;
 import app.click.SniffingClickListener;
 import app.dispatch.DialogStyler;
@@ -596,7 +596,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     public static void setupDialogButtonsWithMap(SniffingActivity activity, AlertDialog dialog, HashMap<String, Object> map, DialogInterface dialogInterface) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener(dialog, 1));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new SniffingClickListener(activity, dialog, map, 0));
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new NavigationClickListener2(activity, map, 0));
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new SniffingHomeTwoClickListener(activity, map, 0));
     }
 
     // The page client (its former anonymous class): keeps the screen the sniffed resources are sorted into.

@@ -16,7 +16,7 @@ import json.JsonParser;
 import listener.ItemClickListener;
 
 // The search callback of StickerSearchActivity (its former anonymous class $2): shows the stickers in two
-// staggered columns; an item click opens the image dialog (ItemClickListener, DialogShowListener4).
+// staggered columns; an item click opens the image dialog (ItemClickListener, StickerDialogShowListener).
 public final class StickerSearchActivity$2 extends ResponseBodyConverter {
     public final StickerSearchActivity this$0;
     public final StickerSearchActivity outer;

@@ -6,8 +6,8 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import app.activity.holders.UiUtils;
-import app.click.MultiActionClickListener2;
-import app.click.NavigationClickListener3;
+import app.click.ExtraArgClickListener;
+import app.click.NavigationCopyClickListener;
 import app.util.MessageUtils;
 import parse.ParseResult;
 import parse.VideoParser;
@@ -35,7 +35,7 @@ public final class VipVideoParseActivity$1 extends VideoParser.VipParseHolder {
 		this$0.binding.linear.setVisibility(View.VISIBLE);
 		this$0.binding.videoview.setUrl(result.getUrl());
 		this$0.binding.videoview.start();
-		this$0.binding.button1.setOnClickListener(new MultiActionClickListener2(this, result, 2));
-		this$0.binding.button2.setOnClickListener(new NavigationClickListener3(result, 5));
+		this$0.binding.button1.setOnClickListener(new ExtraArgClickListener(this, result, 2));
+		this$0.binding.button2.setOnClickListener(new NavigationCopyClickListener(result, 5));
 	}
 }

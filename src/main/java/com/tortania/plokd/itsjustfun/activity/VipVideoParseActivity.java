@@ -23,7 +23,7 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityVipVideoParsseBinding;
 
 import app.activity.holders.UiUtils;
 import app.click.ActivityDialogClickListener;
-import app.click.ActivityNavClickListener2;
+import app.click.ScreenNavClickListener;
 import app.click.NavigationClickListener;
 import app.dispatch.DialogStyler;
 import app.dispatch.MovieTitleFormatter;
@@ -57,7 +57,7 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		binding.toolbar.setNavigationOnClickListener(new ActivityNavClickListener2(this, 8));
+		binding.toolbar.setNavigationOnClickListener(new ScreenNavClickListener(this, 8));
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
 
 		StandardVideoController controller = new StandardVideoController(this);

@@ -16,7 +16,7 @@ import json.JsonParser;
 import resources.StringDecoder;
 
 // The vertical search callback of WallpaperSearchActivity (its former anonymous class $2): shows the results in
-// three columns; an item click opens the image dialog (TwoColumnClickDispatcher kind 4, DialogShowListener2 kind 1).
+// three columns; an item click opens the image dialog (TwoColumnClickDispatcher kind 4, LinkDialogShowListener kind 1).
 public final class WallpaperSearchActivity$2 extends ResponseBodyConverter {
     public final WallpaperSearchActivity this$0;
 

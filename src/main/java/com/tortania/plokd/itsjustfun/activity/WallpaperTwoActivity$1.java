@@ -17,7 +17,7 @@ import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 import java.util.HashMap;
 
 import app.activity.holders.ResponseBodyConverter;
-import app.click.DialogShowListener3;
+import app.click.ImageDialogShowListener;
 import app.dispatch.DialogStyler;
 import app.dispatch.ImageHelper;
 import json.JsonParseException;
@@ -25,7 +25,7 @@ import json.JsonParser;
 import resources.StringDecoder;
 
 // The first page of WallpaperTwoActivity: the grid in three columns; a wallpaper opens the image dialog
-// (DialogShowListener3 kind 1: close / download / copy the link).
+// (ImageDialogShowListener kind 1: close / download / copy the link).
 public final class WallpaperTwoActivity$1 extends ResponseBodyConverter {
     public final WallpaperTwoActivity outer;
 
@@ -59,7 +59,7 @@ public final class WallpaperTwoActivity$1 extends ResponseBodyConverter {
                 .create();
         dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialog.setView(binding.getRoot());
-        dialog.setOnShowListener(new DialogShowListener3(this, dialog, map, 1));
+        dialog.setOnShowListener(new ImageDialogShowListener(this, dialog, map, 1));
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = outer.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;

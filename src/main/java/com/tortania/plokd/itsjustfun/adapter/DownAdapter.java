@@ -52,7 +52,7 @@ import app.activity.holders.MimeTypeMap;
 import app.activity.holders.UiUtils;
 
 import app.click.DialogButtonListener;
-import app.click.DownloadClickListener2;
+import app.click.ImageDownloadClickListener;
 
 import theme.ThemeAttrs;
 
@@ -227,7 +227,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     private void setDialogButtonListeners(AlertDialog dialog, AbsEntity entity, DialogInterface dialogInterface) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogButtonListener(this, dialog, entity, 1));
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DownloadClickListener2(this, dialog, entity, 3));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ImageDownloadClickListener(this, dialog, entity, 3));
     }
 
 

@@ -124,7 +124,7 @@ initChipGroup(binding.hotGroup, FirstActivity.hotTools.toArray(new String[0]));
         drawerLayout.openDrawer(Gravity.START);
     }
 
-    // Static forms of the chip and navigation-icon handlers (app.click.MultiActionClickListener2 kind 4,
+    // Static forms of the chip and navigation-icon handlers (app.click.ExtraArgClickListener kind 4,
     // app.click.ActivityOpenClickListener default).
     public static void onChipClick(HomeOneFragment fragment, Chip chip, View v) {
         fragment.chipClicked(chip, v);

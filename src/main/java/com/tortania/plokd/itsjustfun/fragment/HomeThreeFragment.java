@@ -38,7 +38,7 @@ import com.tortania.plokd.itsjustfun.databinding.FragmentHomeThreeBinding;
 
 import app.click.ActionClickListener;
 import app.click.ActivityClickListener;
-import app.click.ActivityNavClickListener2;
+import app.click.ScreenNavClickListener;
 import app.click.ActivityTransitionClickListener;
 import app.click.DismissClickListener;
 import app.click.MultiActionClickListener;
@@ -98,7 +98,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         binding.wall.setOnClickListener(new TransitionClickListener(this, 8));
 
         // 设置头像卡片点击监听
-        binding.head.setOnClickListener(new ActivityNavClickListener2(this, 10));
+        binding.head.setOnClickListener(new ScreenNavClickListener(this, 10));
 
         // 设置游戏卡片点击监听
         binding.game.setOnClickListener(new NavigationClickListener(this, 9));

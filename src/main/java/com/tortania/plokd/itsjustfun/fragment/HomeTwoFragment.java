@@ -99,7 +99,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
     }
 
     // Static forms of the chip, section-header and menu handlers (app.click TripleArgClickListener,
-    // ShortVideoClickListener, NavigationClickListener2, MultiClickListener; app.dispatch.DialogActionHandler).
+    // ShortVideoClickListener, SniffingHomeTwoClickListener, MultiClickListener; app.dispatch.DialogActionHandler).
     public static void onChipClick(HomeTwoFragment fragment, Chip chip, View v) {
         ActivityRouter.launchMatchingActivity(fragment.context, String.valueOf(chip.getText()), v);
     }

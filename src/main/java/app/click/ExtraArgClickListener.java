@@ -26,7 +26,7 @@ import app.util.MessageUtils;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class MultiActionClickListener2 implements View.OnClickListener {
+public final class ExtraArgClickListener implements View.OnClickListener {
 	public final int kind;
 	public final Object target, arg;
 
@@ -102,7 +102,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 		}
 	}
 	
-	public MultiActionClickListener2(final Object target, final Object arg, final int kind) {
+	public ExtraArgClickListener(final Object target, final Object arg, final int kind) {
 		this.target = target;
 		this.arg = arg;
 		this.kind = kind;

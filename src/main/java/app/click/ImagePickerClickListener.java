@@ -8,13 +8,13 @@ import com.tortania.plokd.itsjustfun.activity.PictureHideActivity;
 import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
 import com.tortania.plokd.itsjustfun.activity.SearchPictureActivity;
 
-public final class LauncherClickListener2 implements View.OnClickListener {
+public final class ImagePickerClickListener implements View.OnClickListener {
 
     public final int kind;
 
     public final ActivityResultLauncher launcher;
 
-    public LauncherClickListener2(ActivityResultLauncher launcher, int kind) {
+    public ImagePickerClickListener(ActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.launcher = launcher;
     }

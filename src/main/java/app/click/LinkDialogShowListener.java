@@ -10,13 +10,13 @@ import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$2;
 
 import java.util.HashMap;
 
-public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+public final class LinkDialogShowListener implements DialogInterface.OnShowListener {
     public final int type;
     public final Object activity;
     public final AlertDialog dialog;
     public final HashMap map;
 
-    public  DialogShowListener2(Object activity, AlertDialog dialog , HashMap link ,int type) {
+    public  LinkDialogShowListener(Object activity, AlertDialog dialog , HashMap link ,int type) {
         this.type = type;
         this.activity = activity;
         this.dialog = dialog;
@@ -43,7 +43,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
                 View neutralButton = dialog2.getButton(DialogInterface.BUTTON_NEUTRAL);
                 positiveButton.setOnClickListener(new ActionClickListener(dialog2, 5));
                 negativeButton.setOnClickListener(new SearchDownloadClickListener(activity2, dialog2, data, 1));
-                neutralButton.setOnClickListener(new MultiActionClickListener2(activity2, data, 3));
+                neutralButton.setOnClickListener(new ExtraArgClickListener(activity2, data, 3));
                 break;
             }
         }

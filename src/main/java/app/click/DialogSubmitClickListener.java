@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class DialogSubmitClickListener implements View.OnClickListener {
 	public final int kind;
 	public final Object target, data;
 	public final AlertDialog dialog;
@@ -97,21 +97,21 @@ public final class DialogClickListener2 implements View.OnClickListener {
 		}
 	}
 	
-	public DialogClickListener2(final MusicSearchActivity target, final DialogEditBinding data, final AlertDialog dialog) {
+	public DialogSubmitClickListener(final MusicSearchActivity target, final DialogEditBinding data, final AlertDialog dialog) {
 		this.target = target;
 		this.data = data;
 		this.dialog = dialog;
 		kind = 0;
 	}
 	
-	public DialogClickListener2(final WallpaperTwoActivity$1 target, final AlertDialog dialog, final HashMap data) {
+	public DialogSubmitClickListener(final WallpaperTwoActivity$1 target, final AlertDialog dialog, final HashMap data) {
 		this.target = target;
 		this.dialog = dialog;
 		this.data = data;
 		kind = 1;
 	}
 	
-	public DialogClickListener2(final DialogEditBinding data, final AlertDialog dialog, final Context target) {
+	public DialogSubmitClickListener(final DialogEditBinding data, final AlertDialog dialog, final Context target) {
 		this.data = data;
 		this.dialog = dialog;
 		this.target = target;

@@ -20,11 +20,11 @@ import parse.ParseResult;
 import resources.StringDecoder;
 import toast.MessageDialogs;
 
-public final class NavigationClickListener3 implements View.OnClickListener {
+public final class NavigationCopyClickListener implements View.OnClickListener {
     public final int mode;
     public final Object owner;
 
-    public NavigationClickListener3(Object owner, int mode) {
+    public NavigationCopyClickListener(Object owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

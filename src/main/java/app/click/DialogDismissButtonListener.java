@@ -7,12 +7,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.tortania.plokd.itsjustfun.activity.MainActivity;
 import com.tortania.plokd.itsjustfun.activity.SniffingActivity;
 
-public final class DialogButtonListener2 implements View.OnClickListener {
+public final class DialogDismissButtonListener implements View.OnClickListener {
     // Selects which action onClick performs
     public final int type;
     public final AlertDialog dialog;
 
-    public DialogButtonListener2(AlertDialog alertDialog, int i) {
+    public DialogDismissButtonListener(AlertDialog alertDialog, int i) {
         type = i;
         dialog = alertDialog;
     }

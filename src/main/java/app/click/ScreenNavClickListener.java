@@ -22,8 +22,8 @@ import java.util.Objects;
 
 import resources.StringDecoder;
 
-public final class ActivityNavClickListener2 implements View.OnClickListener {
-    public final Object owner;public final int kind;public ActivityNavClickListener2(Object owner, int kind) {this.kind=kind;this.owner = owner;}@Override
+public final class ScreenNavClickListener implements View.OnClickListener {
+    public final Object owner;public final int kind;public ScreenNavClickListener(Object owner, int kind) {this.kind=kind;this.owner = owner;}@Override
     public final void onClick(View view) {switch(this.kind) {case 0:AtlasParseActivity$4 atlasParseActivity$4 = (AtlasParseActivity$4)owner;
                 Objects.requireNonNull(atlasParseActivity$4);
                 view.setTransitionName(StringDecoder.decode(new byte[]{},

@@ -22,7 +22,7 @@ import resources.StringDecoder;
 
 import app.util.MessageUtils;
 
-public final class DialogClickListener3 implements DialogInterface.OnClickListener {
+public final class ChoiceDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {switch (kind) {case 0:ApkActivity.onAppDialogClick((ApkActivity)owner,(AppInfo)value,dialog,which);return;default:SgameQueryActivity$1 sgameQueryActivity$1 = (SgameQueryActivity$1)owner;
         HashMap<String, Object> heroInfo = (HashMap<String, Object>)value;
@@ -44,5 +44,5 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 httpRequest2.build().enqueue(new SgameQueryCallback(sgameQueryActivity$1));}
         }
         return;}}
-    public final Object owner;public final Object value;public final int kind;public DialogClickListener3(Object owner, Object value, int kind) {this.kind=kind;this.owner = owner;this.value = value;}
+    public final Object owner;public final Object value;public final int kind;public ChoiceDialogClickListener(Object owner, Object value, int kind) {this.kind=kind;this.owner = owner;this.value = value;}
 }

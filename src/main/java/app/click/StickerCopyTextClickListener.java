@@ -12,11 +12,11 @@ import java.util.HashMap;
 import app.util.MessageUtils;
 import resources.StringDecoder;
 
-public final class CopyTextClickListener2 implements View.OnClickListener {
+public final class StickerCopyTextClickListener implements View.OnClickListener {
     public final StickerSearchActivity$2 holder;
     public final HashMap item;
 
-    public CopyTextClickListener2(StickerSearchActivity$2 stickerSearchActivity$2, HashMap hashMap) {
+    public StickerCopyTextClickListener(StickerSearchActivity$2 stickerSearchActivity$2, HashMap hashMap) {
         this.holder = stickerSearchActivity$2;
         this.item = hashMap;
     }

@@ -13,11 +13,11 @@ import java.util.HashMap;
 import resources.StringDecoder;
 
 /** Merged item-click listener: each kind is one former lambda of a screen's list. */
-public final class ItemClickListener2 implements BaseAdapter.OnItemClickListener {
+public final class GameIptvItemClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final Object owner;
 
-    public ItemClickListener2(Object owner, int kind) {
+    public GameIptvItemClickListener(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

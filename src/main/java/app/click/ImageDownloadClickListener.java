@@ -24,13 +24,13 @@ import java.util.Objects;
 import app.activity.holders.AppPaths;
 import resources.StringDecoder;
 
-public final class DownloadClickListener2 implements View.OnClickListener {
+public final class ImageDownloadClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
     public final AlertDialog dialog;
     public final Object data;
 
-    public DownloadClickListener2(Object target, AlertDialog dialog, Object data, int mode) {
+    public ImageDownloadClickListener(Object target, AlertDialog dialog, Object data, int mode) {
         this.mode = mode;
         this.target = target;
         this.dialog = dialog;
@@ -61,7 +61,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) callback.this$0.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 0));
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ScreenNavClickListener(callback, 0));
                 snackbar.show();
                 break;
             }
@@ -86,7 +86,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) callback.this$0.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 6));
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ScreenNavClickListener(callback, 6));
                 snackbar.show();
                 break;
             }
@@ -112,7 +112,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) callback.this$0.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 9));
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ScreenNavClickListener(callback, 9));
                 snackbar.show();
                 break;
             }

@@ -19,14 +19,14 @@ import app.activity.holders.ResponseBodyConverter;
 
 import resources.StringDecoder;
 
-public final class MultiClickListener2 implements View.OnClickListener {
+public final class MusicWallpaperClickListener implements View.OnClickListener {
     public final int type;
     public final ResponseBodyConverter target;
     public final Object extra;
     public final HashMap map;
 
 
-    public MultiClickListener2(SearchResultCallback searchResultCallback , HashMap lrc, HashMap data) {
+    public MusicWallpaperClickListener(SearchResultCallback searchResultCallback , HashMap lrc, HashMap data) {
         this.type = 0;
         this.target = searchResultCallback;
         this.map = lrc;
@@ -70,7 +70,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
 
     }
 
-    public MultiClickListener2(WallpaperTwoActivity$5 wallpaperTwoActivity, AlertDialog dialog, HashMap data) {
+    public MusicWallpaperClickListener(WallpaperTwoActivity$5 wallpaperTwoActivity, AlertDialog dialog, HashMap data) {
         this.type = 1;
         this.target = wallpaperTwoActivity;
         this.extra = dialog;

@@ -11,13 +11,13 @@ import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$1;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class DialogShowListener3 implements android.content.DialogInterface.OnShowListener {
+public final class ImageDialogShowListener implements android.content.DialogInterface.OnShowListener {
     public final int mode;
     public final Object host;
     public final AlertDialog dialog;
     public final Object extra;
 
-    public DialogShowListener3(Object host, AlertDialog dialog, Object extra, int mode) {
+    public ImageDialogShowListener(Object host, AlertDialog dialog, Object extra, int mode) {
         this.mode = mode;
         this.host = host;
         this.dialog = dialog;
@@ -40,7 +40,7 @@ public final class DialogShowListener3 implements android.content.DialogInterfac
                 View button1 = d2.getButton(DialogInterface.BUTTON_NEGATIVE);
                 View button2 = d2.getButton(DialogInterface.BUTTON_NEUTRAL);
                 button.setOnClickListener(new DialogDismissListener(d2, 1));
-                button1.setOnClickListener(new DialogClickListener2(outer, d2, map));
+                button1.setOnClickListener(new DialogSubmitClickListener(outer, d2, map));
                 button2.setOnClickListener(new CopyTextClickListener(outer, map));
                 break;
             }

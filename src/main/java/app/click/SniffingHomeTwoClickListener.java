@@ -8,12 +8,12 @@ import com.tortania.plokd.itsjustfun.fragment.HomeTwoFragment;
 
 import java.util.HashMap;
 
-public final class NavigationClickListener2 implements View.OnClickListener {
+public final class SniffingHomeTwoClickListener implements View.OnClickListener {
     public final int type;
     public final Object context;
     public final Object data;
 
-    public NavigationClickListener2(Object context, Object data ,int type) {
+    public SniffingHomeTwoClickListener(Object context, Object data ,int type) {
         this.type = type;
         this.context = context;
         this.data = data;

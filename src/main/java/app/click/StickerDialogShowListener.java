@@ -13,13 +13,13 @@ import java.util.Objects;
 
 import view.NavigationClickListener;
 
-public final class DialogShowListener4 implements DialogInterface.OnShowListener {
+public final class StickerDialogShowListener implements DialogInterface.OnShowListener {
     public final StickerSearchActivity$2 activity;
     public final AlertDialog dialog;
     public final DialogImageBinding binding;
     public final HashMap map;
 
-    public DialogShowListener4(StickerSearchActivity$2 stickerCallback, AlertDialog alertDialog, DialogImageBinding dialogImageBinding, HashMap hashMap) {
+    public StickerDialogShowListener(StickerSearchActivity$2 stickerCallback, AlertDialog alertDialog, DialogImageBinding dialogImageBinding, HashMap hashMap) {
         this.activity = stickerCallback;
         this.dialog = alertDialog;
         this.binding = dialogImageBinding;
@@ -39,6 +39,6 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
         View button3 = alertDialog.getButton(-3);
         button.setOnClickListener(new NavigationClickListener(alertDialog, 7));
         button2.setOnClickListener(new DownloadClickListener(stickerCallback, alertDialog, dialogImageBinding, hashMap));
-        button3.setOnClickListener(new CopyTextClickListener2(stickerCallback, hashMap));
+        button3.setOnClickListener(new StickerCopyTextClickListener(stickerCallback, hashMap));
     }
 }
