@@ -1,6 +1,6 @@
 package app.activity.holders;
 
-// The item-click marker that app.dispatch2.ClickHandler carries.
+// The item-click marker that app.dispatch.ClickHandler carries.
 public final class ViewListeners {
     public interface OnClick {
     }

@@ -8,7 +8,7 @@ import com.tortania.plokd.itsjustfun.adapter.AtlasParseAdapter;
 
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
-import app.dispatch2.ClickHandler;
+import app.dispatch.ClickHandler;
 import json.JsonParseException;
 import json.JsonParser;
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.activity.holders.UiUtils;
-import app.dispatch2.ClickHandler;
+import app.dispatch.ClickHandler;
 import json.JsonParseException;
 import json.JsonParser;
 import typeref.TypeReference;

@@ -14,7 +14,7 @@ import app.activity.holders.PixelWriter;
 import app.activity.holders.UiUtils;
 import app.click.ProgressRunnable;
 import app.click.ScanCompletedListener;
-import app.dispatch2.PixelSink;
+import app.dispatch.PixelSink;
 import resources.StringDecoder;
 
 // The hidden-picture maker's fab: on a worker thread it makes the phantom picture of the two pictures, reporting its

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
-import app.dispatch2.FragmentCallback;
+import app.dispatch.FragmentCallback;
 import http.HttpRequest;
 import json.JsonParseException;
 import json.JsonParser;

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 import app.model.Payload;
 import com.google.android.exoplayer2.util.ListenerSet;

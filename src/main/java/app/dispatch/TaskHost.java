@@ -1,8 +1,8 @@
-package app.dispatch2;
+package app.dispatch;
 
 import app.model.Payload;
 
-// The listener that the app.dispatch2 events (ExoPlayer ListenerSet.Event lambdas) are sent to; each event calls one of these.
+// The listener that the TaskHost events (ActionCallback, ResultDispatcher and the like, ExoPlayer ListenerSet.Event) are sent to; each event calls one of these.
 public interface TaskHost {
 
     // Names the task (the media period) an event is about; nothing reads a member of it.

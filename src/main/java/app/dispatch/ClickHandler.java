@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,9 +23,6 @@ import java.util.HashMap;
 import app.activity.holders.UiUtils;
 import app.activity.holders.ViewListeners;
 import app.click.AtlasShowListener;
-import app.dispatch.DialogStyler;
-import app.dispatch.ImageHelper;
-import app.dispatch.MovieTitleFormatter;
 import http.HttpRequest;
 import com.google.android.exoplayer2.util.ListenerSet;
 import app.util.MessageUtils;

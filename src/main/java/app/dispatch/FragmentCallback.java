@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 import com.tortania.plokd.itsjustfun.databinding.FragmentAppListBinding;
 import com.tortania.plokd.itsjustfun.fragment.AppListFragment;
