@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseBannerAdapter of BannerViewPager (com.zhpan.bannerview, not served by Maven here): the
  * subclass names the page layout (getLayoutId) and fills a page (bindData). Only the members the app uses
- * (adapter.BannerAdapter; app.click.MultiActionClickListener2 calls the page-click step).
+ * (adapter.BannerAdapter; app.click.ExtraArgClickListener calls the page-click step).
  */
 package com.zhpan.bannerview;
 
