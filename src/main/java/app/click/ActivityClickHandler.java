@@ -53,11 +53,11 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                     play = ((ActivityMusicSearchBinding) musicCallback.this$0.binding).play;
-                    imageRes = 2131165423;
+                    imageRes = R.drawable.ic_play;
                 } else {
                     mediaPlayer.start();
                     play = ((ActivityMusicSearchBinding) musicCallback.this$0.binding).play;
-                    imageRes = 2131165421;
+                    imageRes = R.drawable.ic_pause;
                 }
                 play.setImageResource(imageRes);
                 return;

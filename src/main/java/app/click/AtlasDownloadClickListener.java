@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$2;
 import com.tortania.plokd.itsjustfun.activity.IconSearchActivity;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAtlasParseBinding;
@@ -47,12 +48,12 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
 				StringBuilder builder = new StringBuilder();
 				builder.append(AppPaths.getExternalStoragePath());
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-				builder.append(owner.activity.getString(2131886135));
+				builder.append(owner.activity.getString(R.string.app_name));
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
 				downloadTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
 				Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) owner.activity.binding).getRoot(),
-						StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+						StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
 				snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener(owner, 1));
 				snackbar.show();
 				return;

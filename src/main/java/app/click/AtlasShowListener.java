@@ -35,9 +35,9 @@ public final class AtlasShowListener implements DialogInterface.OnShowListener {
                 AlertDialog alertDialog = this.product;
                 HashMap hashMap = this.map;
                 Objects.requireNonNull(adapterViewHolder);
-                View b = alertDialog.getButton(-1);
-                View n = alertDialog.getButton(-2);
-                View c = alertDialog.getButton(-3);
+                View b = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View n = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View c = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 b.setOnClickListener(new DialogDismissListener(alertDialog, 0));
                 n.setOnClickListener(new ImageDownloadClickListener(adapterViewHolder, alertDialog, hashMap, 0));
                 c.setOnClickListener(new MapActionListener(adapterViewHolder, hashMap, 1));
@@ -47,9 +47,9 @@ public final class AtlasShowListener implements DialogInterface.OnShowListener {
                 AlertDialog alertDialog2 = this.product;
                 HashMap hashMap2 = this.map;
                 Objects.requireNonNull(adapterViewHolder2);
-                View b2 = alertDialog2.getButton(-1);
-                View n2 = alertDialog2.getButton(-2);
-                View c2 = alertDialog2.getButton(-3);
+                View b2 = alertDialog2.getButton(DialogInterface.BUTTON_POSITIVE);
+                View n2 = alertDialog2.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View c2 = alertDialog2.getButton(DialogInterface.BUTTON_NEUTRAL);
                 b2.setOnClickListener(new DialogDismissClickListener(alertDialog2, 0));
                 n2.setOnClickListener(new DialogButtonListener(adapterViewHolder2, alertDialog2, hashMap2, 0));
                 c2.setOnClickListener(new ActivityClickHandler(adapterViewHolder2, hashMap2, 0));

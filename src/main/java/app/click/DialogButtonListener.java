@@ -9,6 +9,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
 import com.tortania.plokd.itsjustfun.adapter.DownAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAvatarTwoBinding;
@@ -50,7 +51,7 @@ public final class DialogButtonListener implements View.OnClickListener{
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(avatarTwoActivity.this$0.getString(2131886135));
+                sb.append(avatarTwoActivity.this$0.getString(R.string.app_name));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb);
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())

@@ -36,9 +36,9 @@ public final class DialogButtonsShowListener implements DialogInterface.OnShowLi
                 AlertDialog alertDialog = this.dialog;
                 HashMap hashMap = (HashMap) this.data;
                 Objects.requireNonNull(adapterViewHolder);
-                View b = alertDialog.getButton(-1);
-                View n = alertDialog.getButton(-2);
-                View c = alertDialog.getButton(-3);
+                View b = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View n = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View c = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 b.setOnClickListener(new DialogDismissListener(alertDialog, 1));
                 n.setOnClickListener(new ImageDownloadClickListener(adapterViewHolder, alertDialog, hashMap, 1));
                 c.setOnClickListener(new MapActionListener(adapterViewHolder, hashMap, 2));
@@ -51,9 +51,9 @@ public final class DialogButtonsShowListener implements DialogInterface.OnShowLi
                 AlertDialog alertDialog2 = this.dialog;
                 HashMap hashMap2 = (HashMap) this.data;
                 Objects.requireNonNull(adapterViewHolder2);
-                View b2 = alertDialog2.getButton(-1);
-                View n2 = alertDialog2.getButton(-2);
-                View c2 = alertDialog2.getButton(-3);
+                View b2 = alertDialog2.getButton(DialogInterface.BUTTON_POSITIVE);
+                View n2 = alertDialog2.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View c2 = alertDialog2.getButton(DialogInterface.BUTTON_NEUTRAL);
                 b2.setOnClickListener(new DialogDismissListener(alertDialog2, 2));
                 n2.setOnClickListener(new ImageDownloadClickListener(adapterViewHolder2, alertDialog2, hashMap2, 2));
                 c2.setOnClickListener(new MapActionListener(adapterViewHolder2, hashMap2, 3));

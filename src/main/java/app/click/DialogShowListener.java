@@ -40,8 +40,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 AlertDialog dialog = this.dialog;
                 DialogEditBinding dialogEditBinding = (DialogEditBinding) this.owner;
                 Context context = (Context) this.data;
-                View button = dialog.getButton(-1);
-                View button2 = dialog.getButton(-2);
+                View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 button.setOnClickListener(new DialogSubmitClickListener(dialogEditBinding, dialog, context));
                 button2.setOnClickListener(new MusicSearchClickListener(dialog, 1));
                 return;

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$1;
 import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperTwoBinding;
@@ -57,13 +58,13 @@ public final class DialogSubmitClickListener implements View.OnClickListener {
 				StringBuilder builder = new StringBuilder();
 				builder.append(AppPaths.getExternalStoragePath());
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-				builder.append(holder.activity.getString(2131886135));
+				builder.append(holder.activity.getString(R.string.app_name));
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})),
 						builder);
 				httpBuilderTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
 				Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) holder.activity.binding).getRoot(),
-						StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+						StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
 				snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityTransitionClickListener(holder, 6));
 				snackbar.show();
 			}

@@ -9,6 +9,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.AtlasParseActivity$4;
 import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
 import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
@@ -55,12 +56,12 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(2131886135));
+                builder.append(callback.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) callback.this$0.binding).getRoot(),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ScreenNavClickListener(callback, 0));
                 snackbar.show();
                 break;
@@ -80,12 +81,12 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(2131886135));
+                builder.append(callback.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) callback.this$0.binding).getRoot(),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ScreenNavClickListener(callback, 6));
                 snackbar.show();
                 break;
@@ -106,12 +107,12 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(2131886135));
+                builder.append(callback.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) callback.this$0.binding).getRoot(),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ScreenNavClickListener(callback, 9));
                 snackbar.show();
                 break;

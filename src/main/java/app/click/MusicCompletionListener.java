@@ -2,6 +2,7 @@ package app.click;
 
 import android.media.MediaPlayer;
 
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$4;
 import com.tortania.plokd.itsjustfun.databinding.ActivityMusicSearchBinding;
 
@@ -19,6 +20,6 @@ public final class MusicCompletionListener implements MediaPlayer.OnCompletionLi
             holder.this$0.lrcDialog.dismiss();
         }
         // Reset the play button icon once playback ends
-        ((ActivityMusicSearchBinding) holder.this$0.binding).play.setImageResource(2131165423);
+        ((ActivityMusicSearchBinding) holder.this$0.binding).play.setImageResource(R.drawable.ic_play);
     }
 }

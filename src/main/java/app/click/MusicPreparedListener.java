@@ -2,6 +2,7 @@ package app.click;
 
 import android.media.MediaPlayer;
 
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity$4;
 import com.tortania.plokd.itsjustfun.databinding.ActivityMusicSearchBinding;
 
@@ -17,7 +18,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         MusicSearchActivity$4 holder = this.holder;
         mediaPlayer.start();
         // Show the pause icon while playing; the play card toggles playback
-        ((ActivityMusicSearchBinding) holder.this$0.binding).play.setImageResource(2131165421);
+        ((ActivityMusicSearchBinding) holder.this$0.binding).play.setImageResource(R.drawable.ic_pause);
         ((ActivityMusicSearchBinding) holder.this$0.binding).playCard.setOnClickListener(new ActivityClickHandler(holder, mediaPlayer, 1));
     }
 }

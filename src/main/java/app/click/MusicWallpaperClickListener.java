@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.SearchResultCallback;
 import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5;
 import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperTwoBinding;
@@ -56,7 +57,7 @@ public final class MusicWallpaperClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(wallpaperTwoActivity.this$0.getString(2131886135));
+                sb.append(wallpaperTwoActivity.this$0.getString(R.string.app_name));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb);
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())

@@ -34,9 +34,9 @@ public final class StickerDialogShowListener implements DialogInterface.OnShowLi
         HashMap hashMap = this.map;
         Objects.requireNonNull(stickerCallback);
         // Positive, negative and neutral buttons of the dialog
-        View button = alertDialog.getButton(-1);
-        View button2 = alertDialog.getButton(-2);
-        View button3 = alertDialog.getButton(-3);
+        View button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        View button2 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View button3 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         button.setOnClickListener(new NavigationClickListener(alertDialog, 7));
         button2.setOnClickListener(new DownloadClickListener(stickerCallback, alertDialog, dialogImageBinding, hashMap));
         button3.setOnClickListener(new StickerCopyTextClickListener(stickerCallback, hashMap));

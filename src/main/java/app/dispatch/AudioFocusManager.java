@@ -41,7 +41,7 @@ public final class AudioFocusManager {
     }
 
     public AudioFocusManager(Context context, Handler handler, Listener listener) {
-        AudioManager systemService = (AudioManager) context.getApplicationContext().getSystemService("audio");
+        AudioManager systemService = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         Objects.requireNonNull(systemService);
         this.audioManager = systemService;
         this.listener = listener;

@@ -11,7 +11,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity$2;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
 import com.tortania.plokd.itsjustfun.activity.SgameImageActivity$1;
@@ -68,8 +70,8 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
                 create.show();
                 WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
                 attributes.width = (sgameListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-                DialogStyler.applyWindow(create, attributes, 2131951910);
-                ImageHelper.setup(300, true, Glide.with(sgameListener.this$0.context).load(hashMap2.get(StringDecoder.decode(new byte[0], new byte[0]))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate.image);
+                DialogStyler.applyWindow(create, attributes, R.style.DialogAnimation);
+                ImageHelper.setup(300, true, Glide.with(sgameListener.this$0.context).load(hashMap2.get(StringDecoder.decode(new byte[0], new byte[0]))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(priority)).into(inflate.image);
                 return;
             default:
                 WallpaperSearchActivity$4 wallpaperListener = (WallpaperSearchActivity$4) target;
@@ -86,8 +88,8 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
                 create2.show();
                 WindowManager.LayoutParams attributes2 = create2.getWindow().getAttributes();
                 attributes2.width = (wallpaperListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-                DialogStyler.applyWindow(create2, attributes2, 2131951910);
-                ImageHelper.setup(300, true, Glide.with(wallpaperListener.this$0.context).load(hashMap3.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate2.image);
+                DialogStyler.applyWindow(create2, attributes2, R.style.DialogAnimation);
+                ImageHelper.setup(300, true, Glide.with(wallpaperListener.this$0.context).load(hashMap3.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(priority)).into(inflate2.image);
                 return;
         }
     }

@@ -10,7 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.ApkItemListener;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
 import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5;
@@ -90,13 +92,13 @@ public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter
                     // 对话框宽度占屏幕宽度的九成。
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                     attributes.width = listener.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                    DialogStyler.applyAttributes(dialog, attributes, 2131951910);
+                    DialogStyler.applyAttributes(dialog, attributes, R.style.DialogAnimation);
                     ImageHelper.setup(300, true,
                             Glide.with(listener.activity.context)
                                     .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .centerCrop()
-                                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                     .priority(Priority.IMMEDIATE))
                             .into(binding.image);
                     return;

@@ -10,7 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.AvatarTwoActivity$1;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity;
 import com.tortania.plokd.itsjustfun.activity.SgameImageListener;
@@ -61,12 +63,12 @@ public final class ImageDialogDispatcher implements ListenerSet.Event, BaseAdapt
                     // 对话框宽度占屏幕宽度的九成。
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                     attributes.width = listener.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                    DialogStyler.applyAttributes(dialog, attributes, 2131951910);
+                    DialogStyler.applyAttributes(dialog, attributes, R.style.DialogAnimation);
                     ImageHelper.setup(300, true,
                             Glide.with(listener.activity.context)
                                     .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                                     .centerCrop()
-                                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                     .priority(Priority.IMMEDIATE))
                             .into(binding.image);
                     return;
