@@ -28,13 +28,13 @@ import app.click.DialogButtonsShowListener;
 import json.JsonParser;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import resources.StringDecoder;
-import app.util.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.Player;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ClickDispatcher implements ListenerSet.SnackbarListener, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
+public final class ClickDispatcher implements ListenerSet.Event, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     public final int type;
     public final Object target;
 
@@ -94,19 +94,19 @@ public final class ClickDispatcher implements ListenerSet.SnackbarListener, Base
         }
     }
 
-    public ClickDispatcher(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ClickDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         PlaybackSnapshot playbackSnapshot = (PlaybackSnapshot) target;
-        ((Player.Listener) obj).onPlayerErrorChanged(playbackSnapshot.playerError);
+        ((Player.Listener) listener).onPlayerErrorChanged(playbackSnapshot.playerError);
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout actionCallback) {
-        StickerSearchActivity.onLoadMore((StickerSearchActivity) target, actionCallback);
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        StickerSearchActivity.onLoadMore((StickerSearchActivity) target, refreshLayout);
     }
 }

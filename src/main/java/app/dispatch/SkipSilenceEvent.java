@@ -1,18 +1,17 @@
 package app.dispatch;
 
-import app.util.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.Player;
 
-public final class SkipSilenceEvent implements ListenerSet.SnackbarListener {
+public final class SkipSilenceEvent implements ListenerSet.Event {
     public final boolean enabled;
 
-    public SkipSilenceEvent(boolean z) {
-        this.enabled = z;
+    public SkipSilenceEvent(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        boolean z = this.enabled;
-        ((Player.Listener) obj).onSkipSilenceEnabledChanged(z);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onSkipSilenceEnabledChanged(this.enabled);
     }
 }
