@@ -23,48 +23,42 @@ public final class ActivityNavClickListener implements View.OnClickListener {
 	public final Object target;
 
 	@Override
-	public final void onClick(final View p) {
+	public final void onClick(final View view) {
 		switch (kind) {
-			// case 0
 			case 0: {
-				AtlasParseActivity.onBackClick((AtlasParseActivity) target, p);
+				AtlasParseActivity.onBackClick((AtlasParseActivity) target, view);
 			}
 			break;
 
-			// case 1
 			case 1: {
 				ResponseBodyConverter holder = (AtlasParseActivity$2) target;
 				Objects.requireNonNull(holder);
 				// open the download screen with a shared element transition
-				p.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) holder.activity.context,
-						p,
+						view,
 						StringDecoder.decode(new byte[]{}, new byte[]{}));
 				holder.activity.startActivity(new Intent(holder.activity.context, DownloadActivity.class), options.toBundle());
 			}
 			break;
 
-			// case 2
 			case 2: {
-				IconSearchActivity.callSearchClick((IconSearchActivity) target, p);
+				IconSearchActivity.callSearchClick((IconSearchActivity) target, view);
 			}
 			break;
 
-			// case 3
 			case 3: {
-				MainActivity.selectSecondPageFromDrawer((MainActivity) target, p);
+				MainActivity.selectSecondPageFromDrawer((MainActivity) target, view);
 			}
 			break;
 
-			// case 4
 			case 4: {
-				PictureClarityActivity.onActionClick((PictureClarityActivity) target, p);
+				PictureClarityActivity.onActionClick((PictureClarityActivity) target, view);
 			}
 			break;
 
-			// default
 			default: {
-				TranslationActivity.speakText((TranslationActivity) target, p);
+				TranslationActivity.speakText((TranslationActivity) target, view);
 			}
 			break;
 		}

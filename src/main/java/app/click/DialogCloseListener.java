@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import resources.StringDecoder;
 
-/** Merged click listener: each kind is one former lambda of some screen. */
+/** Click listener whose kind picks the screen action it runs. */
 public final class DialogCloseListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;

@@ -32,15 +32,13 @@ public final class DialogSubmitClickListener implements View.OnClickListener {
 	public final AlertDialog dialog;
 
 	@Override
-	public final void onClick(final View p) {
+	public final void onClick(final View view) {
 		switch (kind) {
-			// case 0
 			case 0: {
-				MusicSearchActivity.submitSearch((MusicSearchActivity) target, (DialogEditBinding) data, dialog, p);
+				MusicSearchActivity.submitSearch((MusicSearchActivity) target, (DialogEditBinding) data, dialog, view);
 			}
 			break;
 
-			// case 1
 			case 1: {
 				ResponseBodyConverter holder = (WallpaperTwoActivity$1) target;
 				AppCompatDialog appCompatDialog = dialog;
@@ -70,7 +68,6 @@ public final class DialogSubmitClickListener implements View.OnClickListener {
 			}
 			break;
 
-			// default
 			default: {
 				// get the user input
 				DialogEditBinding dialogEditBinding = (DialogEditBinding) data;

@@ -31,21 +31,18 @@ public final class ExtraArgClickListener implements View.OnClickListener {
 	public final Object target, arg;
 
 	@Override
-	public final void onClick(final View p) {
+	public final void onClick(final View view) {
 		switch (kind) {
-			// case 0
 			case 0: {
-				DecibelActivity.dismissDialogAndFinish((DecibelActivity) target, (AlertDialog) arg, p);
+				DecibelActivity.dismissDialogAndFinish((DecibelActivity) target, (AlertDialog) arg, view);
 			}
 			break;
 
-			// case 1
 			case 1: {
-				MainActivity.requestPermissions((MainActivity) target, (AlertDialog) arg, p);
+				MainActivity.requestPermissions((MainActivity) target, (AlertDialog) arg, view);
 			}
 			break;
 
-			// case 2
 			case 2: {
 				VipParseHolder parseHolder = (VipVideoParseActivity$1) target;
 				ParseResult result = (ParseResult) arg;
@@ -70,7 +67,6 @@ public final class ExtraArgClickListener implements View.OnClickListener {
 			}
 			break;
 
-			// case 3
 			case 3: {
 				ResponseBodyConverter holder = (WallpaperSearchActivity$2) target;
 				HashMap<String, String> data = (HashMap<String, String>) arg;
@@ -88,15 +84,13 @@ public final class ExtraArgClickListener implements View.OnClickListener {
 			}
 			break;
 
-			// case 4
 			case 4: {
-				HomeOneFragment.onChipClick((HomeOneFragment) target, (Chip) arg, p);
+				HomeOneFragment.onChipClick((HomeOneFragment) target, (Chip) arg, view);
 			}
 			break;
 
-			// default
 			default: {
-				BaseBannerAdapter.ﻝبـق((BaseBannerAdapter) target, (BaseViewHolder) arg, p);
+				BaseBannerAdapter.ﻝبـق((BaseBannerAdapter) target, (BaseViewHolder) arg, view);
 			}
 			break;
 		}

@@ -27,72 +27,62 @@ public final class NavigationClickListener implements View.OnClickListener {
 	public final Object target;
 
 	@Override
-	public final void onClick(final View p) {
+	public final void onClick(final View view) {
 		switch (kind) {
-			// case 0
 			case 0: {
-				AppDetailsActivity.onActionClick((AppDetailsActivity) target, p);
+				AppDetailsActivity.onActionClick((AppDetailsActivity) target, view);
 			}
 			break;
 
-			// case 1
 			case 1: {
-				CompassActivity.onActionClick((CompassActivity) target, p);
+				CompassActivity.onActionClick((CompassActivity) target, view);
 			}
 			break;
 
-			// case 2
 			case 2: {
-				LanzouActivity.onActionClick((LanzouActivity) target, p);
+				LanzouActivity.onActionClick((LanzouActivity) target, view);
 			}
 			break;
 
-			// case 3
 			case 3: {
-				MainActivity.openConfiguredUri((MainActivity) target, p);
+				MainActivity.openConfiguredUri((MainActivity) target, view);
 			}
 			break;
 
-			// case 4
 			case 4: {
-				MorseActivity.onBackClick((MorseActivity) target, p);
+				MorseActivity.onBackClick((MorseActivity) target, view);
 			}
 			break;
 
-			// case 5
 			case 5: {
-				RubbishActivity.navigateBack((RubbishActivity) target, p);
+				RubbishActivity.navigateBack((RubbishActivity) target, view);
 			}
 			break;
 
-			// case 6
 			case 6: {
-				SgameQueryActivity.onNavigationClick((SgameQueryActivity) target, p);
+				SgameQueryActivity.onNavigationClick((SgameQueryActivity) target, view);
 			}
 			break;
 
-			// case 7
 			case 7: {
 				ResponseBodyConverter holder = (StickerSearchActivity$2) target;
 				Objects.requireNonNull(holder);
 				// open the download screen with a shared element transition
-				p.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) holder.activity.context,
-						p,
+						view,
 						StringDecoder.decode(new byte[]{}, new byte[]{}));
 				holder.activity.startActivity(new Intent(holder.activity.context, DownloadActivity.class), options.toBundle());
 			}
 			break;
 
-			// case 8
 			case 8: {
-				VipVideoParseActivity.onParseClick((VipVideoParseActivity) target, p);
+				VipVideoParseActivity.onParseClick((VipVideoParseActivity) target, view);
 			}
 			break;
 
-			// default
 			default: {
-				HomeThreeFragment.onGameSearchClick((HomeThreeFragment) target, p);
+				HomeThreeFragment.onGameSearchClick((HomeThreeFragment) target, view);
 			}
 			break;
 		}

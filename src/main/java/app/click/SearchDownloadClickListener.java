@@ -28,15 +28,13 @@ public final class SearchDownloadClickListener implements View.OnClickListener {
 	public final Object data;
 
 	@Override
-	public final void onClick(final View p) {
+	public final void onClick(final View view) {
 		switch (kind) {
-			// case 0
 			case 0: {
-				SearchPictureActivity.onDialogItemClick((SearchPictureActivity) target, dialog, (String) data, p);
+				SearchPictureActivity.onDialogItemClick((SearchPictureActivity) target, dialog, (String) data, view);
 			}
 			break;
 
-			// default
 			default: {
 				ResponseBodyConverter holder = (WallpaperSearchActivity$2) target;
 				AppCompatDialog appCompatDialog = dialog;

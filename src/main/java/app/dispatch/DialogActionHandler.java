@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import app.packages.AppInfo;
 import resources.StringDecoder;
 
-/** Strategy: route an external callback (e.g. a click) to bound action handler logic. */
+/** Routes a player event, a list item click or a menu click to the handler that {@code kind} picks. */
 public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter.OnItemClickListener,
         Toolbar.OnMenuItemClickListener {
     public final int kind;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import resources.StringDecoder;
 
-/** Merged item-click listener: each kind is one former lambda of a screen's list. */
+/** Item-click listener whose kind picks the list screen it acts for: the game search or the IPTV channels. */
 public final class GameIptvItemClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final Object owner;

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import resources.StringDecoder;
 
-/** Merged item-click listener: each kind is one former lambda of a list screen. */
+/** Item-click listener whose kind picks the list screen it acts for (kind 3: the avatar list). */
 public final class ItemClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final Object target;

@@ -6,7 +6,7 @@ import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
 
 import resources.StringDecoder;
 
-// Kind-switch Runnable (merged lambdas) run on the main thread once a saved picture is scanned: the "saved to" message
+// Runnable, switched on kind, run on the main thread once a saved picture is scanned: the "saved to" message
 // of the hidden-picture maker (kind 1), of the icon search's SVG export (kind 2) and of the picture watermark screen (kind 3).
 public final class MediaRefreshRunnable implements Runnable {
     public final int kind;

@@ -10,7 +10,7 @@ import com.tortania.plokd.itsjustfun.activity.ProtractorActivity;
 import java.util.List;
 
 /**
- * Merged listener: kind 3 refreshes the IPTV channel list, kind 4 is the protractor's camera permission result.
+ * Listener: kind 3 refreshes the IPTV channel list, kind 4 is the protractor's camera permission result.
  */
 public final class PermissionCallback implements permission.PermissionCallback, OnRefreshListener {
     public final int kind;

@@ -15,7 +15,7 @@ import app.click.ShortVideoClickListener;
 import app.util.MessageUtils;
 import resources.StringDecoder;
 
-/** Merged Runnable: kind 1 shows a probed short-video link (ShortVideoShowRunnable's result) when its type is a video. */
+/** Runnable: kind 1 shows a probed short-video link (ShortVideoShowRunnable's result) when its type is a video. */
 public final class ShowToastRunnable implements Runnable {
     public final int kind;
     public final Object owner;

@@ -4,7 +4,7 @@ import analytics.SeekPosition;
 import functions.Mapper;
 
 /**
- * Strategy: expose an existing value as the action result.
+ * Returns the value it was built with as the mapped result.
  * 不管传入什么，都返回构造时给定的同一个值。
  */
 public final class WrappedValueMapper implements Mapper {
