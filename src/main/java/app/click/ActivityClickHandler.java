@@ -64,8 +64,8 @@ public final class ActivityClickHandler implements View.OnClickListener {
             }
             default:
                 ShortVideoPlayCallback shortVideoPlayCallback = (ShortVideoPlayCallback) this.source;
-                String str = (String) this.payload;
-                HttpBuilderTarget extendField = Aria.download(shortVideoPlayCallback.owner.this$0.context).load(TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String url = (String) this.payload;
+                HttpBuilderTarget downloadTarget = Aria.download(shortVideoPlayCallback.owner.this$0.context).load(TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,17 +73,17 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb);
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                extendField.setFilePath(sb.toString()).create();
-                Snackbar action = Snackbar.make(((ActivityShortVideoBinding) shortVideoPlayCallback.owner.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
-                action.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(shortVideoPlayCallback, 7));
-                action.show();
+                downloadTarget.setFilePath(sb.toString()).create();
+                Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) shortVideoPlayCallback.owner.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(shortVideoPlayCallback, 7));
+                snackbar.show();
                 return;
         }
     }
 
-    public ActivityClickHandler(ResponseBodyConverter listener, Object obj, int i) {
-        this.type = i;
-        this.source = listener;
-        this.payload = obj;
+    public ActivityClickHandler(ResponseBodyConverter source, Object payload, int type) {
+        this.type = type;
+        this.source = source;
+        this.payload = payload;
     }
 }

@@ -20,10 +20,10 @@ public final class ClipboardClickListener implements View.OnClickListener {
     public final Object source;
     public final Object map;
 
-    public ClipboardClickListener(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.source = obj;
-        this.map = obj2;
+    public ClipboardClickListener(Object source, Object map, int type) {
+        this.type = type;
+        this.source = source;
+        this.map = map;
     }
 
     @Override

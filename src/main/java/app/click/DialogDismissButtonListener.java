@@ -12,9 +12,9 @@ public final class DialogDismissButtonListener implements View.OnClickListener {
     public final int type;
     public final AlertDialog dialog;
 
-    public DialogDismissButtonListener(AlertDialog alertDialog, int i) {
-        type = i;
-        dialog = alertDialog;
+    public DialogDismissButtonListener(AlertDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
     }
 
     @Override

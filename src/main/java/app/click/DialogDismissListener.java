@@ -8,9 +8,9 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final int type;
     public final AlertDialog dialog;
 
-    public DialogDismissListener(AlertDialog alertDialog, int i) {
-        this.type = i;
-        this.dialog = alertDialog;
+    public DialogDismissListener(AlertDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
     }
 
     @Override

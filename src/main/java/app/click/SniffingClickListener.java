@@ -15,11 +15,11 @@ public final class SniffingClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final Object map;
 
-    public SniffingClickListener(SniffingActivity sniffingActivity, AlertDialog alertDialog, Object obj, int i) {
-        this.type = i;
-        this.activity = sniffingActivity;
-        this.dialog = alertDialog;
-        this.map = obj;
+    public SniffingClickListener(SniffingActivity activity, AlertDialog dialog, Object map, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.map = map;
     }
 
     @Override

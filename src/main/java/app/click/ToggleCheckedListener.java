@@ -15,13 +15,13 @@ public final class ToggleCheckedListener implements MaterialButtonToggleGroup.On
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean z) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                ((FontSizeActivity) this.activity).onToggleChecked(materialButtonToggleGroup, i, z);
+                ((FontSizeActivity) this.activity).onToggleChecked(group, checkedId, isChecked);
                 return;
             default:
-                PictureWaterActivity.onToggleChanged((PictureWaterActivity) this.activity, materialButtonToggleGroup, i, z);
+                PictureWaterActivity.onToggleChanged((PictureWaterActivity) this.activity, group, checkedId, isChecked);
                 return;
         }
     }

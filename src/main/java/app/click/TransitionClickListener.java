@@ -25,9 +25,9 @@ public final class TransitionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public TransitionClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public TransitionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

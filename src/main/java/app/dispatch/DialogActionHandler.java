@@ -37,21 +37,21 @@ public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter
     public final Object target;
 
     /**
-     * @param obj 收到事件的监听器。
+     * @param listener 收到事件的监听器。
      */
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         switch (kind) {
             case 0:
                 {
                     MediaMetadata details = (MediaMetadata) this.target;
-                    ((Player.Listener) obj).onMediaMetadataChanged(details);
+                    ((Player.Listener) listener).onMediaMetadataChanged(details);
                     return;
                 }
             default:
                 {
                     SeekListener.EventData data = (SeekListener.EventData) this.target;
-                    ((SeekListener) obj).onEvent(data);
+                    ((SeekListener) listener).onEvent(data);
                     return;
                 }
         }
@@ -59,26 +59,26 @@ public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter
 
     /**
      * @param view 被点击的列表项视图。
-     * @param obj 被点击条目的数据。
+     * @param item 被点击条目的数据。
      * @param position 列表中的项目位置，用于定位被点击或被操作的具体条目。
      */
     @Override
-    public final void onItemClick(View view, Object obj, int position) {
+    public final void onItemClick(View view, Object item, int position) {
         switch (kind) {
             case 2:
                 {
                     ApkItemListener listener = (ApkItemListener) this.target;
-                    AppInfo info = (AppInfo) obj;
+                    AppInfo info = (AppInfo) item;
                     listener.activity.checked(info, position);
                     return;
                 }
             case 3:
-                HuluxiaDetailsActivity.callShowImageDialog((HuluxiaDetailsActivity) this.target, view, (HashMap) obj, position);
+                HuluxiaDetailsActivity.callShowImageDialog((HuluxiaDetailsActivity) this.target, view, (HashMap) item, position);
                 return;
             default:
                 {
                     WallpaperTwoActivity$5 listener = (WallpaperTwoActivity$5) this.target;
-                    HashMap map = (HashMap) obj;
+                    HashMap map = (HashMap) item;
                     DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
                     AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)
                             .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -108,10 +108,10 @@ public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter
 
     /**
      * @param target 目标对象，由外部传入。
-     * @param switchCategories 回调种类。
+     * @param kind 回调种类。
      */
-    public DialogActionHandler(Object target, int switchCategories) {
-        this.kind = switchCategories;
+    public DialogActionHandler(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

@@ -40,16 +40,16 @@ public final class ImageDialogDispatcher implements ListenerSet.Event, BaseAdapt
 
     /**
      * @param view 被点击的列表项视图。
-     * @param obj 被点击条目的数据。
-     * @param i 列表中的项目位置，用于定位被点击或被操作的具体条目。
+     * @param item 被点击条目的数据。
+     * @param position 列表中的项目位置，用于定位被点击或被操作的具体条目。
      */
     @Override
-    public final void onItemClick(View view, Object obj, int i) {
+    public final void onItemClick(View view, Object item, int position) {
         switch (kind) {
             case 1:
                 {
                     AvatarTwoActivity$1 listener = (AvatarTwoActivity$1) this.target;
-                    HashMap map = (HashMap) obj;
+                    HashMap map = (HashMap) item;
                     DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
                     AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)
                             .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -76,7 +76,7 @@ public final class ImageDialogDispatcher implements ListenerSet.Event, BaseAdapt
             default:
                 {
                     SgameImageListener listener = (SgameImageListener) this.target;
-                    HashMap map = (HashMap) obj;
+                    HashMap map = (HashMap) item;
                     listener.activity.getImage(StringDecoder.decode(new byte[]{}, new byte[]{})
                             + MovieTitleFormatter.format(new byte[]{}, new byte[]{}, map)
                                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")
@@ -96,12 +96,12 @@ public final class ImageDialogDispatcher implements ListenerSet.Event, BaseAdapt
     }
 
     /**
-     * @param obj 收到事件的监听器。
+     * @param listener 收到事件的监听器。
      */
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         CueGroup captions = (CueGroup) this.target;
-        ((Player.Listener) obj).onCues(captions);
+        ((Player.Listener) listener).onCues(captions);
     }
 
     /**

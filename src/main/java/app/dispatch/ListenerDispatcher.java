@@ -42,41 +42,41 @@ public final class ListenerDispatcher implements ListenerSet.Event,
     public final Object target;
 
     /**
-     * @param obj 收到事件的监听器。
+     * @param listener 收到事件的监听器。
      */
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         switch (kind) {
             case 0:
                 {
                     PlaybackSnapshot snapshot = (PlaybackSnapshot) this.target;
-                    ((Player.Listener) obj).onPlaybackParametersChanged(snapshot.playbackParameters);
+                    ((Player.Listener) listener).onPlaybackParametersChanged(snapshot.playbackParameters);
                     return;
                 }
             case 1:
                 {
                     List list = (List) this.target;
-                    ((Player.Listener) obj).onCues(list);
+                    ((Player.Listener) listener).onCues(list);
                     return;
                 }
             default:
-                ((SeekListener) obj).onSeekProcessed();
+                ((SeekListener) listener).onSeekProcessed();
                 return;
         }
     }
 
     /**
-     * @param obj 目标对象，由外部传入。
-     * @param i 回调种类。
+     * @param target 目标对象，由外部传入。
+     * @param kind 回调种类。
      */
-    public ListenerDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ListenerDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        PictureClarityActivity.onPictureSelected((PictureClarityActivity) this.target, (Uri) obj);
+    public final void onActivityResult(Object result) {
+        PictureClarityActivity.onPictureSelected((PictureClarityActivity) this.target, (Uri) result);
     }
 
     /**
@@ -93,14 +93,14 @@ public final class ListenerDispatcher implements ListenerSet.Event,
 
     /**
      * @param rootView 被点击的列表项视图。
-     * @param obj 被点击条目的数据。
+     * @param item 被点击条目的数据。
      * @param index 列表中的项目位置，用于定位被点击的具体条目。
      */
     @Override
-    public final void onItemClick(View rootView, Object obj, int index) {
+    public final void onItemClick(View rootView, Object item, int index) {
         switch (kind) {
             case 5:
-                ApkActivity.onApkItemClick((ApkActivity) this.target, rootView, (AppInfo) obj, index);
+                ApkActivity.onApkItemClick((ApkActivity) this.target, rootView, (AppInfo) item, index);
                 return;
             default:
                 HistoryConverter converter = (HistoryConverter) this.target;
