@@ -34,24 +34,19 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AppDetailsActivity appDetailsActivity = (AppDetailsActivity) this.target;
-                AppDetailsActivity.onDetailsClick(appDetailsActivity, view);
+                AppDetailsActivity.onDetailsClick((AppDetailsActivity) this.target, view);
                 return;
             case 1:
-                DebugActivity debugActivity = (DebugActivity) this.target;
-                DebugActivity.onDebugClick(debugActivity, view);
+                DebugActivity.onDebugClick((DebugActivity) this.target, view);
                 return;
             case 2:
-                MorseActivity morseActivity = (MorseActivity) this.target;
-                MorseActivity.onDecodeClick(morseActivity, view);
+                MorseActivity.onDecodeClick((MorseActivity) this.target, view);
                 return;
             case 3:
-                PictureColorMakeActivity pictureColorMakeActivity = (PictureColorMakeActivity) this.target;
-                PictureColorMakeActivity.onMakeClick(pictureColorMakeActivity, view);
+                PictureColorMakeActivity.onMakeClick((PictureColorMakeActivity) this.target, view);
                 return;
             case 4:
-                PictureUrlActivity pictureUrlActivity = (PictureUrlActivity) this.target;
-                PictureUrlActivity.onUrlClick(pictureUrlActivity, view);
+                PictureUrlActivity.onUrlClick((PictureUrlActivity) this.target, view);
                 return;
             case 5:
                 ((AlertDialog) this.target).dismiss();
@@ -64,8 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 wallpaperCallback.this$0.startActivity(new Intent(wallpaperCallback.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());
                 return;
             default:
-                HomeThreeFragment homeThreeFragment = (HomeThreeFragment) this.target;
-                HomeThreeFragment.onIconSearchClick(homeThreeFragment, view);
+                HomeThreeFragment.onIconSearchClick((HomeThreeFragment) this.target, view);
                 return;
         }
     }

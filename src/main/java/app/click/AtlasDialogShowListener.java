@@ -12,27 +12,24 @@ import java.util.Objects;
 
 public final class AtlasDialogShowListener
         implements DialogInterface.OnShowListener {
-    public final AtlasParseActivity$2 activity;
+    public final AtlasParseActivity$2 callback;
     public final AlertDialog dialog;
     public final HashMap map;
 
-    public AtlasDialogShowListener(AtlasParseActivity$2 activity, AlertDialog dialog, HashMap map) {
-        this.activity = activity;
+    public AtlasDialogShowListener(AtlasParseActivity$2 callback, AlertDialog dialog, HashMap map) {
+        this.callback = callback;
         this.dialog = dialog;
         this.map = map;
     }
 
     @Override
-    public final void onShow(DialogInterface dialog) {
-        AtlasParseActivity$2 callback = activity;
-        AlertDialog d = this.dialog;
-        HashMap data = map;
+    public final void onShow(DialogInterface dialogInterface) {
         Objects.requireNonNull(callback);
-        View button = d.getButton(DialogInterface.BUTTON_POSITIVE);
-        View button1 = d.getButton(DialogInterface.BUTTON_NEGATIVE);
-        View button2 = d.getButton(DialogInterface.BUTTON_NEUTRAL);
-        button.setOnClickListener(new DialogDismissListener(d, 0));
-        button1.setOnClickListener(new AtlasDownloadClickListener(callback, d, data, 0));
-        button2.setOnClickListener(new ClipboardClickListener(callback, data, 1));
+        View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        View negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+        positiveButton.setOnClickListener(new DialogDismissListener(dialog, 0));
+        negativeButton.setOnClickListener(new AtlasDownloadClickListener(callback, dialog, map, 0));
+        neutralButton.setOnClickListener(new ClipboardClickListener(callback, map, 1));
     }
 }

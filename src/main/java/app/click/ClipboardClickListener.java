@@ -30,8 +30,7 @@ public final class ClipboardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AppDetailsActivity appDetailsActivity = (AppDetailsActivity) this.source;
-                AppDetailsActivity.onDialogClick(appDetailsActivity, (AlertDialog) this.map, view);
+                AppDetailsActivity.onDialogClick((AppDetailsActivity) this.source, (AlertDialog) this.map, view);
                 return;
             default:
                 AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) this.source;

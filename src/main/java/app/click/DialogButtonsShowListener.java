@@ -12,7 +12,6 @@ import com.tortania.plokd.itsjustfun.activity.WallpaperSearchActivity$4;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.activity.holders.ResponseBodyConverter;
 import app.dialogactions.MapActionListener;
 
 public final class DialogButtonsShowListener implements DialogInterface.OnShowListener {
@@ -31,33 +30,33 @@ public final class DialogButtonsShowListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.kind) {
-            case 0:
-                ResponseBodyConverter adapterViewHolder = (SgameImageActivity$1) this.owner;
-                AlertDialog alertDialog = this.dialog;
-                HashMap hashMap = (HashMap) this.data;
-                Objects.requireNonNull(adapterViewHolder);
-                View b = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                View n = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                View c = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-                b.setOnClickListener(new DialogDismissListener(alertDialog, 1));
-                n.setOnClickListener(new ImageDownloadClickListener(adapterViewHolder, alertDialog, hashMap, 1));
-                c.setOnClickListener(new MapActionListener(adapterViewHolder, hashMap, 2));
+            case 0: {
+                SgameImageActivity$1 callback = (SgameImageActivity$1) this.owner;
+                HashMap map = (HashMap) this.data;
+                Objects.requireNonNull(callback);
+                View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                positiveButton.setOnClickListener(new DialogDismissListener(dialog, 1));
+                negativeButton.setOnClickListener(new ImageDownloadClickListener(callback, dialog, map, 1));
+                neutralButton.setOnClickListener(new MapActionListener(callback, map, 2));
                 return;
+            }
             case 1:
                 SniffingActivity.setupDialogButtonsWithText((SniffingActivity) this.owner, this.dialog, (String) this.data, dialogInterface);
                 return;
-            default:
-                ResponseBodyConverter adapterViewHolder2 = (WallpaperSearchActivity$4) this.owner;
-                AlertDialog alertDialog2 = this.dialog;
-                HashMap hashMap2 = (HashMap) this.data;
-                Objects.requireNonNull(adapterViewHolder2);
-                View b2 = alertDialog2.getButton(DialogInterface.BUTTON_POSITIVE);
-                View n2 = alertDialog2.getButton(DialogInterface.BUTTON_NEGATIVE);
-                View c2 = alertDialog2.getButton(DialogInterface.BUTTON_NEUTRAL);
-                b2.setOnClickListener(new DialogDismissListener(alertDialog2, 2));
-                n2.setOnClickListener(new ImageDownloadClickListener(adapterViewHolder2, alertDialog2, hashMap2, 2));
-                c2.setOnClickListener(new MapActionListener(adapterViewHolder2, hashMap2, 3));
+            default: {
+                WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) this.owner;
+                HashMap map = (HashMap) this.data;
+                Objects.requireNonNull(callback);
+                View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                positiveButton.setOnClickListener(new DialogDismissListener(dialog, 2));
+                negativeButton.setOnClickListener(new ImageDownloadClickListener(callback, dialog, map, 2));
+                neutralButton.setOnClickListener(new MapActionListener(callback, map, 3));
                 return;
+            }
         }
     }
 }

@@ -37,13 +37,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 LanzouActivity.onAddDialogShow((LanzouActivity) this.owner, this.dialog, (DialogAddLanzouBinding) this.data, dialogInterface);
                 return;
             default:
-                AlertDialog dialog = this.dialog;
                 DialogEditBinding dialogEditBinding = (DialogEditBinding) this.owner;
                 Context context = (Context) this.data;
-                View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                View button2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                button.setOnClickListener(new DialogSubmitClickListener(dialogEditBinding, dialog, context));
-                button2.setOnClickListener(new MusicSearchClickListener(dialog, 1));
+                View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                positiveButton.setOnClickListener(new DialogSubmitClickListener(dialogEditBinding, dialog, context));
+                negativeButton.setOnClickListener(new MusicSearchClickListener(dialog, 1));
                 return;
         }
     }

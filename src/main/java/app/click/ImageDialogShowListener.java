@@ -32,16 +32,15 @@ public final class ImageDialogShowListener implements android.content.DialogInte
                         dialogInterface);
                 break;
             default: {
-                WallpaperTwoActivity$1 outer = (WallpaperTwoActivity$1) host;
-                AlertDialog d2 = this.dialog;
+                WallpaperTwoActivity$1 callback = (WallpaperTwoActivity$1) host;
                 HashMap map = (HashMap) extra;
-                Objects.requireNonNull(outer);
-                View button = d2.getButton(DialogInterface.BUTTON_POSITIVE);
-                View button1 = d2.getButton(DialogInterface.BUTTON_NEGATIVE);
-                View button2 = d2.getButton(DialogInterface.BUTTON_NEUTRAL);
-                button.setOnClickListener(new DialogDismissListener(d2, 1));
-                button1.setOnClickListener(new DialogSubmitClickListener(outer, d2, map));
-                button2.setOnClickListener(new CopyTextClickListener(outer, map));
+                Objects.requireNonNull(callback);
+                View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                positiveButton.setOnClickListener(new DialogDismissListener(dialog, 1));
+                negativeButton.setOnClickListener(new DialogSubmitClickListener(callback, dialog, map));
+                neutralButton.setOnClickListener(new CopyTextClickListener(callback, map));
                 break;
             }
         }

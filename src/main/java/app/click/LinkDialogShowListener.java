@@ -16,34 +16,29 @@ public final class LinkDialogShowListener implements DialogInterface.OnShowListe
     public final AlertDialog dialog;
     public final HashMap map;
 
-    public  LinkDialogShowListener(Object activity, AlertDialog dialog , HashMap link ,int type) {
+    public LinkDialogShowListener(Object activity, AlertDialog dialog, HashMap map, int type) {
         this.type = type;
         this.activity = activity;
         this.dialog = dialog;
-        this.map = link;
+        this.map = map;
 
     }
 
     @Override
-    public void onShow(DialogInterface dialog) {
+    public void onShow(DialogInterface dialogInterface) {
         switch (this.type){
             case 0:{
-                SniffingActivity activity = (SniffingActivity) this.activity;
-                AlertDialog dialogs = this.dialog;
-                HashMap<String, Object> link = this.map;
-                SniffingActivity.setupDialogButtonsWithMap(activity, dialogs, link, dialog);
+                SniffingActivity.setupDialogButtonsWithMap((SniffingActivity) this.activity, this.dialog, this.map, dialogInterface);
                 break;
             }
             default:{
-                WallpaperSearchActivity$2  activity2 = (WallpaperSearchActivity$2) this.activity;
-                AlertDialog dialog2 = this.dialog;
-                HashMap<String, Object> data = this.map;
-                View positiveButton = dialog2.getButton(DialogInterface.BUTTON_POSITIVE);
-                View negativeButton = dialog2.getButton(DialogInterface.BUTTON_NEGATIVE);
-                View neutralButton = dialog2.getButton(DialogInterface.BUTTON_NEUTRAL);
-                positiveButton.setOnClickListener(new ActionClickListener(dialog2, 5));
-                negativeButton.setOnClickListener(new SearchDownloadClickListener(activity2, dialog2, data, 1));
-                neutralButton.setOnClickListener(new ExtraArgClickListener(activity2, data, 3));
+                WallpaperSearchActivity$2 callback = (WallpaperSearchActivity$2) this.activity;
+                View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                positiveButton.setOnClickListener(new ActionClickListener(dialog, 5));
+                negativeButton.setOnClickListener(new SearchDownloadClickListener(callback, dialog, map, 1));
+                neutralButton.setOnClickListener(new ExtraArgClickListener(callback, map, 3));
                 break;
             }
         }

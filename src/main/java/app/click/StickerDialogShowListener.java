@@ -14,31 +14,26 @@ import java.util.Objects;
 import view.NavigationClickListener;
 
 public final class StickerDialogShowListener implements DialogInterface.OnShowListener {
-    public final StickerSearchActivity$2 activity;
+    public final StickerSearchActivity$2 callback;
     public final AlertDialog dialog;
     public final DialogImageBinding binding;
     public final HashMap map;
 
-    public StickerDialogShowListener(StickerSearchActivity$2 stickerCallback, AlertDialog alertDialog, DialogImageBinding dialogImageBinding, HashMap hashMap) {
-        this.activity = stickerCallback;
-        this.dialog = alertDialog;
-        this.binding = dialogImageBinding;
-        this.map = hashMap;
+    public StickerDialogShowListener(StickerSearchActivity$2 callback, AlertDialog dialog, DialogImageBinding binding, HashMap map) {
+        this.callback = callback;
+        this.dialog = dialog;
+        this.binding = binding;
+        this.map = map;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        StickerSearchActivity$2 stickerCallback = this.activity;
-        AlertDialog alertDialog = this.dialog;
-        DialogImageBinding dialogImageBinding = this.binding;
-        HashMap hashMap = this.map;
-        Objects.requireNonNull(stickerCallback);
-        // Positive, negative and neutral buttons of the dialog
-        View button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        View button2 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        View button3 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-        button.setOnClickListener(new NavigationClickListener(alertDialog, 7));
-        button2.setOnClickListener(new DownloadClickListener(stickerCallback, alertDialog, dialogImageBinding, hashMap));
-        button3.setOnClickListener(new StickerCopyTextClickListener(stickerCallback, hashMap));
+        Objects.requireNonNull(callback);
+        View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        View negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+        positiveButton.setOnClickListener(new NavigationClickListener(dialog, 7));
+        negativeButton.setOnClickListener(new DownloadClickListener(callback, dialog, binding, map));
+        neutralButton.setOnClickListener(new StickerCopyTextClickListener(callback, map));
     }
 }

@@ -34,8 +34,7 @@ public final class TransitionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AbbreviationActivity abbreviationActivity = (AbbreviationActivity) this.target;
-                AbbreviationActivity.performSearch(abbreviationActivity, view);
+                AbbreviationActivity.performSearch((AbbreviationActivity) this.target, view);
                 return;
             case 1:
                 AvatarTwoActivity$1 avatarCallback = (AvatarTwoActivity$1) this.target;
@@ -45,16 +44,13 @@ public final class TransitionClickListener implements View.OnClickListener {
                 avatarCallback.this$0.startActivity(new Intent(avatarCallback.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());
                 return;
             case 2:
-                GameSearchActivity gameSearchActivity = (GameSearchActivity) this.target;
-                GameSearchActivity.onSearchClick(gameSearchActivity, view);
+                GameSearchActivity.onSearchClick((GameSearchActivity) this.target, view);
                 return;
             case 3:
-                HuluxiaDetailsActivity huluxiaDetailsActivity = (HuluxiaDetailsActivity) this.target;
-                HuluxiaDetailsActivity.callStartDownloadActivity(huluxiaDetailsActivity, view);
+                HuluxiaDetailsActivity.callStartDownloadActivity((HuluxiaDetailsActivity) this.target, view);
                 return;
             case 4:
-                LedActivity ledActivity = (LedActivity) this.target;
-                ledActivity.openShow(view);
+                ((LedActivity) this.target).openShow(view);
                 return;
             case 5:
                 MusicSearchActivity$5 musicCallback = (MusicSearchActivity$5) this.target;
@@ -64,8 +60,7 @@ public final class TransitionClickListener implements View.OnClickListener {
                 musicCallback.this$0.startActivity(new Intent(musicCallback.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation2.toBundle());
                 return;
             case 6:
-                PictureColorActivity pictureColorActivity = (PictureColorActivity) this.target;
-                PictureColorActivity.onColorClick(pictureColorActivity, view);
+                PictureColorActivity.onColorClick((PictureColorActivity) this.target, view);
                 return;
             case 7:
                 ShortVideoPlayCallback shortVideoPlayCallback = (ShortVideoPlayCallback) this.target;
@@ -75,8 +70,7 @@ public final class TransitionClickListener implements View.OnClickListener {
                 shortVideoPlayCallback.owner.this$0.startActivity(new Intent(shortVideoPlayCallback.owner.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation3.toBundle());
                 return;
             default:
-                HomeThreeFragment homeThreeFragment = (HomeThreeFragment) this.target;
-                HomeThreeFragment.onWallpaperClick(homeThreeFragment, view);
+                HomeThreeFragment.onWallpaperClick((HomeThreeFragment) this.target, view);
                 return;
         }
     }

@@ -20,10 +20,10 @@ public final class WallpaperDialogShowListener implements DialogInterface.OnShow
     public final int mode;
     public final AlertDialog dialog;
     public final Object context;   // holds the callback or the Context depending on mode
-    public final java.io.Serializable extra; // holds extra data (map or string)
+    public final Serializable extra; // holds extra data (map or string)
 
     // constructor for first case
-    public WallpaperDialogShowListener(com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5 activity,
+    public WallpaperDialogShowListener(WallpaperTwoActivity$5 activity,
                                        AlertDialog dialog,
                                        HashMap map) {
         this.mode = 0;
@@ -46,30 +46,27 @@ public final class WallpaperDialogShowListener implements DialogInterface.OnShow
     public final void onShow(DialogInterface dialogInterface) {
         switch (mode) {
             case 0: {
-                com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5 activity =
-                        (com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$5) context;
-                AlertDialog dlg = this.dialog;
+                WallpaperTwoActivity$5 callback = (WallpaperTwoActivity$5) context;
                 HashMap map = (HashMap) extra;
-                Objects.requireNonNull(activity);
+                Objects.requireNonNull(callback);
 
-                View btn1 = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
-                View btn2 = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
-                View btn3 = dlg.getButton(DialogInterface.BUTTON_NEUTRAL);
+                View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 
-                btn1.setOnClickListener(new DialogCloseListener(dlg, 6));
-                btn2.setOnClickListener(new MusicWallpaperClickListener(activity, dlg, map));
-                btn3.setOnClickListener(new MultiClickListener(activity, map, 0));
+                positiveButton.setOnClickListener(new DialogCloseListener(dialog, 6));
+                negativeButton.setOnClickListener(new MusicWallpaperClickListener(callback, dialog, map));
+                neutralButton.setOnClickListener(new MultiClickListener(callback, map, 0));
                 break;
             }
             default: {
-                AlertDialog dlg = this.dialog;
                 Context ctx = (Context) context;
                 String url = (String) extra;
 
-                View btn1 = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
-                View btn2 = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
-                btn1.setOnClickListener(new dialogs.ContextSaveListener(dlg, ctx, url));
-                btn2.setOnClickListener(new DialogHideListener(dlg, 8));
+                View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                positiveButton.setOnClickListener(new ContextSaveListener(dialog, ctx, url));
+                negativeButton.setOnClickListener(new DialogHideListener(dialog, 8));
                 break;
             }
         }
