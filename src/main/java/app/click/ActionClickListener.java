@@ -55,8 +55,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 WallpaperTwoActivity$3 wallpaperCallback = (WallpaperTwoActivity$3) this.target;
                 Objects.requireNonNull(wallpaperCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                wallpaperCallback.this$0.startActivity(new Intent(wallpaperCallback.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wallpaperCallback.this$0.startActivity(new Intent(wallpaperCallback.this$0.context, DownloadActivity.class), options.toBundle());
                 return;
             default:
                 HomeThreeFragment.onIconSearchClick((HomeThreeFragment) this.target, view);

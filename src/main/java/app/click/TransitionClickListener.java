@@ -36,13 +36,14 @@ public final class TransitionClickListener implements View.OnClickListener {
             case 0:
                 AbbreviationActivity.performSearch((AbbreviationActivity) this.target, view);
                 return;
-            case 1:
+            case 1: {
                 AvatarTwoActivity$1 avatarCallback = (AvatarTwoActivity$1) this.target;
                 Objects.requireNonNull(avatarCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) avatarCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                avatarCallback.this$0.startActivity(new Intent(avatarCallback.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) avatarCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                avatarCallback.this$0.startActivity(new Intent(avatarCallback.this$0.context, DownloadActivity.class), options.toBundle());
                 return;
+            }
             case 2:
                 GameSearchActivity.onSearchClick((GameSearchActivity) this.target, view);
                 return;
@@ -52,23 +53,25 @@ public final class TransitionClickListener implements View.OnClickListener {
             case 4:
                 ((LedActivity) this.target).openShow(view);
                 return;
-            case 5:
+            case 5: {
                 MusicSearchActivity$5 musicCallback = (MusicSearchActivity$5) this.target;
                 Objects.requireNonNull(musicCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation2 = ActivityOptions.makeSceneTransitionAnimation((Activity) musicCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                musicCallback.this$0.startActivity(new Intent(musicCallback.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation2.toBundle());
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) musicCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                musicCallback.this$0.startActivity(new Intent(musicCallback.this$0.context, DownloadActivity.class), options.toBundle());
                 return;
+            }
             case 6:
                 PictureColorActivity.onColorClick((PictureColorActivity) this.target, view);
                 return;
-            case 7:
+            case 7: {
                 ShortVideoPlayCallback shortVideoPlayCallback = (ShortVideoPlayCallback) this.target;
                 Objects.requireNonNull(shortVideoPlayCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation3 = ActivityOptions.makeSceneTransitionAnimation((Activity) shortVideoPlayCallback.owner.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                shortVideoPlayCallback.owner.this$0.startActivity(new Intent(shortVideoPlayCallback.owner.this$0.context, DownloadActivity.class), makeSceneTransitionAnimation3.toBundle());
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) shortVideoPlayCallback.owner.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                shortVideoPlayCallback.owner.this$0.startActivity(new Intent(shortVideoPlayCallback.owner.this$0.context, DownloadActivity.class), options.toBundle());
                 return;
+            }
             default:
                 HomeThreeFragment.onWallpaperClick((HomeThreeFragment) this.target, view);
                 return;

@@ -42,55 +42,58 @@ public final class ClickDispatcher implements ListenerSet.Event, BaseAdapter.OnI
     public final void onItemClick(View view, Object item, int position) {
         Priority priority = Priority.IMMEDIATE;
         switch (this.type) {
-            case 1:
+            case 1: {
                 HuluxiaActivity$2 huluxiaListener = (HuluxiaActivity$2) target;
-                HashMap hashMap = (HashMap) item;
-                ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))), new StringListTypeToken().type);
+                HashMap map = (HashMap) item;
+                ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[0], new byte[0]))), new StringListTypeToken().type);
                 String[] strArr = (String[]) arrayList.toArray(new String[0]);
                 view.setTransitionName(StringDecoder.decode(new byte[0], new byte[0]));
                 Intent intent = new Intent(huluxiaListener.this$0.context, HuluxiaDetailsActivity.class);
-                intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))));
-                intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))));
+                intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(map.get(StringDecoder.decode(new byte[0], new byte[0]))));
+                intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(map.get(StringDecoder.decode(new byte[0], new byte[0]))));
                 intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), strArr);
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) huluxiaListener.this$0.context, view, StringDecoder.decode(new byte[0], new byte[0]));
-                huluxiaListener.this$0.startActivity(intent, makeSceneTransitionAnimation.toBundle());
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) huluxiaListener.this$0.context, view, StringDecoder.decode(new byte[0], new byte[0]));
+                huluxiaListener.this$0.startActivity(intent, options.toBundle());
                 return;
-            case 2:
+            }
+            case 2: {
                 SgameImageActivity$1 sgameListener = (SgameImageActivity$1) target;
-                HashMap hashMap2 = (HashMap) item;
-                DialogImageBinding inflate = DialogImageBinding.inflate(LayoutInflater.from(sgameListener.this$0.context));
-                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(sgameListener.this$0.context);
-                materialAlertDialogBuilder.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
-                materialAlertDialogBuilder.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
-                materialAlertDialogBuilder.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
-                AlertDialog create = materialAlertDialogBuilder.create();
-                create.setTitle(StringDecoder.decode(new byte[0], new byte[0]));
-                create.setView(inflate.getRoot());
-                create.setOnShowListener(new DialogButtonsShowListener(sgameListener, create, hashMap2, 0));
-                create.show();
-                WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
+                HashMap map = (HashMap) item;
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(sgameListener.this$0.context));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(sgameListener.this$0.context);
+                builder.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                builder.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                builder.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                AlertDialog dialog = builder.create();
+                dialog.setTitle(StringDecoder.decode(new byte[0], new byte[0]));
+                dialog.setView(binding.getRoot());
+                dialog.setOnShowListener(new DialogButtonsShowListener(sgameListener, dialog, map, 0));
+                dialog.show();
+                WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.width = (sgameListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-                DialogStyler.applyWindow(create, attributes, R.style.DialogAnimation);
-                ImageHelper.setup(300, true, Glide.with(sgameListener.this$0.context).load(hashMap2.get(StringDecoder.decode(new byte[0], new byte[0]))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(priority)).into(inflate.image);
+                DialogStyler.applyWindow(dialog, attributes, R.style.DialogAnimation);
+                ImageHelper.setup(300, true, Glide.with(sgameListener.this$0.context).load(map.get(StringDecoder.decode(new byte[0], new byte[0]))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(priority)).into(binding.image);
                 return;
-            default:
+            }
+            default: {
                 WallpaperSearchActivity$4 wallpaperListener = (WallpaperSearchActivity$4) target;
-                HashMap hashMap3 = (HashMap) item;
-                DialogImageBinding inflate2 = DialogImageBinding.inflate(LayoutInflater.from(wallpaperListener.this$0.context));
-                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(wallpaperListener.this$0.context);
-                materialAlertDialogBuilder2.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
-                materialAlertDialogBuilder2.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
-                materialAlertDialogBuilder2.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
-                AlertDialog create2 = materialAlertDialogBuilder2.create();
-                create2.setTitle(StringDecoder.decode(new byte[0], new byte[0]));
-                create2.setView(inflate2.getRoot());
-                create2.setOnShowListener(new DialogButtonsShowListener(wallpaperListener, create2, hashMap3, 2));
-                create2.show();
-                WindowManager.LayoutParams attributes2 = create2.getWindow().getAttributes();
-                attributes2.width = (wallpaperListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-                DialogStyler.applyWindow(create2, attributes2, R.style.DialogAnimation);
-                ImageHelper.setup(300, true, Glide.with(wallpaperListener.this$0.context).load(hashMap3.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(priority)).into(inflate2.image);
+                HashMap map = (HashMap) item;
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(wallpaperListener.this$0.context));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(wallpaperListener.this$0.context);
+                builder.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                builder.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                builder.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                AlertDialog dialog = builder.create();
+                dialog.setTitle(StringDecoder.decode(new byte[0], new byte[0]));
+                dialog.setView(binding.getRoot());
+                dialog.setOnShowListener(new DialogButtonsShowListener(wallpaperListener, dialog, map, 2));
+                dialog.show();
+                WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+                attributes.width = (wallpaperListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
+                DialogStyler.applyWindow(dialog, attributes, R.style.DialogAnimation);
+                ImageHelper.setup(300, true, Glide.with(wallpaperListener.this$0.context).load(map.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(priority)).into(binding.image);
                 return;
+            }
         }
     }
 
