@@ -40,19 +40,19 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0: {
-                AtlasParseActivity$2 anon = (AtlasParseActivity$2) target;
-                for (int i = 0; i < anon.outer.listmap.size(); i++) {
-                    Aria.download(anon.outer.context)
-                            .load(String.valueOf(((HashMap) anon.outer.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //文件下載地址
+                AtlasParseActivity$2 callback = (AtlasParseActivity$2) target;
+                for (int i = 0; i < callback.outer.listmap.size(); i++) {
+                    Aria.download(callback.outer.context)
+                            .load(String.valueOf(((HashMap) callback.outer.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //文件下載地址
                             .ignoreCheckPermissions() //忽略權限檢測
                             .ignoreFilePathOccupy() //如果文件路徑被佔用，將自動為路徑重新賦值
-                            .setExtendField(String.valueOf(((HashMap) anon.outer.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
-                            .setFilePath((AppPaths.getExternalStoragePath()) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + anon.outer.getString(R.string.app_name) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + new SimpleDateFormat((StringDecoder.decode(new byte[]{}, new byte[]{}))).format(new Date()) + i + (StringDecoder.decode(new byte[]{}, new byte[]{}))) //保存路徑
+                            .setExtendField(String.valueOf(((HashMap) callback.outer.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                            .setFilePath((AppPaths.getExternalStoragePath()) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + callback.outer.getString(R.string.app_name) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + new SimpleDateFormat((StringDecoder.decode(new byte[]{}, new byte[]{}))).format(new Date()) + i + (StringDecoder.decode(new byte[]{}, new byte[]{}))) //保存路徑
                             .create(); //啟動下載
                 }
-                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) anon.outer.binding).getRoot(), (StringDecoder.decode(new byte[]{}, new byte[]{})), Snackbar.LENGTH_LONG);
-                snackbar.setAnchorView(((ActivityAtlasParseBinding) anon.outer.binding).fab);
-                snackbar.setAction((StringDecoder.decode(new byte[]{}, new byte[]{})), new NavigationCopyClickListener(anon, 0));
+                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) callback.outer.binding).getRoot(), (StringDecoder.decode(new byte[]{}, new byte[]{})), Snackbar.LENGTH_LONG);
+                snackbar.setAnchorView(((ActivityAtlasParseBinding) callback.outer.binding).fab);
+                snackbar.setAction((StringDecoder.decode(new byte[]{}, new byte[]{})), new NavigationCopyClickListener(callback, 0));
                 snackbar.show();
                 break;
             }

@@ -16,8 +16,8 @@ public final class CopyTextClickListener implements View.OnClickListener {
     public final WallpaperTwoActivity$1 outer;
     public final HashMap map;
 
-    public CopyTextClickListener(WallpaperTwoActivity$1 anon, HashMap map) {
-        this.outer = anon;
+    public CopyTextClickListener(WallpaperTwoActivity$1 outer, HashMap map) {
+        this.outer = outer;
         this.map = map;
     }
 

@@ -3,7 +3,6 @@ package app.click;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
@@ -39,11 +38,10 @@ public final class DialogButtonListener implements View.OnClickListener{
     public final void onClick(View v) {
         switch (type){
             case 0:{
-                AvatarTwoActivity$1 avatarTwoActivity = (AvatarTwoActivity$1) this.target;
-                AppCompatDialog dialog = this.dialog;
+                AvatarTwoActivity$1 callback = (AvatarTwoActivity$1) this.target;
                 HashMap<String, Object> data = (HashMap<String, Object>) this.entity;
                 dialog.dismiss();
-                HttpBuilderTarget builderTarget = Aria.download(avatarTwoActivity.this$0.context)
+                HttpBuilderTarget builderTarget = Aria.download(callback.this$0.context)
                         .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //读取下载地址
                         .ignoreCheckPermissions() //忽略权限检查
                         .ignoreFilePathOccupy() //忽略文件名已存在
@@ -51,21 +49,18 @@ public final class DialogButtonListener implements View.OnClickListener{
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(avatarTwoActivity.this$0.getString(R.string.app_name));
+                sb.append(callback.this$0.getString(R.string.app_name));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb);
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                         .create();
-                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(avatarTwoActivity, 1));
+                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(callback, 1));
                 snackbar.show();
                 break;
             }
             default:{
-                DownAdapter adapter= (DownAdapter) target;
-                AbsEntity entity = (AbsEntity) this.entity;
-                AlertDialog dialog = this.dialog;
-                DownAdapter.onCancelClick(adapter, dialog, entity, v);
+                DownAdapter.onCancelClick((DownAdapter) target, dialog, (AbsEntity) entity, v);
                 break;
             }
         }

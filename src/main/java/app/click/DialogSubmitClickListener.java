@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
@@ -41,10 +40,9 @@ public final class DialogSubmitClickListener implements View.OnClickListener {
 
 			case 1: {
 				ResponseBodyConverter holder = (WallpaperTwoActivity$1) target;
-				AppCompatDialog appCompatDialog = dialog;
 				HashMap map = (HashMap) data;
 				Objects.requireNonNull(holder);
-				appCompatDialog.dismiss();
+				dialog.dismiss();
 				// create the download task
 				HttpBuilderTarget httpBuilderTarget = Aria.download(holder.activity.context)
 						.load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))

@@ -27,8 +27,8 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final DialogImageBinding binding;
     public final StickerSearchActivity$2 outer;
 
-    public DownloadClickListener(StickerSearchActivity$2 anon, AlertDialog dialog, DialogImageBinding binding, HashMap map) {
-        this.outer = anon;
+    public DownloadClickListener(StickerSearchActivity$2 outer, AlertDialog dialog, DialogImageBinding binding, HashMap map) {
+        this.outer = outer;
         this.dialog = dialog;
         this.binding = binding;
         this.map = map;

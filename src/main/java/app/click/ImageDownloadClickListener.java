@@ -3,7 +3,6 @@ package app.click;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
@@ -43,10 +42,9 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 AtlasParseActivity$4 callback = (AtlasParseActivity$4) target;
-                AppCompatDialog d = dialog;
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);
-                d.dismiss();
+                dialog.dismiss();
                 HttpBuilderTarget httpTarget = Aria.download(callback.this$0.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()
@@ -68,10 +66,9 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
             }
             case 1: {
                 SgameImageActivity$1 callback = (SgameImageActivity$1) target;
-                AppCompatDialog d = dialog;
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);
-                d.dismiss();
+                dialog.dismiss();
                 HttpBuilderTarget httpTarget = Aria.download(callback.this$0.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()
@@ -93,10 +90,9 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
             }
             case 2: {
                 WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) target;
-                AppCompatDialog d = dialog;
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);
-                d.dismiss();
+                dialog.dismiss();
                 HttpBuilderTarget httpTarget = Aria.download(callback.this$0.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()

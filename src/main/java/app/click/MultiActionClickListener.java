@@ -56,11 +56,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				String urlToCopy = (String) target;
 				try {
 					//获取剪贴板管理器：
-					ClipboardManager cm = (ClipboardManager) v.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+					ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
 					// 创建普通字符型ClipData
-					ClipData mClipData = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + urlToCopy));
+					ClipData clipData = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + urlToCopy));
 					// 将ClipData内容放到系统剪贴板里。
-					cm.setPrimaryClip(mClipData);
+					clipboard.setPrimaryClip(clipData);
 					MessageDialogs.create(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();
 				} catch (Exception e) {
 					e.printStackTrace();

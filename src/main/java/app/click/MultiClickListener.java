@@ -29,12 +29,12 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0: {
-                WallpaperTwoActivity$5 anon = (WallpaperTwoActivity$5) target;
+                WallpaperTwoActivity$5 callback = (WallpaperTwoActivity$5) target;
                 HashMap map = (HashMap) extra;
-                ClipboardManager clipboardManager = (ClipboardManager)anon.outer.context
+                ClipboardManager clipboardManager = (ClipboardManager)callback.outer.context
                         .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                MessageUtils.showToast(new byte[]{}, new byte[]{}, anon.outer.context);
+                MessageUtils.showToast(new byte[]{}, new byte[]{}, callback.outer.context);
                 break;
             }
             default: {

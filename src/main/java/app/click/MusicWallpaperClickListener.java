@@ -27,9 +27,9 @@ public final class MusicWallpaperClickListener implements View.OnClickListener {
     public final HashMap map;
 
 
-    public MusicWallpaperClickListener(SearchResultCallback searchResultCallback , HashMap lrc, HashMap data) {
+    public MusicWallpaperClickListener(SearchResultCallback callback, HashMap lrc, HashMap data) {
         this.type = 0;
-        this.target = searchResultCallback;
+        this.target = callback;
         this.map = lrc;
         this.extra = data;
     }
@@ -38,32 +38,28 @@ public final class MusicWallpaperClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.type){
             case 0:{
-                SearchResultCallback searchResultCallback = (SearchResultCallback) this.target;
-                HashMap lrc = this.map;
-                HashMap data = (HashMap) this.extra;
-                searchResultCallback.host.this$0.lrcDialog(lrc,data);
+                ((SearchResultCallback) this.target).host.this$0.lrcDialog(this.map, (HashMap) this.extra);
                 break;
             }
             default:{
-                WallpaperTwoActivity$5 wallpaperTwoActivity = (WallpaperTwoActivity$5) this.target;
+                WallpaperTwoActivity$5 callback = (WallpaperTwoActivity$5) this.target;
                 AlertDialog dialog = (AlertDialog) this.extra;
-                HashMap data = this.map;
                 dialog.dismiss();
-                HttpBuilderTarget builderTarget = Aria.download(wallpaperTwoActivity.this$0.context)
-                        .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //读取下载地址
+                HttpBuilderTarget builderTarget = Aria.download(callback.this$0.context)
+                        .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //读取下载地址
                         .ignoreCheckPermissions() //忽略权限检查
                         .ignoreFilePathOccupy()
-                        .setExtendField(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        .setExtendField(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(wallpaperTwoActivity.this$0.getString(R.string.app_name));
+                sb.append(callback.this$0.getString(R.string.app_name));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb);
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                         .create();
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MultiActionClickListener(wallpaperTwoActivity, 7));
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MultiActionClickListener(callback, 7));
                 snackbar.show();
                 break;
             }
@@ -71,11 +67,11 @@ public final class MusicWallpaperClickListener implements View.OnClickListener {
 
     }
 
-    public MusicWallpaperClickListener(WallpaperTwoActivity$5 wallpaperTwoActivity, AlertDialog dialog, HashMap data) {
+    public MusicWallpaperClickListener(WallpaperTwoActivity$5 callback, AlertDialog dialog, HashMap map) {
         this.type = 1;
-        this.target = wallpaperTwoActivity;
+        this.target = callback;
         this.extra = dialog;
-        this.map = data;
+        this.map = map;
 
     }
 }

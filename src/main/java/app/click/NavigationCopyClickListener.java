@@ -33,13 +33,13 @@ public final class NavigationCopyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                AtlasParseActivity$2 a = (AtlasParseActivity$2) owner;
-                Objects.requireNonNull(a);
+                AtlasParseActivity$2 callback = (AtlasParseActivity$2) owner;
+                Objects.requireNonNull(callback);
                 v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) a.this$0.context,
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.this$0.context,
                         v,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                a.this$0.startActivity(new Intent(a.this$0.context, DownloadActivity.class), options.toBundle());
+                callback.this$0.startActivity(new Intent(callback.this$0.context, DownloadActivity.class), options.toBundle());
                 break;
             }
             case 1:
@@ -55,12 +55,12 @@ public final class NavigationCopyClickListener implements View.OnClickListener {
                 TranslationActivity.navigateBack((TranslationActivity) owner, v);
                 break;
             default:
-                parse.ParseResult bean = (parse.ParseResult) owner;
+                ParseResult result = (ParseResult) owner;
                 try {
-                    android.content.ClipboardManager cmb = (android.content.ClipboardManager) v.getContext().getSystemService(resources.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    android.content.ClipData mClipData = android.content.ClipData.newPlainText(resources.StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getText());
-                    cmb.setPrimaryClip(mClipData);
-                    toast.MessageDialogs.create(v.getContext(), resources.StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+                    ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ClipData clipData = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getText());
+                    clipboard.setPrimaryClip(clipData);
+                    toast.MessageDialogs.create(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

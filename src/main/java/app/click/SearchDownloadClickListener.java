@@ -3,7 +3,6 @@ package app.click;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
@@ -37,10 +36,9 @@ public final class SearchDownloadClickListener implements View.OnClickListener {
 
 			default: {
 				ResponseBodyConverter holder = (WallpaperSearchActivity$2) target;
-				AppCompatDialog appCompatDialog = dialog;
 				HashMap map = (HashMap) data;
 				Objects.requireNonNull(holder);
-				appCompatDialog.dismiss();
+				dialog.dismiss();
 				// create the download task
 				HttpBuilderTarget httpBuilderTarget = Aria.download(holder.activity.context)
 						.load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))

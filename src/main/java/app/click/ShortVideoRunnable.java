@@ -29,10 +29,9 @@ public final class ShortVideoRunnable implements Runnable {
                 return;
             default:
                 ShortVideoPlayCallback shortVideoPlayCallback = (ShortVideoPlayCallback) owner;
-                String str = url;
-                String str2 = (String) extra;
+                String link = (String) extra;
                 Objects.requireNonNull(shortVideoPlayCallback);
-                if (str.contains(StringDecoder.decode(new byte[]{},
+                if (url.contains(StringDecoder.decode(new byte[]{},
                         new byte[]{}))) {
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).getRoot(),
                             new AutoTransition());
@@ -41,11 +40,11 @@ public final class ShortVideoRunnable implements Runnable {
                     MessageUtils.showMessage(new byte[]{},
                             new byte[]{},context);
                     ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).videoview.setUrl(TextUtils2.findFirstMatch(new StringBuilder().append(StringDecoder.decode(new byte[]{},
-                                    new byte[]{})).append(str2.replace(StringDecoder.decode(new byte[]{},
+                                    new byte[]{})).append(link.replace(StringDecoder.decode(new byte[]{},
                                     new byte[]{}), "")).toString()));
                     ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).videoview.start();
-                    ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).button1.setOnClickListener(new MultiActionClickListener(str2,4));
-                    ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).button2.setOnClickListener(new ActivityClickHandler(shortVideoPlayCallback, str2, 2));
+                    ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).button1.setOnClickListener(new MultiActionClickListener(link,4));
+                    ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).button2.setOnClickListener(new ActivityClickHandler(shortVideoPlayCallback, link, 2));
                 }
         }
     }

@@ -10,12 +10,12 @@ import java.util.HashMap;
 
 public final class SniffingHomeTwoClickListener implements View.OnClickListener {
     public final int type;
-    public final Object context;
+    public final Object owner;
     public final Object data;
 
-    public SniffingHomeTwoClickListener(Object context, Object data ,int type) {
+    public SniffingHomeTwoClickListener(Object owner, Object data, int type) {
         this.type = type;
-        this.context = context;
+        this.owner = owner;
         this.data = data;
     }
 
@@ -24,15 +24,11 @@ public final class SniffingHomeTwoClickListener implements View.OnClickListener 
     public void onClick(View v) {
         switch (this.type){
             case 0:{
-                SniffingActivity activity = (SniffingActivity) this.context;
-                HashMap<String, Object> link = (HashMap<String, Object>) this.data;
-                SniffingActivity.copyAddress(activity, link, v);
+                SniffingActivity.copyAddress((SniffingActivity) this.owner, (HashMap<String, Object>) this.data, v);
                 break;
             }
             default:{
-                HomeTwoFragment fragment4= (HomeTwoFragment)this.context;
-                FragmentHomeTwoBinding binding4 = (FragmentHomeTwoBinding) this.data;
-                HomeTwoFragment.toggleFiveSection(fragment4, binding4, v);
+                HomeTwoFragment.toggleFiveSection((HomeTwoFragment) this.owner, (FragmentHomeTwoBinding) this.data, v);
                 break;
             }
         }
