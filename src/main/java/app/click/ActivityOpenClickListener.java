@@ -21,13 +21,51 @@ import java.util.Objects;
 import resources.StringDecoder;
 
 public final class ActivityOpenClickListener implements View.OnClickListener {
-    public final Object owner;public final int kind;public ActivityOpenClickListener(Object owner, int kind) {this.kind=kind;this.owner = owner;}@Override
-    public final void onClick(View view) {switch(this.kind) {case 0:DecibelActivity.onNavigationClick((DecibelActivity)owner,view);return;case 1:ExtractAudioActivity.navigateBack((ExtractAudioActivity)owner,view);return;case 2:HistoryActivity.dispatchDatePicker((HistoryActivity)owner,view);return;case 3:SearchPictureActivity.closeActivity((SearchPictureActivity)owner,view);return;case 4:ShortVideoActivity.handleNavigationClick((ShortVideoActivity)owner,view);return;case 5:SniffingActivity.openDownloadPageFromSheet((SniffingActivity)owner,view);return;case 6:WallpaperOneActivity.onViewClick((WallpaperOneActivity)owner,view);return;case 7:WallpaperSearchActivity$2 wallpaperSearchActivity$2 = (WallpaperSearchActivity$2)owner;
-                Objects.requireNonNull(wallpaperSearchActivity$2);
+    public final Object owner;
+    public final int kind;
+
+    public ActivityOpenClickListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                DecibelActivity.onNavigationClick((DecibelActivity) owner, view);
+                return;
+            case 1:
+                ExtractAudioActivity.navigateBack((ExtractAudioActivity) owner, view);
+                return;
+            case 2:
+                HistoryActivity.dispatchDatePicker((HistoryActivity) owner, view);
+                return;
+            case 3:
+                SearchPictureActivity.closeActivity((SearchPictureActivity) owner, view);
+                return;
+            case 4:
+                ShortVideoActivity.handleNavigationClick((ShortVideoActivity) owner, view);
+                return;
+            case 5:
+                SniffingActivity.openDownloadPageFromSheet((SniffingActivity) owner, view);
+                return;
+            case 6:
+                WallpaperOneActivity.onViewClick((WallpaperOneActivity) owner, view);
+                return;
+            case 7:
+                WallpaperSearchActivity$2 callback = (WallpaperSearchActivity$2) owner;
+                Objects.requireNonNull(callback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperSearchActivity$2.activity.context, view,
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.activity.context, view,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
-                wallpaperSearchActivity$2.activity.startActivity(new Intent(wallpaperSearchActivity$2.activity.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());return;default:HomeOneFragment.onNavigationIconClick((HomeOneFragment)owner,view);return;}}
+                callback.activity.startActivity(new Intent(callback.activity.context, DownloadActivity.class), options.toBundle());
+                return;
+            default:
+                HomeOneFragment.onNavigationIconClick((HomeOneFragment) owner, view);
+                return;
+        }
+    }
 }

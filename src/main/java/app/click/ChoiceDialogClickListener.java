@@ -24,25 +24,48 @@ import app.util.MessageUtils;
 
 public final class ChoiceDialogClickListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialog, int which) {switch (kind) {case 0:ApkActivity.onAppDialogClick((ApkActivity)owner,(AppInfo)value,dialog,which);return;default:SgameQueryActivity$1 sgameQueryActivity$1 = (SgameQueryActivity$1)owner;
-        HashMap<String, Object> heroInfo = (HashMap<String, Object>)value;
-        Objects.requireNonNull(sgameQueryActivity$1);
-        AlertDialog alertDialog = (AlertDialog) dialog;
-        int index = alertDialog.getListView().getCheckedItemPosition();
-        if (index == -1) {} else {
-            if (index == 0) {UiUtils.showLoadingDialog(sgameQueryActivity$1.activity.context);HttpRequest httpRequest = new HttpRequest();
-                httpRequest.url = MessageUtils.appendDecoded(new byte[]{},
-                        new byte[]{},new StringBuilder().append(StringDecoder.decode(new byte[]{},
-                        new byte[]{})).append(heroInfo.get(StringDecoder.decode(new byte[]{},
-                        new byte[]{}))));
-                httpRequest.build().enqueue(new SgameQueryDetailCallback(sgameQueryActivity$1));}
-            if (index == 1) {UiUtils.showLoadingDialog(sgameQueryActivity$1.activity.context);HttpRequest httpRequest2 = new HttpRequest();
-                httpRequest2.url = MessageUtils.appendDecoded(new byte[]{},
-                        new byte[]{},new StringBuilder().append(StringDecoder.decode(new byte[]{},
-                        new byte[]{})).append(heroInfo.get(StringDecoder.decode(new byte[]{},
-                        new byte[]{}))));
-                httpRequest2.build().enqueue(new SgameQueryCallback(sgameQueryActivity$1));}
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0:
+                ApkActivity.onAppDialogClick((ApkActivity) owner, (AppInfo) value, dialog, which);
+                return;
+            default:
+                SgameQueryActivity$1 callback = (SgameQueryActivity$1) owner;
+                HashMap<String, Object> heroInfo = (HashMap<String, Object>) value;
+                Objects.requireNonNull(callback);
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                int index = alertDialog.getListView().getCheckedItemPosition();
+                if (index == -1) {} else {
+                    if (index == 0) {
+                        UiUtils.showLoadingDialog(callback.activity.context);
+                        HttpRequest httpRequest = new HttpRequest();
+                        httpRequest.url = MessageUtils.appendDecoded(new byte[]{},
+                                new byte[]{},new StringBuilder().append(StringDecoder.decode(new byte[]{},
+                                new byte[]{})).append(heroInfo.get(StringDecoder.decode(new byte[]{},
+                                new byte[]{}))));
+                        httpRequest.build().enqueue(new SgameQueryDetailCallback(callback));
+                    }
+                    if (index == 1) {
+                        UiUtils.showLoadingDialog(callback.activity.context);
+                        HttpRequest httpRequest = new HttpRequest();
+                        httpRequest.url = MessageUtils.appendDecoded(new byte[]{},
+                                new byte[]{},new StringBuilder().append(StringDecoder.decode(new byte[]{},
+                                new byte[]{})).append(heroInfo.get(StringDecoder.decode(new byte[]{},
+                                new byte[]{}))));
+                        httpRequest.build().enqueue(new SgameQueryCallback(callback));
+                    }
+                }
+                return;
         }
-        return;}}
-    public final Object owner;public final Object value;public final int kind;public ChoiceDialogClickListener(Object owner, Object value, int kind) {this.kind=kind;this.owner = owner;this.value = value;}
+    }
+
+    public final Object owner;
+    public final Object value;
+    public final int kind;
+
+    public ChoiceDialogClickListener(Object owner, Object value, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.value = value;
+    }
 }

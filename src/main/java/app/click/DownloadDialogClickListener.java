@@ -3,7 +3,6 @@ package app.click;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
@@ -21,29 +20,37 @@ import java.util.Objects;
 import resources.StringDecoder;
 
 public final class DownloadDialogClickListener implements View.OnClickListener {
-    public final AlertDialog dialog;public final HashMap params;public final WallpaperTwoActivity$3 owner;public DownloadDialogClickListener(WallpaperTwoActivity$3 wallpaperTwoActivity3, AlertDialog alertDialog, HashMap params) {this.owner=wallpaperTwoActivity3;this.dialog = alertDialog;this.params = params;}@Override
-    public final void onClick(View view) {WallpaperTwoActivity$3 wallpaperTwoActivity$3 = owner;
-        AppCompatDialog alertDialog = dialog;
-        HashMap params = this.params;
-        Objects.requireNonNull(wallpaperTwoActivity$3);
-        alertDialog.dismiss();
-        HttpBuilderTarget load = Aria.download(wallpaperTwoActivity$3.activity.context).load(String.valueOf(params.get(StringDecoder.decode(new byte[]{},
+    public final AlertDialog dialog;
+    public final HashMap params;
+    public final WallpaperTwoActivity$3 owner;
+
+    public DownloadDialogClickListener(WallpaperTwoActivity$3 owner, AlertDialog dialog, HashMap params) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.params = params;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Objects.requireNonNull(owner);
+        dialog.dismiss();
+        HttpBuilderTarget downloadTarget = Aria.download(owner.activity.context).load(String.valueOf(params.get(StringDecoder.decode(new byte[]{},
                 new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy();
-        String str = StringDecoder.decode(new byte[]{},
-                new byte[]{});
-        load = load.setExtendField(params.get(str) + StringDecoder.decode(new byte[]{},
+        downloadTarget = downloadTarget.setExtendField(params.get(StringDecoder.decode(new byte[]{},
+                new byte[]{})) + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         StringBuilder builder = new StringBuilder().append(AppPaths.getExternalStoragePath()).append(StringDecoder.decode(new byte[]{},
-                new byte[]{})).append(wallpaperTwoActivity$3.activity.getString(R.string.load_data_title)).append(StringDecoder.decode(new byte[]{},
+                new byte[]{})).append(owner.activity.getString(R.string.load_data_title)).append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         androidx.core.widget.u62bu64au63au647_2.ﺵﺱﻭع(new SimpleDateFormat(StringDecoder.decode(new byte[]{},
                 new byte[]{})), builder);
-        load.setFilePath(builder.append(StringDecoder.decode(new byte[]{},
+        downloadTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).toString()).create();
-        Snackbar make = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity$3.activity.binding).getRoot(),
+        Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) owner.activity.binding).getRoot(),
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}),Snackbar.LENGTH_LONG);
-        make.setAction(StringDecoder.decode(new byte[]{},
-                new byte[]{}), new ActionClickListener(wallpaperTwoActivity$3, 6));
-        make.show();}
+        snackbar.setAction(StringDecoder.decode(new byte[]{},
+                new byte[]{}), new ActionClickListener(owner, 6));
+        snackbar.show();
+    }
 }

@@ -23,27 +23,74 @@ import java.util.Objects;
 import resources.StringDecoder;
 
 public final class ScreenNavClickListener implements View.OnClickListener {
-    public final Object owner;public final int kind;public ScreenNavClickListener(Object owner, int kind) {this.kind=kind;this.owner = owner;}@Override
-    public final void onClick(View view) {switch(this.kind) {case 0:AtlasParseActivity$4 atlasParseActivity$4 = (AtlasParseActivity$4)owner;
-                Objects.requireNonNull(atlasParseActivity$4);
+    public final Object owner;
+    public final int kind;
+
+    public ScreenNavClickListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                AtlasParseActivity$4 callback = (AtlasParseActivity$4) owner;
+                Objects.requireNonNull(callback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) atlasParseActivity$4.activity.context, view,
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.activity.context, view,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
-                atlasParseActivity$4.activity.startActivity(new Intent(atlasParseActivity$4.activity.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());return;case 1:BrowserActivity.onViewClick((BrowserActivity)owner,view);return;case 2:LevelActivity.onBackClick((LevelActivity)owner,view);return;case 3:MetalDetectingActivity.onViewClick((MetalDetectingActivity)owner,view);return;case 4:NewsActivity.navigateBack((NewsActivity)owner,view);return;case 5:PictureUrlActivity.onViewClick((PictureUrlActivity)owner,view);return;case 6:SgameImageActivity$1 sgameImageActivity$1 = (SgameImageActivity$1)owner;
-                Objects.requireNonNull(sgameImageActivity$1);
+                callback.activity.startActivity(new Intent(callback.activity.context, DownloadActivity.class), options.toBundle());
+                return;
+            }
+            case 1:
+                BrowserActivity.onViewClick((BrowserActivity) owner, view);
+                return;
+            case 2:
+                LevelActivity.onBackClick((LevelActivity) owner, view);
+                return;
+            case 3:
+                MetalDetectingActivity.onViewClick((MetalDetectingActivity) owner, view);
+                return;
+            case 4:
+                NewsActivity.navigateBack((NewsActivity) owner, view);
+                return;
+            case 5:
+                PictureUrlActivity.onViewClick((PictureUrlActivity) owner, view);
+                return;
+            case 6: {
+                SgameImageActivity$1 callback = (SgameImageActivity$1) owner;
+                Objects.requireNonNull(callback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation2 = ActivityOptions.makeSceneTransitionAnimation((Activity) sgameImageActivity$1.activity.context, view,
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.activity.context, view,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
-                sgameImageActivity$1.activity.startActivity(new Intent(sgameImageActivity$1.activity.context, DownloadActivity.class), makeSceneTransitionAnimation2.toBundle());return;case 7:SniffingActivity.openDownloadPageFromMenu((SniffingActivity)owner,view);return;case 8:VipVideoParseActivity.onBackClick((VipVideoParseActivity)owner,view);return;case 9:WallpaperSearchActivity$4 wallpaperSearchActivity$4 = (WallpaperSearchActivity$4)owner;
-                Objects.requireNonNull(wallpaperSearchActivity$4);
+                callback.activity.startActivity(new Intent(callback.activity.context, DownloadActivity.class), options.toBundle());
+                return;
+            }
+            case 7:
+                SniffingActivity.openDownloadPageFromMenu((SniffingActivity) owner, view);
+                return;
+            case 8:
+                VipVideoParseActivity.onBackClick((VipVideoParseActivity) owner, view);
+                return;
+            case 9: {
+                WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) owner;
+                Objects.requireNonNull(callback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation3 = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperSearchActivity$4.activity.context, view,
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.activity.context, view,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
-                wallpaperSearchActivity$4.activity.startActivity(new Intent(wallpaperSearchActivity$4.activity.context, DownloadActivity.class), makeSceneTransitionAnimation3.toBundle());return;default:HomeThreeFragment.onAvatarClick((HomeThreeFragment)owner,view);return;}}
+                callback.activity.startActivity(new Intent(callback.activity.context, DownloadActivity.class), options.toBundle());
+                return;
+            }
+            default:
+                HomeThreeFragment.onAvatarClick((HomeThreeFragment) owner, view);
+                return;
+        }
+    }
 }

@@ -21,11 +21,23 @@ import resources.StringDecoder;
 import app.util.MessageUtils;
 
 public final class ShortVideoRunnable implements Runnable {
-    public final String url;public final Object extra;public final Object owner;public final int kind;public ShortVideoRunnable(Object owner, String url, Object extra, int kind) {this.kind=kind;this.owner = owner;this.url = url;this.extra = extra;}@Override
+    public final String url;
+    public final Object extra;
+    public final Object owner;
+    public final int kind;
+
+    public ShortVideoRunnable(Object owner, String url, Object extra, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.url = url;
+        this.extra = extra;
+    }
+
+    @Override
     public final void run() {
         switch (kind) {
             case 0:
-                ApkActivity.handleAppResult((ApkActivity) owner, url,(AppInfo)extra);
+                ApkActivity.handleAppResult((ApkActivity) owner, url, (AppInfo) extra);
                 return;
             default:
                 ShortVideoPlayCallback shortVideoPlayCallback = (ShortVideoPlayCallback) owner;
