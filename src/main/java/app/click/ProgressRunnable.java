@@ -9,8 +9,8 @@ public final class ProgressRunnable implements Runnable {
     public final float progress;
     public final PictureHideActivity$1 activity;
 
-    public ProgressRunnable(PictureHideActivity$1 this$, float progress) {
-        this.activity = this$;
+    public ProgressRunnable(PictureHideActivity$1 activity, float progress) {
+        this.activity = activity;
         this.progress = progress;
     }
 

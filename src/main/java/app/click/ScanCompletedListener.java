@@ -15,8 +15,8 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     public final String path;
     public final PictureHideActivity$1 activity;
 
-    public ScanCompletedListener(PictureHideActivity$1 this$, String path) {
-        this.activity = this$;
+    public ScanCompletedListener(PictureHideActivity$1 activity, String path) {
+        this.activity = activity;
         this.path = path;
     }
 

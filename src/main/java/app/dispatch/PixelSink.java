@@ -20,8 +20,8 @@ public final class PixelSink implements ListenerSet.Event, PixelFilter.PixelWrit
     }
 
     @Override
-    public void writePixel(int x, int y, int a, int r, int g1, int b) {
+    public void writePixel(int x, int y, int a, int r, int g, int b) {
         int[] px = (int[]) pixels;
-        px[y * width + x] = Color.argb(a, 255 - r, 255 - g1, 255 - b);
+        px[y * width + x] = Color.argb(a, 255 - r, 255 - g, 255 - b);
     }
 }
