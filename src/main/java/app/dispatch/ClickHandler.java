@@ -76,7 +76,7 @@ public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItem
                         new byte[]{},
                         new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .append(UiUtils.extractBetween(
-                                        MovieTitleFormatter.format(new byte[]{}, new byte[]{}, entry),
+                                        MapEntryText.format(new byte[]{}, new byte[]{}, entry),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
                 request.prepare().enqueue(new SearchResultCallback(searchCallback));
                 break;

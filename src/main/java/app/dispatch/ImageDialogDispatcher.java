@@ -78,7 +78,7 @@ public final class ImageDialogDispatcher implements ListenerSet.Event, BaseAdapt
                     SgameImageListener listener = (SgameImageListener) this.target;
                     HashMap map = (HashMap) item;
                     listener.activity.getImage(StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + MovieTitleFormatter.format(new byte[]{}, new byte[]{}, map)
+                            + MapEntryText.format(new byte[]{}, new byte[]{}, map)
                                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;

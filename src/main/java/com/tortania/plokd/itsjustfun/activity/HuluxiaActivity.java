@@ -23,7 +23,7 @@ import java.util.Objects;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.click.ActivityClickDispatcher;
 import app.dispatch.ImageDialogDispatcher;
-import app.dispatch.MovieTitleFormatter;
+import app.dispatch.MapEntryText;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
 import json.JsonParser;
@@ -44,7 +44,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
             UiUtils.showLoadingDialog(context);
             pageOffset = 0;
             final HttpRequest request = new HttpRequest();
-            request.url = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.config).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
+            request.url = MapEntryText.format(new byte[]{}, new byte[]{}, FirstActivity.config).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
 
             request.execute().enqueue(new HuluxiaActivity$2(this));
 

@@ -36,7 +36,7 @@ import toast.MessageDialogs;
 import app.dispatch.DialogStyler;
 import app.dispatch.ListenerDispatcher;
 import app.dispatch.MediaRefreshRunnable;
-import app.dispatch.MovieTitleFormatter;
+import app.dispatch.MapEntryText;
 import app.activity.holders.AppPaths;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
@@ -216,7 +216,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         final WindowManager.LayoutParams lp;
         (lp = dialog.getWindow().getAttributes()).width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         DialogStyler.apply(dialog, lp, R.style.DialogAnimation);
-        svgcode = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, dataMap);
+        svgcode = MapEntryText.format(new byte[]{}, new byte[]{}, dataMap);
         try {
             binding.icon.setSVG(SVG.getFromString(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
         } catch (SVGParseException e) {
@@ -239,7 +239,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 IconSearchActivity.this.color = color;
                 it.color.setBackgroundColor(color);
                 if (it.checkbox.isChecked()) {
-                    String[] parts = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, dataMap).split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String[] parts = MapEntryText.format(new byte[]{}, new byte[]{}, dataMap).split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     StringBuilder contentBuilder = new StringBuilder();
                     for (int i = 1; i < parts.length; i++) {
                         String str;

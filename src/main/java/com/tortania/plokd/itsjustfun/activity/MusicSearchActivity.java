@@ -39,7 +39,7 @@ import app.click.DialogSubmitClickListener;
 import app.click.MusicSearchClickListener;
 import app.dispatch.DialogStyler;
 import app.dispatch.ImageHelper;
-import app.dispatch.MovieTitleFormatter;
+import app.dispatch.MapEntryText;
 import http.HttpRequest;
 import json.JsonParser;
 import app.util.MessageUtils;
@@ -170,7 +170,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         lrcView=binding2.lrcview;
         seekBar=binding2.seekbar;
 
-        if (!MovieTitleFormatter.format(new byte[]{},new byte[]{},musicList).equals(byteDecode(new byte[]{},new byte[]{}))){
+        if (!MapEntryText.format(new byte[]{},new byte[]{},musicList).equals(byteDecode(new byte[]{},new byte[]{}))){
             JsonParser gson=new JsonParser();
             ArrayList<HashMap<String,Object>> lrc=gson.fromJson(gson.toJson(musicList
                     .get(byteDecode(new byte[]{},new byte[]{})))

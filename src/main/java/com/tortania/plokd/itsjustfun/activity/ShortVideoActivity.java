@@ -34,7 +34,7 @@ import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videocontroller.component.VodControlView;
 import crypto.CryptoUtil;
 import app.dispatch.DialogStyler;
-import app.dispatch.MovieTitleFormatter;
+import app.dispatch.MapEntryText;
 import json.JsonParser;
 import json.JsonParseException;
 import http.HttpRequest;
@@ -137,11 +137,11 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			androidx.core.widget.u62bu64au63au647_2.ثيغه(new byte[]{}, new byte[]{}, context);
 		} else {
 			getVideoUrl(api,
-					MovieTitleFormatter.format(new byte[]{},
-							new byte[]{}, FirstActivity.shortvideo_api.get(position)), new JsonParser().fromJson(MovieTitleFormatter.format(new byte[]{},
+					MapEntryText.format(new byte[]{},
+							new byte[]{}, FirstActivity.shortvideo_api.get(position)), new JsonParser().fromJson(MapEntryText.format(new byte[]{},
 									new byte[]{}, FirstActivity.shortvideo_api.get(position)),
 									new ShortVideoActivity$5().type),
-					new JsonParser().fromJson(MovieTitleFormatter.format(new byte[]{},
+					new JsonParser().fromJson(MapEntryText.format(new byte[]{},
 							new byte[]{}, FirstActivity.shortvideo_api.get(position)).replace(StringDecoder.decode(new byte[]{},
 									new byte[]{}),
 							TextUtils2.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))),
@@ -199,7 +199,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		if (_id == (int)0) {
 			String[] movieList = new String[FirstActivity.shortvideo_api.size()];
 			for (int i = 0; i < FirstActivity.shortvideo_api.size(); i++) {
-				movieList[i] = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(i));
+				movieList[i] = MapEntryText.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(i));
 			}
 			AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 					.setPositiveButton(StringDecoder.decode(new byte[]{},
@@ -207,7 +207,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 								AlertDialog ad = (AlertDialog)dialog12;
 								int selected = ad.getListView().getCheckedItemPosition();
 								if (selected != -1) {
-									api = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(selected));
+									api = MapEntryText.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(selected));
 									position = selected;
 									MessageUtils.showMessage(new byte[]{},
 											new byte[]{}, context);

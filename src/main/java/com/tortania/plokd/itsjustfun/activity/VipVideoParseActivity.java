@@ -26,7 +26,7 @@ import app.click.ActivityDialogClickListener;
 import app.click.ScreenNavClickListener;
 import app.click.NavigationClickListener;
 import app.dispatch.DialogStyler;
-import app.dispatch.MovieTitleFormatter;
+import app.dispatch.MapEntryText;
 import app.util.MessageUtils;
 import parse.ParseConfig;
 import parse.VideoParser;
@@ -69,7 +69,7 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 		controller.addControlComponent(new GestureView(this));
 		binding.videoview.setVideoController(controller);
 		try {
-			api = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.movies_api.get(0));
+			api = MapEntryText.format(new byte[]{}, new byte[]{}, FirstActivity.movies_api.get(0));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -81,7 +81,7 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 		adapter.setOnItemClickListener((view, item, index) -> {
 			Intent intent = new Intent(context, VideoParseActivity.class);
 			intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),
-					MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.movies.get(index)));
+					MapEntryText.format(new byte[]{}, new byte[]{}, FirstActivity.movies.get(index)));
 			startActivity(intent);
 		});
 		binding.moviesRv.setAdapter(adapter);
@@ -100,7 +100,7 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 	public static void onApiChosen(VipVideoParseActivity activity, DialogInterface dialog, int which) {
 		int selected = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
 		if (selected != -1) {
-			activity.api = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.movies_api.get(selected));
+			activity.api = MapEntryText.format(new byte[]{}, new byte[]{}, FirstActivity.movies_api.get(selected));
 			activity.position = selected;
 			MessageUtils.showMessage(new byte[]{}, new byte[]{}, activity.context);
 		}
@@ -139,7 +139,7 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 		if (item.getItemId() == 0) {
 			String[] apiList = new String[FirstActivity.movies_api.size()];
 			for (int i = 0; i < FirstActivity.movies_api.size(); i++) {
-				apiList[i] = MovieTitleFormatter.format(new byte[]{}, new byte[]{}, FirstActivity.movies_api.get(i));
+				apiList[i] = MapEntryText.format(new byte[]{}, new byte[]{}, FirstActivity.movies_api.get(i));
 			}
 			AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 					.setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityDialogClickListener(this, 1))

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.dispatch.ImageHelper;
-import app.dispatch.MovieTitleFormatter;
+import app.dispatch.MapEntryText;
 import resources.StringDecoder;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -28,21 +28,21 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding b, HashMap<String, Object> map, int i, int i1, ArrayList<HashMap<String, Object>> j) {
         ItemAppListBinding binding = (ItemAppListBinding) b;
-        binding.name.setText(MovieTitleFormatter.format(new byte[]{},
+        binding.name.setText(MapEntryText.format(new byte[]{},
                 new byte[]{}, map)
                 .replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         ""));
         binding.size.setText((CharSequence) map.get(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         ));
-        if (!MovieTitleFormatter.format(new byte[]{},
+        if (!MapEntryText.format(new byte[]{},
                 new byte[]{}, map).equals(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         )) binding.content.setText(String.valueOf(
                 map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
         ));
         else binding.content.setText("");
-        if (MovieTitleFormatter.format(new byte[]{},
+        if (MapEntryText.format(new byte[]{},
                 new byte[]{}, map).contains(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         ))

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import resources.StringDecoder;
 
-import app.dispatch.MovieTitleFormatter;
+import app.dispatch.MapEntryText;
 import app.dispatch.ImageHelper;
 
 public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -37,7 +37,7 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _dataList) {
         ItemImageBinding binding = (ItemImageBinding) _binding;
         ImageHelper.setup(300, true,
-                Glide.with(context).load(StringDecoder.decode(new byte[]{}, new byte[]{}) + MovieTitleFormatter.format(new byte[]{}, new byte[]{}, _data).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "") + StringDecoder.decode(new byte[]{}, new byte[]{}) + MovieTitleFormatter.format(new byte[]{}, new byte[]{}, _data).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "") + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                Glide.with(context).load(StringDecoder.decode(new byte[]{}, new byte[]{}) + MapEntryText.format(new byte[]{}, new byte[]{}, _data).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "") + StringDecoder.decode(new byte[]{}, new byte[]{}) + MapEntryText.format(new byte[]{}, new byte[]{}, _data).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "") + StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }
