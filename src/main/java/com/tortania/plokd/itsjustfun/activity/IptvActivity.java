@@ -13,7 +13,7 @@ import androidx.transition.TransitionManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import resources.StringDecoder;
 import app.dispatch.GameIptvItemClickListener;
-import app.dispatch.PermissionCallback;
+import app.dispatch.IptvProtractorListener;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
 import http.HttpRequest;
@@ -50,7 +50,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 4));
 
         /** 刷新事件 */
-        binding.srl.setOnRefreshListener(new PermissionCallback(this, 3));
+        binding.srl.setOnRefreshListener(new IptvProtractorListener(this, 3));
         /** 自动刷新 */
         binding.srl.autoRefresh();
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import camera.CameraManager;
 import camera.CameraSettings;
-import app.dispatch.PermissionCallback;
+import app.dispatch.IptvProtractorListener;
 import app.click.DialogClickDispatcher;
 import permission.PermissionChecker;
 import permission.PermissionRequester;
@@ -140,7 +140,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 								PermissionRequester permissionRequester = new PermissionRequester(ProtractorActivity.this);
 								String permission = StringDecoder.decode(new byte[]{}, new byte[]{});
 								permissionRequester.permission(permission);
-								permissionRequester.request(new PermissionCallback(ProtractorActivity.this, 4));
+								permissionRequester.request(new IptvProtractorListener(ProtractorActivity.this, 4));
 							})
 					.setNegativeButton(negativeButton, new DialogClickDispatcher(ProtractorActivity.this, 0)).create();
 		}

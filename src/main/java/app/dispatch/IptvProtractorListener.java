@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Listener: kind 3 refreshes the IPTV channel list, kind 4 is the protractor's camera permission result.
  */
-public final class PermissionCallback implements permission.PermissionCallback, OnRefreshListener {
+public final class IptvProtractorListener implements permission.PermissionCallback, OnRefreshListener {
     public final int kind;
     public final Object target;
 
-    public PermissionCallback(Object target, int kind) {
+    public IptvProtractorListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
