@@ -69,8 +69,6 @@ public final class DialogSubmitClickListener implements View.OnClickListener {
 			default: {
 				// get the user input
 				DialogEditBinding dialogEditBinding = (DialogEditBinding) data;
-				// get the dialog
-				AlertDialog alertDialog = dialog;
 				// get the context
 				Context context = (Context) target;
 
@@ -82,7 +80,7 @@ public final class DialogSubmitClickListener implements View.OnClickListener {
 					dialogEditBinding.textInputLayout.setErrorEnabled(true);
 				} else {
 					// dismiss the dialog
-					alertDialog.dismiss();
+					dialog.dismiss();
 					// start the activity
 					context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}),
 							Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + dialogEditBinding.textInputEditText.getText()

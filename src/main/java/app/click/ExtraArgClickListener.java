@@ -77,10 +77,7 @@ public final class ExtraArgClickListener implements View.OnClickListener {
 				clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
 						String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
 				// tell the user that the text was copied
-				MessageUtils.showMessage(new byte[]{}, new byte[]{},
-
-				// get the context
-				holder.activity.context);
+				MessageUtils.showMessage(new byte[]{}, new byte[]{}, holder.activity.context);
 			}
 			break;
 
