@@ -48,6 +48,6 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     }
 
     // The click on a page: it goes to a page-click listener, and the app sets none, so no one is told.
-    public static void ﻝبـق(BaseBannerAdapter adapter, BaseViewHolder holder, View view) {
+    public static void onPageClick(BaseBannerAdapter adapter, BaseViewHolder holder, View view) {
     }
 }

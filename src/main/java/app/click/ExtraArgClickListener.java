@@ -87,7 +87,7 @@ public final class ExtraArgClickListener implements View.OnClickListener {
 			break;
 
 			default: {
-				BaseBannerAdapter.ﻝبـق((BaseBannerAdapter) target, (BaseViewHolder) arg, view);
+				BaseBannerAdapter.onPageClick((BaseBannerAdapter) target, (BaseViewHolder) arg, view);
 			}
 			break;
 		}
