@@ -9,13 +9,12 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityMusicSearchBinding;
 public final class MusicCompletionListener implements MediaPlayer.OnCompletionListener {
     public final MusicSearchActivity$4 holder;
 
-    public MusicCompletionListener(MusicSearchActivity$4 musicSearchActivity$4) {
-        this.holder = musicSearchActivity$4;
+    public MusicCompletionListener(MusicSearchActivity$4 holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        MusicSearchActivity$4 holder = this.holder;
         if (holder.this$0.lrcView != null) {
             holder.this$0.lrcDialog.dismiss();
         }

@@ -9,13 +9,12 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityMusicSearchBinding;
 public final class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
     public final MusicSearchActivity$4 holder;
 
-    public MusicPreparedListener(MusicSearchActivity$4 musicSearchActivity$4) {
-        this.holder = musicSearchActivity$4;
+    public MusicPreparedListener(MusicSearchActivity$4 holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        MusicSearchActivity$4 holder = this.holder;
         mediaPlayer.start();
         // Show the pause icon while playing; the play card toggles playback
         ((ActivityMusicSearchBinding) holder.this$0.binding).play.setImageResource(R.drawable.ic_pause);

@@ -24,9 +24,6 @@ public final class SniffingResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		SniffingActivity.JsxHandleB2.JsxHandleB owner = this.owner;
-		String url = this.url;
-		String name = this.name;
 		try {
 			if (!TextUtils.isEmpty(url)) {
 				if (url.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
