@@ -9,6 +9,9 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.util.Util;
 
@@ -51,7 +54,7 @@ public final class AudioFocusManager {
 
     public final int requestFocus(boolean playWhenReady, int playbackState) {
         int result = 1;
-        boolean shouldAbandon = playbackState == 1 || focusGain != 1;
+        boolean shouldAbandon = playbackState == Player.STATE_IDLE || focusGain != AudioManager.AUDIOFOCUS_GAIN;
         int ok = -1;
         if (shouldAbandon) {
             abandonFocus();
@@ -65,7 +68,7 @@ public final class AudioFocusManager {
                     if (focusRequest == null) {
                         AudioFocusRequest.Builder builder = (focusRequest == null) ? new AudioFocusRequest.Builder(focusGain) : new AudioFocusRequest.Builder(this.focusRequest);
                         AudioAttributes attributes = this.attributes;
-                        boolean willPauseWhenDucked = attributes != null && attributes.contentType == 1;
+                        boolean willPauseWhenDucked = attributes != null && attributes.contentType == C.AUDIO_CONTENT_TYPE_SPEECH;
                         Objects.requireNonNull(attributes);
                         this.focusRequest = builder.setAudioAttributes(attributes.getAudioAttributesV21().audioAttributes).setWillPauseWhenDucked(willPauseWhenDucked).setOnAudioFocusChangeListener(this.focusListener).build();
                     }
@@ -77,7 +80,7 @@ public final class AudioFocusManager {
                     int usage = this.attributes.usage;
                     err = audioManager.requestAudioFocus(onAudioFocusChangeListener, Util.getStreamTypeForAudioUsage(usage), this.focusGain);
                 }
-                if (err == 1) {
+                if (err == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     setFocusState(1);
                 } else {
                     setFocusState(0);
@@ -111,7 +114,7 @@ public final class AudioFocusManager {
         Listener listener = this.listener;
         if (listener != null) {
             PlayerCore.AudioFocusCallback callback = (PlayerCore.AudioFocusCallback) listener;
-            callback.this$0.sendRendererMessage(1, 2, callback.this$0.volume * callback.this$0.audioFocusManager.volumeMultiplier);
+            callback.this$0.sendRendererMessage(C.TRACK_TYPE_AUDIO, Renderer.MSG_SET_VOLUME, callback.this$0.volume * callback.this$0.audioFocusManager.volumeMultiplier);
         }
     }
 

@@ -3,6 +3,8 @@ package app.dispatch;
 import android.media.AudioManager;
 import android.util.Log;
 
+import com.google.android.exoplayer2.C;
+
 // Runs one audio focus change of the platform on the player's handler (AudioFocusManager.AudioFocusListener posts it).
 public final class FocusChangeTask implements Runnable {
     public final AudioFocusManager manager;
@@ -26,7 +28,7 @@ public final class FocusChangeTask implements Runnable {
                 return;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                boolean pauseWhenDucked = manager.attributes != null && manager.attributes.contentType == 1;
+                boolean pauseWhenDucked = manager.attributes != null && manager.attributes.contentType == C.AUDIO_CONTENT_TYPE_SPEECH;
                 if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || pauseWhenDucked) {
                     manager.notifyListener(0);
                     manager.setFocusState(2);

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.google.android.exoplayer2.Player;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +24,7 @@ public final class PlayerCore {
     }
 
     public static int getPlayWhenReadyChangeReason(boolean playWhenReady, int playerCommand) {
-        return (!playWhenReady || playerCommand == 1) ? 1 : 2;
+        return (!playWhenReady || playerCommand == 1) ? Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST : Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS;
     }
 
     public final boolean getPlayWhenReady() {
@@ -31,7 +33,7 @@ public final class PlayerCore {
 
     public final void updatePlayWhenReady(boolean playWhenReady, int playerCommand, int changeReason) {
         boolean play = playWhenReady && playerCommand != -1;
-        int suppressionReason = (play && playerCommand != 1) ? 1 : 0;
+        int suppressionReason = (play && playerCommand != 1) ? Player.PLAYBACK_SUPPRESSION_REASON_TRANSIENT_AUDIO_FOCUS_LOSS : Player.PLAYBACK_SUPPRESSION_REASON_NONE;
         if (this.playWhenReady == play && this.playbackSuppressionReason == suppressionReason) {
             return;
         }
