@@ -1,6 +1,8 @@
 package app.dispatch;
 
-/** Holds playback speed bounds and offset limits; -9223372036854775807L marks an unset time. */
+import com.google.android.exoplayer2.C;
+
+/** Holds playback speed bounds and offset limits; C.TIME_UNSET marks an unset time. */
 public final class LiveSpeedController implements SpeedProvider {
     public final long minOffset;
     public final long maxOffset;
@@ -27,46 +29,46 @@ public final class LiveSpeedController implements SpeedProvider {
         this.minOffset = minOffsetMs;
         this.maxOffset = maxOffsetMs;
         this.fraction = speed;
-        this.liveOffset = -9223372036854775807L;
-        this.targetOffset = -9223372036854775807L;
-        this.minOffsetLimit = -9223372036854775807L;
-        this.maxOffsetLimit = -9223372036854775807L;
+        this.liveOffset = C.TIME_UNSET;
+        this.targetOffset = C.TIME_UNSET;
+        this.minOffsetLimit = C.TIME_UNSET;
+        this.maxOffsetLimit = C.TIME_UNSET;
         this.minSpeed = 0.97f;
         this.maxSpeed = 1.03f;
         this.currentSpeed = 1.0f;
-        this.lastSpeedUpdateMs = -9223372036854775807L;
-        this.adjustedPosition = -9223372036854775807L;
-        this.pendingSpeedTime = -9223372036854775807L;
-        this.lastEventTime = -9223372036854775807L;
-        this.lastOffsetTime = -9223372036854775807L;
+        this.lastSpeedUpdateMs = C.TIME_UNSET;
+        this.adjustedPosition = C.TIME_UNSET;
+        this.pendingSpeedTime = C.TIME_UNSET;
+        this.lastEventTime = C.TIME_UNSET;
+        this.lastOffsetTime = C.TIME_UNSET;
     }
 
     // Clamps the live offset (or its override) into the configured limits and resets the tracking times when it changes.
     public final void updateSpeed() {
     long livePosition = this.liveOffset;
-    if (livePosition != -9223372036854775807L) {
+    if (livePosition != C.TIME_UNSET) {
         livePosition = this.targetOffset;
-        if (livePosition == -9223372036854775807L) {
+        if (livePosition == C.TIME_UNSET) {
             livePosition = this.liveOffset;
         }
         long minOffset = this.minOffsetLimit;
-        if (minOffset != -9223372036854775807L && livePosition < minOffset) {
+        if (minOffset != C.TIME_UNSET && livePosition < minOffset) {
             livePosition = minOffset;
         }
         long maxOffset = this.maxOffsetLimit;
-        if (maxOffset != -9223372036854775807L && livePosition > maxOffset) {
+        if (maxOffset != C.TIME_UNSET && livePosition > maxOffset) {
             livePosition = maxOffset;
         }
     } else {
-        livePosition = -9223372036854775807L;
+        livePosition = C.TIME_UNSET;
     }
     if (this.adjustedPosition == livePosition) {
         return;
     }
     this.adjustedPosition = livePosition;
     this.pendingSpeedTime = livePosition;
-    this.lastEventTime = -9223372036854775807L;
-    this.lastOffsetTime = -9223372036854775807L;
-    this.lastSpeedUpdateMs = -9223372036854775807L;
+    this.lastEventTime = C.TIME_UNSET;
+    this.lastOffsetTime = C.TIME_UNSET;
+    this.lastSpeedUpdateMs = C.TIME_UNSET;
 }
 }
