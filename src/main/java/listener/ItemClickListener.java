@@ -58,7 +58,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.width = owner.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                DialogStyler.style(dialog, attributes, 2131951910);
+                DialogStyler.apply(dialog, attributes, 2131951910);
                 // no cross-fade here: the download button tells a gif by the drawable Glide puts in the view
                 Glide.with(owner.this$0.context)
                         .load(StringDecoder.decode(new byte[]{}, new byte[]{})

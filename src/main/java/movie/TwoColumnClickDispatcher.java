@@ -48,7 +48,7 @@ public final class TwoColumnClickDispatcher implements BaseAdapter.OnItemClickLi
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.width = owner.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                DialogStyler.style(dialog, attributes, 2131951910);
+                DialogStyler.apply(dialog, attributes, 2131951910);
                 ImageHelper.setup(300, true,
                         Glide.with(owner.activity.context)
                                 .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))

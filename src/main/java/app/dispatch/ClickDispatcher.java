@@ -71,7 +71,7 @@ public final class ClickDispatcher implements ListenerSet.Event, BaseAdapter.OnI
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.width = (sgameListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-                DialogStyler.applyWindow(dialog, attributes, R.style.DialogAnimation);
+                DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
                 ImageHelper.setup(300, true, Glide.with(sgameListener.this$0.context).load(map.get(StringDecoder.decode(new byte[0], new byte[0]))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(priority)).into(binding.image);
                 return;
             }
@@ -90,7 +90,7 @@ public final class ClickDispatcher implements ListenerSet.Event, BaseAdapter.OnI
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.width = (wallpaperListener.this$0.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-                DialogStyler.applyWindow(dialog, attributes, R.style.DialogAnimation);
+                DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
                 ImageHelper.setup(300, true, Glide.with(wallpaperListener.this$0.context).load(map.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(priority)).into(binding.image);
                 return;
             }

@@ -92,7 +92,7 @@ public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter
                     // 对话框宽度占屏幕宽度的九成。
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                     attributes.width = listener.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                    DialogStyler.applyAttributes(dialog, attributes, R.style.DialogAnimation);
+                    DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
                     ImageHelper.setup(300, true,
                             Glide.with(listener.activity.context)
                                     .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))

@@ -12,20 +12,4 @@ public final class DialogStyler {
         window.setAttributes(attributes);
         window.setWindowAnimations(animationStyle);
     }
-
-    public static void applyAttributes(AlertDialog dialog, WindowManager.LayoutParams attributes, int animationStyle) {
-        apply(dialog, attributes, animationStyle);
-    }
-
-    public static void applyStyle(AlertDialog dialog, WindowManager.LayoutParams attributes, int animationStyle) {
-        apply(dialog, attributes, animationStyle);
-    }
-
-    public static void applyWindow(AlertDialog dialog, WindowManager.LayoutParams attributes, int animationStyle) {
-        apply(dialog, attributes, animationStyle);
-    }
-
-    public static void style(AlertDialog dialog, WindowManager.LayoutParams attributes, int animationStyle) {
-        apply(dialog, attributes, animationStyle);
-    }
 }

@@ -9,8 +9,4 @@ public final class MapEntryText {
     public static String format(byte[] data, byte[] key, Map<?, ?> map) {
         return String.valueOf(map.get(StringDecoder.decode(data, key)));
     }
-
-    public static String decode(byte[] data, byte[] key, Map<?, ?> map) {
-        return format(data, key, map);
-    }
 }

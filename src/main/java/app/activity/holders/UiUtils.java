@@ -100,7 +100,7 @@ public final class UiUtils {
         mDialog.show();
         WindowManager.LayoutParams mWindowLayoutParams = mDialog.getWindow().getAttributes();
         mWindowLayoutParams.width = mContext.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.applyAttributes(mDialog, mWindowLayoutParams, 2131951910);
+        DialogStyler.apply(mDialog, mWindowLayoutParams, 2131951910);
     }
 
     public static void setCardCorners(@NonNull Context context, @NonNull MaterialCardView materialCardView) {

@@ -64,7 +64,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         WindowManager.LayoutParams layoutParams = getPermissionDialog.getWindow().getAttributes();
         int screenWidthPx = context.getResources().getDisplayMetrics().widthPixels;
         layoutParams.width = (screenWidthPx / 10) * 9;
-        DialogStyler.style(getPermissionDialog, layoutParams, 2131951910);
+        DialogStyler.apply(getPermissionDialog, layoutParams, 2131951910);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         params.width = displayMetrics.widthPixels / 10 * 9;
-        DialogStyler.applyStyle(dialog, params, 2131951910);
+        DialogStyler.apply(dialog, params, 2131951910);
         ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogImageBinding.image);
     }
     private void copyLinkToClipboard(HashMap item, View view) {

@@ -99,7 +99,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
             dialog.show();
             WindowManager.LayoutParams p = Objects.requireNonNull(dialog.getWindow()).getAttributes();
             p.width = (int) ((context.getResources().getDisplayMetrics().widthPixels / 10) * 9);
-            DialogStyler.applyStyle(dialog, p, 2131951910);
+            DialogStyler.apply(dialog, p, 2131951910);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -146,7 +146,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         dialog.show();
         WindowManager.LayoutParams p = Objects.requireNonNull(dialog.getWindow()).getAttributes();
         p.width = (int) ((context.getResources().getDisplayMetrics().widthPixels / 10) * 9);
-        DialogStyler.applyStyle(dialog, p, 2131951910);
+        DialogStyler.apply(dialog, p, 2131951910);
         return false;
     }
 

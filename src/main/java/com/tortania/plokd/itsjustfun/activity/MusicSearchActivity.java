@@ -111,7 +111,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
             alertDialog.show();
             final WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
             layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-            DialogStyler.style(alertDialog, layoutParams, R.style.DialogAnimation);
+            DialogStyler.apply(alertDialog, layoutParams, R.style.DialogAnimation);
             editBinding.textInputLayout.setHint(byteDecode(new byte[]{}, new byte[]{}));
         }
 
@@ -273,7 +273,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         materialAlertDialog.show();
         final WindowManager.LayoutParams layoutParams=materialAlertDialog.getWindow().getAttributes();
         layoutParams.width=context.getResources().getDisplayMetrics().widthPixels/10*9;
-        DialogStyler.style(materialAlertDialog, layoutParams, R.style.DialogAnimation);
+        DialogStyler.apply(materialAlertDialog, layoutParams, R.style.DialogAnimation);
     }
 
     void playMusic(HashMap<String,Object> list,HashMap<String,Object> music){

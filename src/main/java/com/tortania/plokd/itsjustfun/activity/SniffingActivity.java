@@ -311,7 +311,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.applyStyle(dialog, attributes, 2131951910);
+        DialogStyler.apply(dialog, attributes, 2131951910);
         ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into($b5.image);
     }
 
@@ -413,7 +413,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.applyStyle(dialog, attributes, 2131951910);
+        DialogStyler.apply(dialog, attributes, 2131951910);
     }
 
     @SuppressLint("SimpleDateFormat")

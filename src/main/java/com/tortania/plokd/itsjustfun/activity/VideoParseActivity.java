@@ -136,7 +136,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
             String[] items = new String[FirstActivity.movies_api.size()];
             for (int i = 0; i < FirstActivity.movies_api.size(); i++) {
                 HashMap<String, Object> movie = FirstActivity.movies_api.get(i);
-                String episode = app.dispatch.MapEntryText.decode(
+                String episode = app.dispatch.MapEntryText.format(
                         new byte[]{}, new byte[]{}, movie
                 );
                 items[i] = episode;
@@ -146,7 +146,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
                         int position = ((AlertDialog) dialog1).getListView().getCheckedItemPosition();
                         if (position != -1) {
                             HashMap<String, Object> movie = FirstActivity.movies_api.get(position);
-                            String episode = app.dispatch.MapEntryText.decode(
+                            String episode = app.dispatch.MapEntryText.format(
                                     new byte[]{}, new byte[]{}, movie
                             );
                             getVideoUrl(episode);

@@ -108,7 +108,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                DialogStyler.style(dialog, layoutParams, 2131951910);
+                DialogStyler.apply(dialog, layoutParams, 2131951910);
             }
     }
 

@@ -63,7 +63,7 @@ public final class WallpaperTwoActivity$1 extends ResponseBodyConverter {
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = outer.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.style(dialog, attributes, 2131951910);
+        DialogStyler.apply(dialog, attributes, 2131951910);
         ImageHelper.setup(300, true,
                 Glide.with(outer.context)
                         .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
