@@ -11,7 +11,7 @@ import com.tortania.plokd.itsjustfun.activity.WallpaperTwoActivity$1;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class ImageDialogShowListener implements android.content.DialogInterface.OnShowListener {
+public final class ImageDialogShowListener implements DialogInterface.OnShowListener {
     public final int mode;
     public final Object host;
     public final AlertDialog dialog;
@@ -25,7 +25,7 @@ public final class ImageDialogShowListener implements android.content.DialogInte
     }
 
     @Override
-    public final void onShow(android.content.DialogInterface dialogInterface) {
+    public final void onShow(DialogInterface dialogInterface) {
         switch (mode) {
             case 0:
                 SearchPictureActivity.onDialogShown((SearchPictureActivity) host, this.dialog, (String) extra,
