@@ -37,7 +37,7 @@ public final class ShortVideoClickListener implements View.OnClickListener {
             case 0:
                 // Queue the video download into a time-stamped file, then show a snackbar with an action
                 ShortVideoShowRunnable owner = (ShortVideoShowRunnable) host;
-                String videoUrl = ((String)extra);
+                String videoUrl = (String) extra;
                 SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Aria.download(owner.owner.outer.context).load(TextUtils2.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + videoUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{})).setFilePath(AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.owner.outer.getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatter.format(new Date()) + StringDecoder.decode(new byte[]{}, new byte[]{})).create();
                 Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) owner.owner.outer.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
@@ -45,7 +45,7 @@ public final class ShortVideoClickListener implements View.OnClickListener {
                 snackbar.show();
                 break;
             default:
-                HomeTwoFragment.toggleThreeSection((HomeTwoFragment)host, ((FragmentHomeTwoBinding)extra), v);
+                HomeTwoFragment.toggleThreeSection((HomeTwoFragment) host, (FragmentHomeTwoBinding) extra, v);
                 break;
         }
     }

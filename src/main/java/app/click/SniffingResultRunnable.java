@@ -30,9 +30,9 @@ public final class SniffingResultRunnable implements Runnable {
 					HashMap<String, Object> map = new HashMap<>();
 					map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
 					owner.parent.activity.imageList.add(map);
-					(((ActivitySniffingBinding) owner.parent.activity.binding)).tabs.getTabAt(0)
+					((ActivitySniffingBinding) owner.parent.activity.binding).tabs.getTabAt(0)
 							.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.parent.activity.imageList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-					(((ActivitySniffingBinding) owner.parent.activity.binding)).imageRv.getAdapter().notifyDataSetChanged();
+					((ActivitySniffingBinding) owner.parent.activity.binding).imageRv.getAdapter().notifyDataSetChanged();
 					return;
 				}
 
@@ -40,9 +40,9 @@ public final class SniffingResultRunnable implements Runnable {
 					HashMap<String, Object> map = new HashMap<>();
 					map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
 					owner.parent.activity.videoList.add(map);
-					(((ActivitySniffingBinding) owner.parent.activity.binding)).tabs.getTabAt(1)
+					((ActivitySniffingBinding) owner.parent.activity.binding).tabs.getTabAt(1)
 							.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.parent.activity.videoList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-					(((ActivitySniffingBinding) owner.parent.activity.binding)).videoRv.getAdapter().notifyDataSetChanged();
+					((ActivitySniffingBinding) owner.parent.activity.binding).videoRv.getAdapter().notifyDataSetChanged();
 					return;
 				}
 
@@ -50,9 +50,9 @@ public final class SniffingResultRunnable implements Runnable {
 					HashMap<String, Object> map = new HashMap<>();
 					map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
 					owner.parent.activity.audioList.add(map);
-					(((ActivitySniffingBinding) owner.parent.activity.binding)).tabs.getTabAt(2)
+					((ActivitySniffingBinding) owner.parent.activity.binding).tabs.getTabAt(2)
 							.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.parent.activity.audioList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-					(((ActivitySniffingBinding) owner.parent.activity.binding)).audioRv.getAdapter().notifyDataSetChanged();
+					((ActivitySniffingBinding) owner.parent.activity.binding).audioRv.getAdapter().notifyDataSetChanged();
 				}
 			}
 		} catch (Exception e) {
