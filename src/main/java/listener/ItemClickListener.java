@@ -16,7 +16,7 @@ import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
 import java.util.HashMap;
 
-import app.click.DialogShowListener4;
+import app.click.StickerDialogShowListener;
 import app.dispatch.ListenerDispatcher;
 import app.dispatch.DialogStyler;
 import resources.StringDecoder;
@@ -55,11 +55,11 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
                         .create();
                 dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dialog.setView(binding.getRoot());
-                dialog.setOnShowListener(new DialogShowListener4(owner, dialog, binding, map));
+                dialog.setOnShowListener(new StickerDialogShowListener(owner, dialog, binding, map));
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.width = owner.stickerSearchActivity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                DialogStyler.style(dialog, attributes, R.style.DialogAnimation);
+                DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
                 // no cross-fade here: the download button tells a gif by the drawable Glide puts in the view
                 Glide.with(owner.stickerSearchActivity.context)
                         .load(StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -16,7 +16,7 @@ import com.tortania.plokd.itsjustfun.databinding.DialogImageBinding;
 
 import java.util.HashMap;
 
-import app.click.DialogShowListener2;
+import app.click.LinkDialogShowListener;
 import app.dispatch.DialogStyler;
 import app.dispatch.ImageHelper;
 import resources.StringDecoder;
@@ -45,11 +45,11 @@ public final class WallpaperItemClickListener implements BaseAdapter.OnItemClick
                         .create();
                 dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dialog.setView(binding.getRoot());
-                dialog.setOnShowListener(new DialogShowListener2(owner, dialog, map, 1));
+                dialog.setOnShowListener(new LinkDialogShowListener(owner, dialog, map, 1));
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.width = owner.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                DialogStyler.style(dialog, attributes, R.style.DialogAnimation);
+                DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
                 ImageHelper.setup(300, true,
                         Glide.with(owner.activity.context)
                                 .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))

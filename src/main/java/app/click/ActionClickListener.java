@@ -25,33 +25,28 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ActionClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AppDetailsActivity appDetailsActivity = (AppDetailsActivity) this.target;
-                AppDetailsActivity.onDownloadClick(appDetailsActivity, view);
+                AppDetailsActivity.onDownloadClick((AppDetailsActivity) this.target, view);
                 return;
             case 1:
-                DebugActivity debugActivity = (DebugActivity) this.target;
-                DebugActivity.onDebugClick(debugActivity, view);
+                DebugActivity.onDebugClick((DebugActivity) this.target, view);
                 return;
             case 2:
-                MorseActivity morseActivity = (MorseActivity) this.target;
-                MorseActivity.onTextToMorseClick(morseActivity, view);
+                MorseActivity.onTextToMorseClick((MorseActivity) this.target, view);
                 return;
             case 3:
-                PictureColorMakeActivity pictureColorMakeActivity = (PictureColorMakeActivity) this.target;
-                PictureColorMakeActivity.onMakeClick(pictureColorMakeActivity, view);
+                PictureColorMakeActivity.onMakeClick((PictureColorMakeActivity) this.target, view);
                 return;
             case 4:
-                PictureUrlActivity pictureUrlActivity = (PictureUrlActivity) this.target;
-                PictureUrlActivity.onUploadClick(pictureUrlActivity, view);
+                PictureUrlActivity.onUploadClick((PictureUrlActivity) this.target, view);
                 return;
             case 5:
                 ((AlertDialog) this.target).dismiss();
@@ -60,12 +55,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 WallpaperLoadMoreCallback wallpaperCallback = (WallpaperLoadMoreCallback) this.target;
                 Objects.requireNonNull(wallpaperCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.wallpaperTwoActivity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                wallpaperCallback.wallpaperTwoActivity.startActivity(new Intent(wallpaperCallback.wallpaperTwoActivity.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.wallpaperTwoActivity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wallpaperCallback.wallpaperTwoActivity.startActivity(new Intent(wallpaperCallback.wallpaperTwoActivity.context, DownloadActivity.class), options.toBundle());
                 return;
             default:
-                HomeThreeFragment homeThreeFragment = (HomeThreeFragment) this.target;
-                HomeThreeFragment.onIconSearchClick(homeThreeFragment, view);
+                HomeThreeFragment.onIconSearchClick((HomeThreeFragment) this.target, view);
                 return;
         }
     }

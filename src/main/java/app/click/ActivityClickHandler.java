@@ -53,19 +53,19 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                     play = ((ActivityMusicSearchBinding) musicCallback.activity.binding).play;
-                    imageRes = 2131165423;
+                    imageRes = R.drawable.ic_play;
                 } else {
                     mediaPlayer.start();
                     play = ((ActivityMusicSearchBinding) musicCallback.activity.binding).play;
-                    imageRes = 2131165421;
+                    imageRes = R.drawable.ic_pause;
                 }
                 play.setImageResource(imageRes);
                 return;
             }
             default:
                 ShortVideoPlayCallback shortVideoPlayCallback = (ShortVideoPlayCallback) this.source;
-                String str = (String) this.payload;
-                HttpBuilderTarget extendField = Aria.download(shortVideoPlayCallback.owner.shortVideoActivity.context).load(TextMatcher.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + str.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String url = (String) this.payload;
+                HttpBuilderTarget downloadTarget = Aria.download(shortVideoPlayCallback.owner.shortVideoActivity.context).load(TextMatcher.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,17 +73,17 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                extendField.setFilePath(sb.toString()).create();
-                Snackbar action = Snackbar.make(((ActivityShortVideoBinding) shortVideoPlayCallback.owner.shortVideoActivity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
-                action.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(shortVideoPlayCallback, 7));
-                action.show();
+                downloadTarget.setFilePath(sb.toString()).create();
+                Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) shortVideoPlayCallback.owner.shortVideoActivity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(shortVideoPlayCallback, 7));
+                snackbar.show();
                 return;
         }
     }
 
-    public ActivityClickHandler(ResponseBodyConverter listener, Object obj, int i) {
-        this.type = i;
-        this.source = listener;
-        this.payload = obj;
+    public ActivityClickHandler(ResponseBodyConverter source, Object payload, int type) {
+        this.type = type;
+        this.source = source;
+        this.payload = payload;
     }
 }

@@ -20,18 +20,17 @@ public final class ClipboardClickListener implements View.OnClickListener {
     public final Object source;
     public final Object map;
 
-    public ClipboardClickListener(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.source = obj;
-        this.map = obj2;
+    public ClipboardClickListener(Object source, Object map, int type) {
+        this.type = type;
+        this.source = source;
+        this.map = map;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AppDetailsActivity appDetailsActivity = (AppDetailsActivity) this.source;
-                AppDetailsActivity.copyDownloadLink(appDetailsActivity, (AlertDialog) this.map, view);
+                AppDetailsActivity.copyDownloadLink((AppDetailsActivity) this.source, (AlertDialog) this.map, view);
                 return;
             default:
                 AtlasParseCallback atlasCallback = (AtlasParseCallback) this.source;

@@ -16,8 +16,8 @@ public final class CopyTextClickListener implements View.OnClickListener {
     public final WallpaperFirstPageCallback outer;
     public final HashMap map;
 
-    public CopyTextClickListener(WallpaperFirstPageCallback anon, HashMap map) {
-        this.outer = anon;
+    public CopyTextClickListener(WallpaperFirstPageCallback outer, HashMap map) {
+        this.outer = outer;
         this.map = map;
     }
 

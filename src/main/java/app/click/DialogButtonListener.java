@@ -3,12 +3,12 @@ package app.click;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.AvatarAlbumCallback;
 import com.tortania.plokd.itsjustfun.adapter.DownAdapter;
 import com.tortania.plokd.itsjustfun.databinding.ActivityAvatarTwoBinding;
@@ -38,11 +38,10 @@ public final class DialogButtonListener implements View.OnClickListener{
     public final void onClick(View v) {
         switch (type){
             case 0:{
-                AvatarAlbumCallback avatarTwoActivity = (AvatarAlbumCallback) this.target;
-                AppCompatDialog dialog = this.dialog;
+                AvatarAlbumCallback callback = (AvatarAlbumCallback) this.target;
                 HashMap<String, Object> data = (HashMap<String, Object>) this.entity;
                 dialog.dismiss();
-                HttpBuilderTarget builderTarget = Aria.download(avatarTwoActivity.activity.context)
+                HttpBuilderTarget builderTarget = Aria.download(callback.activity.context)
                         .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //读取下载地址
                         .ignoreCheckPermissions() //忽略权限检查
                         .ignoreFilePathOccupy() //忽略文件名已存在
@@ -50,21 +49,18 @@ public final class DialogButtonListener implements View.OnClickListener{
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(avatarTwoActivity.activity.getString(2131886135));
+                sb.append(callback.activity.getString(R.string.app_name));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                         .create();
-                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(avatarTwoActivity, 1));
+                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) callback.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new TransitionClickListener(callback, 1));
                 snackbar.show();
                 break;
             }
             default:{
-                DownAdapter adapter= (DownAdapter) target;
-                AbsEntity entity = (AbsEntity) this.entity;
-                AlertDialog dialog = this.dialog;
-                DownAdapter.onCancelClick(adapter, dialog, entity, v);
+                DownAdapter.onCancelClick((DownAdapter) target, dialog, (AbsEntity) entity, v);
                 break;
             }
         }

@@ -27,8 +27,8 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final DialogImageBinding binding;
     public final StickerSearchCallback outer;
 
-    public DownloadClickListener(StickerSearchCallback anon, AlertDialog dialog, DialogImageBinding binding, HashMap map) {
-        this.outer = anon;
+    public DownloadClickListener(StickerSearchCallback outer, AlertDialog dialog, DialogImageBinding binding, HashMap map) {
+        this.outer = outer;
         this.dialog = dialog;
         this.binding = binding;
         this.map = map;

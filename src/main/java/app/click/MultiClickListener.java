@@ -29,12 +29,12 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0: {
-                WallpaperRefreshCallback anon = (WallpaperRefreshCallback) target;
+                WallpaperRefreshCallback callback = (WallpaperRefreshCallback) target;
                 HashMap map = (HashMap) extra;
-                ClipboardManager clipboardManager = (ClipboardManager)anon.outer.context
+                ClipboardManager clipboardManager = (ClipboardManager)callback.outer.context
                         .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                MessageUtils.showMessage(new byte[]{}, new byte[]{}, anon.outer.context);
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.outer.context);
                 break;
             }
             default: {

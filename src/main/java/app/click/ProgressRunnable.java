@@ -9,8 +9,8 @@ public final class ProgressRunnable implements Runnable {
     public final float progress;
     public final PictureHideClickListener activity;
 
-    public ProgressRunnable(PictureHideClickListener this$, float progress) {
-        this.activity = this$;
+    public ProgressRunnable(PictureHideClickListener activity, float progress) {
+        this.activity = activity;
         this.progress = progress;
     }
 

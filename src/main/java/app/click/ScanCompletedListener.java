@@ -15,8 +15,8 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     public final String path;
     public final PictureHideClickListener activity;
 
-    public ScanCompletedListener(PictureHideClickListener this$, String path) {
-        this.activity = this$;
+    public ScanCompletedListener(PictureHideClickListener activity, String path) {
+        this.activity = activity;
         this.path = path;
     }
 

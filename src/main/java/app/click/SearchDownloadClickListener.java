@@ -3,11 +3,11 @@ package app.click;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.SearchPictureActivity;
 import com.tortania.plokd.itsjustfun.activity.WallpaperVerticalSearchCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperSearchBinding;
@@ -27,21 +27,18 @@ public final class SearchDownloadClickListener implements View.OnClickListener {
 	public final Object data;
 
 	@Override
-	public final void onClick(final View p) {
+	public final void onClick(final View view) {
 		switch (kind) {
-			// case 0
 			case 0: {
-				SearchPictureActivity.onDialogItemClick((SearchPictureActivity) target, dialog, (String) data, p);
+				SearchPictureActivity.onDialogItemClick((SearchPictureActivity) target, dialog, (String) data, view);
 			}
 			break;
 
-			// default
 			default: {
 				ResponseBodyConverter holder = (WallpaperVerticalSearchCallback) target;
-				AppCompatDialog appCompatDialog = dialog;
 				HashMap map = (HashMap) data;
 				Objects.requireNonNull(holder);
-				appCompatDialog.dismiss();
+				dialog.dismiss();
 				// create the download task
 				HttpBuilderTarget httpBuilderTarget = Aria.download(holder.activity.context)
 						.load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
@@ -53,12 +50,12 @@ public final class SearchDownloadClickListener implements View.OnClickListener {
 				StringBuilder builder = new StringBuilder();
 				builder.append(AppPaths.getExternalStoragePath());
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-				builder.append(holder.activity.getString(2131886135));
+				builder.append(holder.activity.getString(R.string.app_name));
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
 				httpBuilderTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
 				Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) holder.activity.binding).getRoot(),
-						StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+						StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
 				snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityOpenClickListener(holder, 7));
 				snackbar.show();
 			}

@@ -25,58 +25,55 @@ public final class TransitionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public TransitionClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public TransitionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AbbreviationActivity abbreviationActivity = (AbbreviationActivity) this.target;
-                AbbreviationActivity.performSearch(abbreviationActivity, view);
+                AbbreviationActivity.performSearch((AbbreviationActivity) this.target, view);
                 return;
-            case 1:
+            case 1: {
                 AvatarAlbumCallback avatarCallback = (AvatarAlbumCallback) this.target;
                 Objects.requireNonNull(avatarCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) avatarCallback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                avatarCallback.activity.startActivity(new Intent(avatarCallback.activity.context, DownloadActivity.class), makeSceneTransitionAnimation.toBundle());
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) avatarCallback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                avatarCallback.activity.startActivity(new Intent(avatarCallback.activity.context, DownloadActivity.class), options.toBundle());
                 return;
+            }
             case 2:
-                GameSearchActivity gameSearchActivity = (GameSearchActivity) this.target;
-                GameSearchActivity.onSearchClick(gameSearchActivity, view);
+                GameSearchActivity.onSearchClick((GameSearchActivity) this.target, view);
                 return;
             case 3:
-                HuluxiaDetailsActivity huluxiaDetailsActivity = (HuluxiaDetailsActivity) this.target;
-                HuluxiaDetailsActivity.callStartDownloadActivity(huluxiaDetailsActivity, view);
+                HuluxiaDetailsActivity.callStartDownloadActivity((HuluxiaDetailsActivity) this.target, view);
                 return;
             case 4:
-                LedActivity ledActivity = (LedActivity) this.target;
-                ledActivity.openShow(view);
+                ((LedActivity) this.target).openShow(view);
                 return;
-            case 5:
+            case 5: {
                 MusicDownloadUrlCallback musicCallback = (MusicDownloadUrlCallback) this.target;
                 Objects.requireNonNull(musicCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation2 = ActivityOptions.makeSceneTransitionAnimation((Activity) musicCallback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                musicCallback.activity.startActivity(new Intent(musicCallback.activity.context, DownloadActivity.class), makeSceneTransitionAnimation2.toBundle());
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) musicCallback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                musicCallback.activity.startActivity(new Intent(musicCallback.activity.context, DownloadActivity.class), options.toBundle());
                 return;
+            }
             case 6:
-                PictureColorActivity pictureColorActivity = (PictureColorActivity) this.target;
-                PictureColorActivity.onColorClick(pictureColorActivity, view);
+                PictureColorActivity.onColorClick((PictureColorActivity) this.target, view);
                 return;
-            case 7:
+            case 7: {
                 ShortVideoPlayCallback shortVideoPlayCallback = (ShortVideoPlayCallback) this.target;
                 Objects.requireNonNull(shortVideoPlayCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions makeSceneTransitionAnimation3 = ActivityOptions.makeSceneTransitionAnimation((Activity) shortVideoPlayCallback.owner.shortVideoActivity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                shortVideoPlayCallback.owner.shortVideoActivity.startActivity(new Intent(shortVideoPlayCallback.owner.shortVideoActivity.context, DownloadActivity.class), makeSceneTransitionAnimation3.toBundle());
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) shortVideoPlayCallback.owner.shortVideoActivity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                shortVideoPlayCallback.owner.shortVideoActivity.startActivity(new Intent(shortVideoPlayCallback.owner.shortVideoActivity.context, DownloadActivity.class), options.toBundle());
                 return;
+            }
             default:
-                HomeThreeFragment homeThreeFragment = (HomeThreeFragment) this.target;
-                HomeThreeFragment.onWallpaperClick(homeThreeFragment, view);
+                HomeThreeFragment.onWallpaperClick((HomeThreeFragment) this.target, view);
                 return;
         }
     }

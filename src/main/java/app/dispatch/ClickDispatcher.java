@@ -11,7 +11,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaSearchCallback;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
 import com.tortania.plokd.itsjustfun.activity.SgameSkinCallback;
@@ -40,71 +42,74 @@ public final class ClickDispatcher implements ListenerSet.Event, BaseAdapter.OnI
     public final void onItemClick(View view, Object item, int position) {
         Priority priority = Priority.IMMEDIATE;
         switch (this.type) {
-            case 1:
+            case 1: {
                 HuluxiaSearchCallback huluxiaListener = (HuluxiaSearchCallback) target;
-                HashMap hashMap = (HashMap) item;
-                ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))), new StringListTypeToken().type);
+                HashMap map = (HashMap) item;
+                ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[0], new byte[0]))), new StringListTypeToken().type);
                 String[] strArr = (String[]) arrayList.toArray(new String[0]);
                 view.setTransitionName(StringDecoder.decode(new byte[0], new byte[0]));
                 Intent intent = new Intent(huluxiaListener.activity.context, HuluxiaDetailsActivity.class);
-                intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))));
-                intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0]))));
+                intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(map.get(StringDecoder.decode(new byte[0], new byte[0]))));
+                intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(map.get(StringDecoder.decode(new byte[0], new byte[0]))));
                 intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), strArr);
-                ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation((Activity) huluxiaListener.activity.context, view, StringDecoder.decode(new byte[0], new byte[0]));
-                huluxiaListener.activity.startActivity(intent, makeSceneTransitionAnimation.toBundle());
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) huluxiaListener.activity.context, view, StringDecoder.decode(new byte[0], new byte[0]));
+                huluxiaListener.activity.startActivity(intent, options.toBundle());
                 return;
-            case 2:
+            }
+            case 2: {
                 SgameSkinCallback sgameListener = (SgameSkinCallback) target;
-                HashMap hashMap2 = (HashMap) item;
-                DialogImageBinding inflate = DialogImageBinding.inflate(LayoutInflater.from(sgameListener.sgameImageActivity.context));
-                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(sgameListener.sgameImageActivity.context);
-                materialAlertDialogBuilder.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
-                materialAlertDialogBuilder.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
-                materialAlertDialogBuilder.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
-                AlertDialog create = materialAlertDialogBuilder.create();
-                create.setTitle(StringDecoder.decode(new byte[0], new byte[0]));
-                create.setView(inflate.getRoot());
-                create.setOnShowListener(new DialogButtonsShowListener(sgameListener, create, hashMap2, 0));
-                create.show();
-                WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
+                HashMap map = (HashMap) item;
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(sgameListener.sgameImageActivity.context));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(sgameListener.sgameImageActivity.context);
+                builder.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                builder.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                builder.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                AlertDialog dialog = builder.create();
+                dialog.setTitle(StringDecoder.decode(new byte[0], new byte[0]));
+                dialog.setView(binding.getRoot());
+                dialog.setOnShowListener(new DialogButtonsShowListener(sgameListener, dialog, map, 0));
+                dialog.show();
+                WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.width = (sgameListener.sgameImageActivity.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-                DialogStyler.applyWindow(create, attributes, 2131951910);
-                ImageHelper.setup(300, true, Glide.with(sgameListener.sgameImageActivity.context).load(hashMap2.get(StringDecoder.decode(new byte[0], new byte[0]))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate.image);
+                DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
+                ImageHelper.setup(300, true, Glide.with(sgameListener.sgameImageActivity.context).load(map.get(StringDecoder.decode(new byte[0], new byte[0]))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(priority)).into(binding.image);
                 return;
-            default:
+            }
+            default: {
                 WallpaperHorizontalSearchCallback wallpaperListener = (WallpaperHorizontalSearchCallback) target;
-                HashMap hashMap3 = (HashMap) item;
-                DialogImageBinding inflate2 = DialogImageBinding.inflate(LayoutInflater.from(wallpaperListener.wallpaperSearchActivity.context));
-                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(wallpaperListener.wallpaperSearchActivity.context);
-                materialAlertDialogBuilder2.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
-                materialAlertDialogBuilder2.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
-                materialAlertDialogBuilder2.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
-                AlertDialog create2 = materialAlertDialogBuilder2.create();
-                create2.setTitle(StringDecoder.decode(new byte[0], new byte[0]));
-                create2.setView(inflate2.getRoot());
-                create2.setOnShowListener(new DialogButtonsShowListener(wallpaperListener, create2, hashMap3, 2));
-                create2.show();
-                WindowManager.LayoutParams attributes2 = create2.getWindow().getAttributes();
-                attributes2.width = (wallpaperListener.wallpaperSearchActivity.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-                DialogStyler.applyWindow(create2, attributes2, 2131951910);
-                ImageHelper.setup(300, true, Glide.with(wallpaperListener.wallpaperSearchActivity.context).load(hashMap3.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(inflate2.image);
+                HashMap map = (HashMap) item;
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(wallpaperListener.wallpaperSearchActivity.context));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(wallpaperListener.wallpaperSearchActivity.context);
+                builder.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                builder.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                builder.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
+                AlertDialog dialog = builder.create();
+                dialog.setTitle(StringDecoder.decode(new byte[0], new byte[0]));
+                dialog.setView(binding.getRoot());
+                dialog.setOnShowListener(new DialogButtonsShowListener(wallpaperListener, dialog, map, 2));
+                dialog.show();
+                WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+                attributes.width = (wallpaperListener.wallpaperSearchActivity.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
+                DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
+                ImageHelper.setup(300, true, Glide.with(wallpaperListener.wallpaperSearchActivity.context).load(map.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(priority)).into(binding.image);
                 return;
+            }
         }
     }
 
-    public ClickDispatcher(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ClickDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         PlaybackSnapshot playbackSnapshot = (PlaybackSnapshot) target;
-        ((Player.Listener) obj).onPlayerErrorChanged(playbackSnapshot.playerError);
+        ((Player.Listener) listener).onPlayerErrorChanged(playbackSnapshot.playerError);
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout actionCallback) {
-        StickerSearchActivity.onLoadMore((StickerSearchActivity) target, actionCallback);
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        StickerSearchActivity.onLoadMore((StickerSearchActivity) target, refreshLayout);
     }
 }

@@ -10,7 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.ApkItemListener;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaDetailsActivity;
 import com.tortania.plokd.itsjustfun.activity.WallpaperRefreshCallback;
@@ -28,28 +30,28 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import app.packages.AppInfo;
 import resources.StringDecoder;
 
-/** Strategy: route an external callback (e.g. a click) to bound action handler logic. */
+/** Routes a player event, a list item click or a menu click to the handler that {@code kind} picks. */
 public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter.OnItemClickListener,
         Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final Object target;
 
     /**
-     * @param obj 收到事件的监听器。
+     * @param listener 收到事件的监听器。
      */
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         switch (kind) {
             case 0:
                 {
                     MediaMetadata details = (MediaMetadata) this.target;
-                    ((Player.Listener) obj).onMediaMetadataChanged(details);
+                    ((Player.Listener) listener).onMediaMetadataChanged(details);
                     return;
                 }
             default:
                 {
                     SeekListener.EventData data = (SeekListener.EventData) this.target;
-                    ((SeekListener) obj).onEvent(data);
+                    ((SeekListener) listener).onEvent(data);
                     return;
                 }
         }
@@ -57,26 +59,26 @@ public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter
 
     /**
      * @param view 被点击的列表项视图。
-     * @param obj 被点击条目的数据。
+     * @param item 被点击条目的数据。
      * @param position 列表中的项目位置，用于定位被点击或被操作的具体条目。
      */
     @Override
-    public final void onItemClick(View view, Object obj, int position) {
+    public final void onItemClick(View view, Object item, int position) {
         switch (kind) {
             case 2:
                 {
                     ApkItemListener listener = (ApkItemListener) this.target;
-                    AppInfo info = (AppInfo) obj;
+                    AppInfo info = (AppInfo) item;
                     listener.activity.confirmExport(info, position);
                     return;
                 }
             case 3:
-                HuluxiaDetailsActivity.callShowImageDialog((HuluxiaDetailsActivity) this.target, view, (HashMap) obj, position);
+                HuluxiaDetailsActivity.callShowImageDialog((HuluxiaDetailsActivity) this.target, view, (HashMap) item, position);
                 return;
             default:
                 {
                     WallpaperRefreshCallback listener = (WallpaperRefreshCallback) this.target;
-                    HashMap map = (HashMap) obj;
+                    HashMap map = (HashMap) item;
                     DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
                     AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)
                             .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -90,13 +92,13 @@ public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter
                     // 对话框宽度占屏幕宽度的九成。
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                     attributes.width = listener.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                    DialogStyler.applyAttributes(dialog, attributes, 2131951910);
+                    DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
                     ImageHelper.setup(300, true,
                             Glide.with(listener.activity.context)
                                     .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .centerCrop()
-                                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                     .priority(Priority.IMMEDIATE))
                             .into(binding.image);
                     return;
@@ -106,10 +108,10 @@ public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter
 
     /**
      * @param target 目标对象，由外部传入。
-     * @param switchCategories 回调种类。
+     * @param kind 回调种类。
      */
-    public DialogActionHandler(Object target, int switchCategories) {
-        this.kind = switchCategories;
+    public DialogActionHandler(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

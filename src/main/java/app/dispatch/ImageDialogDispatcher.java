@@ -10,7 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.AvatarAlbumCallback;
 import com.tortania.plokd.itsjustfun.activity.HuluxiaActivity;
 import com.tortania.plokd.itsjustfun.activity.SgameImageListener;
@@ -38,16 +40,16 @@ public final class ImageDialogDispatcher implements ListenerSet.Event, BaseAdapt
 
     /**
      * @param view 被点击的列表项视图。
-     * @param obj 被点击条目的数据。
-     * @param i 列表中的项目位置，用于定位被点击或被操作的具体条目。
+     * @param item 被点击条目的数据。
+     * @param position 列表中的项目位置，用于定位被点击或被操作的具体条目。
      */
     @Override
-    public final void onItemClick(View view, Object obj, int i) {
+    public final void onItemClick(View view, Object item, int position) {
         switch (kind) {
             case 1:
                 {
                     AvatarAlbumCallback listener = (AvatarAlbumCallback) this.target;
-                    HashMap map = (HashMap) obj;
+                    HashMap map = (HashMap) item;
                     DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
                     AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)
                             .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -61,12 +63,12 @@ public final class ImageDialogDispatcher implements ListenerSet.Event, BaseAdapt
                     // 对话框宽度占屏幕宽度的九成。
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                     attributes.width = listener.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                    DialogStyler.applyAttributes(dialog, attributes, 2131951910);
+                    DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
                     ImageHelper.setup(300, true,
                             Glide.with(listener.activity.context)
                                     .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                                     .centerCrop()
-                                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                     .priority(Priority.IMMEDIATE))
                             .into(binding.image);
                     return;
@@ -74,9 +76,9 @@ public final class ImageDialogDispatcher implements ListenerSet.Event, BaseAdapt
             default:
                 {
                     SgameImageListener listener = (SgameImageListener) this.target;
-                    HashMap map = (HashMap) obj;
+                    HashMap map = (HashMap) item;
                     listener.activity.getImage(StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + MovieTitleFormatter.format(new byte[]{}, new byte[]{}, map)
+                            + MapEntryText.format(new byte[]{}, new byte[]{}, map)
                                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
@@ -94,12 +96,12 @@ public final class ImageDialogDispatcher implements ListenerSet.Event, BaseAdapt
     }
 
     /**
-     * @param obj 收到事件的监听器。
+     * @param listener 收到事件的监听器。
      */
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         CueGroup captions = (CueGroup) this.target;
-        ((Player.Listener) obj).onCues(captions);
+        ((Player.Listener) listener).onCues(captions);
     }
 
     /**

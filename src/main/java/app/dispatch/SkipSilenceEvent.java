@@ -6,13 +6,12 @@ import com.google.android.exoplayer2.Player;
 public final class SkipSilenceEvent implements ListenerSet.Event {
     public final boolean enabled;
 
-    public SkipSilenceEvent(boolean z) {
-        this.enabled = z;
+    public SkipSilenceEvent(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        boolean z = this.enabled;
-        ((Player.Listener) obj).onSkipSilenceEnabledChanged(z);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onSkipSilenceEnabledChanged(this.enabled);
     }
 }

@@ -102,7 +102,7 @@ public final class UiUtils {
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.applyAttributes(dialog, layoutParams, R.style.DialogAnimation);
+        DialogStyler.apply(dialog, layoutParams, R.style.DialogAnimation);
     }
 
     public static void setCardCorners(@NonNull Context context, @NonNull MaterialCardView materialCardView) {

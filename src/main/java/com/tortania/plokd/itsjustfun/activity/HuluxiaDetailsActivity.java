@@ -131,7 +131,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         params.width = displayMetrics.widthPixels / 10 * 9;
-        DialogStyler.applyStyle(dialog, params, R.style.DialogAnimation);
+        DialogStyler.apply(dialog, params, R.style.DialogAnimation);
         ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogImageBinding.image);
     }
     private void copyLinkToClipboard(HashMap item, View view) {

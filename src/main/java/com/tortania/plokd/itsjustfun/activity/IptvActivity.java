@@ -12,8 +12,8 @@ import androidx.transition.TransitionManager;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import resources.StringDecoder;
-import app.dispatch.ItemClickListener2;
-import app.dispatch.PermissionCallback;
+import app.dispatch.GameIptvItemClickListener;
+import app.dispatch.IptvProtractorListener;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
 import http.HttpRequest;
@@ -50,7 +50,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 4));
 
         /** 刷新事件 */
-        binding.srl.setOnRefreshListener(new PermissionCallback(this, 3));
+        binding.srl.setOnRefreshListener(new IptvProtractorListener(this, 3));
         /** 自动刷新 */
         binding.srl.autoRefresh();
 
@@ -101,7 +101,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition() /** Transition - 过渡动画 */);
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         iptvAdapter = new IptvAdapter(listmap);
-                        iptvAdapter.setOnItemClickListener(new ItemClickListener2(IptvActivity.this,5));
+                        iptvAdapter.setOnItemClickListener(new GameIptvItemClickListener(IptvActivity.this,5));
                         binding.rv.setItemViewCacheSize(iptvAdapter.getDataSize());
                         binding.rv.setAdapter(iptvAdapter);
                     } catch (Exception e) {

@@ -100,7 +100,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
             dialog.show();
             WindowManager.LayoutParams p = Objects.requireNonNull(dialog.getWindow()).getAttributes();
             p.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-            DialogStyler.applyStyle(dialog, p, R.style.DialogAnimation);
+            DialogStyler.apply(dialog, p, R.style.DialogAnimation);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -147,7 +147,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         dialog.show();
         WindowManager.LayoutParams p = Objects.requireNonNull(dialog.getWindow()).getAttributes();
         p.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-        DialogStyler.applyStyle(dialog, p, R.style.DialogAnimation);
+        DialogStyler.apply(dialog, p, R.style.DialogAnimation);
         return false;
     }
 

@@ -35,11 +35,11 @@ import java.util.HashMap;
 import me.wcy.lrcview.LrcView;
 
 import app.activity.holders.UiUtils;
-import app.click.DialogClickListener2;
+import app.click.DialogSubmitClickListener;
 import app.click.MusicSearchClickListener;
 import app.dispatch.DialogStyler;
 import app.dispatch.ImageHelper;
-import app.dispatch.MovieTitleFormatter;
+import app.dispatch.MapEntryText;
 import http.HttpRequest;
 import json.JsonParser;
 import app.util.MessageUtils;
@@ -105,13 +105,13 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
             alertDialog.setOnShowListener(dialog -> {
                 final View positive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 final View negative = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                positive.setOnClickListener(new DialogClickListener2(MusicSearchActivity.this, editBinding, alertDialog));
+                positive.setOnClickListener(new DialogSubmitClickListener(MusicSearchActivity.this, editBinding, alertDialog));
                 negative.setOnClickListener(new MusicSearchClickListener(alertDialog, 0));
             });
             alertDialog.show();
             final WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
             layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-            DialogStyler.style(alertDialog, layoutParams, R.style.DialogAnimation);
+            DialogStyler.apply(alertDialog, layoutParams, R.style.DialogAnimation);
             editBinding.textInputLayout.setHint(byteDecode(new byte[]{}, new byte[]{}));
         }
 
@@ -170,7 +170,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         lrcView=lrcBinding.lrcview;
         seekBar=lrcBinding.seekbar;
 
-        if (!MovieTitleFormatter.format(new byte[]{},new byte[]{},musicList).equals(byteDecode(new byte[]{},new byte[]{}))){
+        if (!MapEntryText.format(new byte[]{},new byte[]{},musicList).equals(byteDecode(new byte[]{},new byte[]{}))){
             JsonParser gson=new JsonParser();
             ArrayList<HashMap<String,Object>> lrc=gson.fromJson(gson.toJson(musicList
                     .get(byteDecode(new byte[]{},new byte[]{})))
@@ -272,7 +272,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         materialAlertDialog.show();
         final WindowManager.LayoutParams layoutParams=materialAlertDialog.getWindow().getAttributes();
         layoutParams.width=context.getResources().getDisplayMetrics().widthPixels/10*9;
-        DialogStyler.style(materialAlertDialog, layoutParams, R.style.DialogAnimation);
+        DialogStyler.apply(materialAlertDialog, layoutParams, R.style.DialogAnimation);
     }
 
     void playMusic(HashMap<String,Object> list,HashMap<String,Object> music){

@@ -23,7 +23,7 @@ import java.util.List;
 
 import camera.CameraManager;
 import camera.CameraSettings;
-import app.dispatch.PermissionCallback;
+import app.dispatch.IptvProtractorListener;
 import app.click.DialogClickDispatcher;
 import permission.PermissionChecker;
 import permission.PermissionRequester;
@@ -137,7 +137,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 								dialog.dismiss();
 								PermissionRequester permissionRequester = new PermissionRequester(ProtractorActivity.this);
 								permissionRequester.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-								permissionRequester.request(new PermissionCallback(ProtractorActivity.this, 4));
+								permissionRequester.request(new IptvProtractorListener(ProtractorActivity.this, 4));
 							})
 					.setNegativeButton(negativeButton, new DialogClickDispatcher(ProtractorActivity.this, 0)).create();
 		}

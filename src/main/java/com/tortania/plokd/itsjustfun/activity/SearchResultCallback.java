@@ -9,7 +9,7 @@ import app.activity.holders.UiUtils;
 import json.JsonParser;
 import json.JsonParseException;
 import listener.MusicDownloadClickListener;
-import app.click.MultiClickListener2;
+import app.click.MusicWallpaperClickListener;
 import resources.StringDecoder;
 
 public final class SearchResultCallback extends ResponseBodyConverter {
@@ -29,7 +29,7 @@ public final class SearchResultCallback extends ResponseBodyConverter {
             host.activity.playMusic(data, music);
             ((ActivityMusicSearchBinding) host.activity.binding).downCard.setOnClickListener(new MusicDownloadClickListener(
                     this, music, 0));
-            ((ActivityMusicSearchBinding) host.activity.binding).bottom.setOnClickListener(new MultiClickListener2(
+            ((ActivityMusicSearchBinding) host.activity.binding).bottom.setOnClickListener(new MusicWallpaperClickListener(
                     this, data, music));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();

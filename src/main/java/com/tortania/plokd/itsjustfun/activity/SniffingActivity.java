@@ -64,7 +64,7 @@ import java.util.Objects;
 
 import app.activity.holders.ResponseBodyConverter;
 import app.click.DialogClickListener;
-import app.click.NavigationClickListener2;
+import app.click.SniffingHomeTwoClickListener;
 import app.click.PictureClaritySniffingClickListener;
 import app.click.SniffingClickListener;
 import app.dispatch.DialogStyler;
@@ -310,7 +310,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.applyStyle(dialog, attributes, R.style.DialogAnimation);
+        DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
         ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogBinding.image);
     }
 
@@ -412,7 +412,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogStyler.applyStyle(dialog, attributes, R.style.DialogAnimation);
+        DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -595,7 +595,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     public static void setupDialogButtonsWithMap(SniffingActivity activity, AlertDialog dialog, HashMap<String, Object> map, DialogInterface dialogInterface) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener(dialog, 1));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new SniffingClickListener(activity, dialog, map, 0));
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new NavigationClickListener2(activity, map, 0));
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new SniffingHomeTwoClickListener(activity, map, 0));
     }
 
     // The page client: keeps the screen the sniffed resources are sorted into.

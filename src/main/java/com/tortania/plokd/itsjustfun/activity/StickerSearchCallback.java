@@ -16,7 +16,7 @@ import json.JsonParser;
 import listener.ItemClickListener;
 
 // The search callback of StickerSearchActivity: shows the stickers in two
-// staggered columns; an item click opens the image dialog (ItemClickListener, DialogShowListener4).
+// staggered columns; an item click opens the image dialog (ItemClickListener, StickerDialogShowListener).
 public final class StickerSearchCallback extends ResponseBodyConverter {
     public final StickerSearchActivity stickerSearchActivity;
     public final StickerSearchActivity outer;

@@ -109,7 +109,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                DialogStyler.style(dialog, layoutParams, R.style.DialogAnimation);
+                DialogStyler.apply(dialog, layoutParams, R.style.DialogAnimation);
             }
     }
 

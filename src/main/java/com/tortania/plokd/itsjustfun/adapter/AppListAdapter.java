@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.dispatch.ImageHelper;
-import app.dispatch.MovieTitleFormatter;
+import app.dispatch.MapEntryText;
 import resources.StringDecoder;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -28,21 +28,21 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> map, int position, int type, ArrayList<HashMap<String, Object>> data) {
         ItemAppListBinding binding = (ItemAppListBinding) viewBinding;
-        binding.name.setText(MovieTitleFormatter.format(new byte[]{},
+        binding.name.setText(MapEntryText.format(new byte[]{},
                 new byte[]{}, map)
                 .replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         ""));
         binding.size.setText((CharSequence) map.get(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         ));
-        if (!MovieTitleFormatter.format(new byte[]{},
+        if (!MapEntryText.format(new byte[]{},
                 new byte[]{}, map).equals(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         )) binding.content.setText(String.valueOf(
                 map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
         ));
         else binding.content.setText("");
-        if (MovieTitleFormatter.format(new byte[]{},
+        if (MapEntryText.format(new byte[]{},
                 new byte[]{}, map).contains(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         ))

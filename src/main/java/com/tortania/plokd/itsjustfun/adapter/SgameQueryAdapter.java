@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import resources.StringDecoder;
 
-import app.dispatch.MovieTitleFormatter;
+import app.dispatch.MapEntryText;
 import app.dispatch.ImageHelper;
 
 public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -38,7 +38,7 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int type, ArrayList<HashMap<String, Object>> data) {
         ItemImageBinding binding = (ItemImageBinding) viewBinding;
         ImageHelper.setup(300, true,
-                Glide.with(context).load(StringDecoder.decode(new byte[]{}, new byte[]{}) + MovieTitleFormatter.format(new byte[]{}, new byte[]{}, bean).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "") + StringDecoder.decode(new byte[]{}, new byte[]{}) + MovieTitleFormatter.format(new byte[]{}, new byte[]{}, bean).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "") + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                Glide.with(context).load(StringDecoder.decode(new byte[]{}, new byte[]{}) + MapEntryText.format(new byte[]{}, new byte[]{}, bean).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "") + StringDecoder.decode(new byte[]{}, new byte[]{}) + MapEntryText.format(new byte[]{}, new byte[]{}, bean).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "") + StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }

@@ -2,7 +2,6 @@ package app.click;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import com.tortania.plokd.itsjustfun.activity.StickerSearchCallback;
@@ -12,25 +11,22 @@ import java.util.HashMap;
 import app.util.MessageUtils;
 import resources.StringDecoder;
 
-public final class CopyTextClickListener2 implements View.OnClickListener {
+public final class StickerCopyTextClickListener implements View.OnClickListener {
     public final StickerSearchCallback holder;
     public final HashMap item;
 
-    public CopyTextClickListener2(StickerSearchCallback stickerSearchActivity$2, HashMap hashMap) {
-        this.holder = stickerSearchActivity$2;
-        this.item = hashMap;
+    public StickerCopyTextClickListener(StickerSearchCallback holder, HashMap item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        StickerSearchCallback holder = this.holder;
-        HashMap map = this.item;
         // Copy the item's value to the clipboard, then show a message
         ((ClipboardManager) holder.stickerSearchActivity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                String.valueOf(map.get(StringDecoder.decode(new byte[]{},
+                String.valueOf(item.get(StringDecoder.decode(new byte[]{},
                 new byte[]{})))));
-        Context context = holder.stickerSearchActivity.context;
-        MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
+        MessageUtils.showMessage(new byte[]{}, new byte[]{}, holder.stickerSearchActivity.context);
     }
 }

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.WallpaperFirstPageCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperTwoBinding;
@@ -25,27 +25,24 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class DialogSubmitClickListener implements View.OnClickListener {
 	public final int kind;
 	public final Object target, data;
 	public final AlertDialog dialog;
 
 	@Override
-	public final void onClick(final View p) {
+	public final void onClick(final View view) {
 		switch (kind) {
-			// case 0
 			case 0: {
-				MusicSearchActivity.submitSearch((MusicSearchActivity) target, (DialogEditBinding) data, dialog, p);
+				MusicSearchActivity.submitSearch((MusicSearchActivity) target, (DialogEditBinding) data, dialog, view);
 			}
 			break;
 
-			// case 1
 			case 1: {
 				ResponseBodyConverter holder = (WallpaperFirstPageCallback) target;
-				AppCompatDialog appCompatDialog = dialog;
 				HashMap map = (HashMap) data;
 				Objects.requireNonNull(holder);
-				appCompatDialog.dismiss();
+				dialog.dismiss();
 				// create the download task
 				HttpBuilderTarget httpBuilderTarget = Aria.download(holder.activity.context)
 						.load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
@@ -57,24 +54,21 @@ public final class DialogClickListener2 implements View.OnClickListener {
 				StringBuilder builder = new StringBuilder();
 				builder.append(AppPaths.getExternalStoragePath());
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-				builder.append(holder.activity.getString(2131886135));
+				builder.append(holder.activity.getString(R.string.app_name));
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}))
 						.format(new java.util.Date()));
 				httpBuilderTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
 				Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) holder.activity.binding).getRoot(),
-						StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+						StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
 				snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityTransitionClickListener(holder, 6));
 				snackbar.show();
 			}
 			break;
 
-			// default
 			default: {
 				// get the user input
 				DialogEditBinding dialogEditBinding = (DialogEditBinding) data;
-				// get the dialog
-				AlertDialog alertDialog = dialog;
 				// get the context
 				Context context = (Context) target;
 
@@ -86,7 +80,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
 					dialogEditBinding.textInputLayout.setErrorEnabled(true);
 				} else {
 					// dismiss the dialog
-					alertDialog.dismiss();
+					dialog.dismiss();
 					// start the activity
 					context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}),
 							Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + dialogEditBinding.textInputEditText.getText()
@@ -97,21 +91,21 @@ public final class DialogClickListener2 implements View.OnClickListener {
 		}
 	}
 	
-	public DialogClickListener2(final MusicSearchActivity target, final DialogEditBinding data, final AlertDialog dialog) {
+	public DialogSubmitClickListener(final MusicSearchActivity target, final DialogEditBinding data, final AlertDialog dialog) {
 		this.target = target;
 		this.data = data;
 		this.dialog = dialog;
 		kind = 0;
 	}
 	
-	public DialogClickListener2(final WallpaperFirstPageCallback target, final AlertDialog dialog, final HashMap data) {
+	public DialogSubmitClickListener(final WallpaperFirstPageCallback target, final AlertDialog dialog, final HashMap data) {
 		this.target = target;
 		this.dialog = dialog;
 		this.data = data;
 		kind = 1;
 	}
 	
-	public DialogClickListener2(final DialogEditBinding data, final AlertDialog dialog, final Context target) {
+	public DialogSubmitClickListener(final DialogEditBinding data, final AlertDialog dialog, final Context target) {
 		this.data = data;
 		this.dialog = dialog;
 		this.target = target;

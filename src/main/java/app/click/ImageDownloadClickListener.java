@@ -3,12 +3,12 @@ package app.click;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.AtlasSecondParseCallback;
 import com.tortania.plokd.itsjustfun.activity.SgameSkinCallback;
 import com.tortania.plokd.itsjustfun.activity.WallpaperHorizontalSearchCallback;
@@ -24,13 +24,13 @@ import java.util.Objects;
 import app.activity.holders.AppPaths;
 import resources.StringDecoder;
 
-public final class DownloadClickListener2 implements View.OnClickListener {
+public final class ImageDownloadClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
     public final AlertDialog dialog;
     public final Object data;
 
-    public DownloadClickListener2(Object target, AlertDialog dialog, Object data, int mode) {
+    public ImageDownloadClickListener(Object target, AlertDialog dialog, Object data, int mode) {
         this.mode = mode;
         this.target = target;
         this.dialog = dialog;
@@ -42,10 +42,9 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 AtlasSecondParseCallback callback = (AtlasSecondParseCallback) target;
-                AppCompatDialog d = dialog;
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);
-                d.dismiss();
+                dialog.dismiss();
                 HttpBuilderTarget httpTarget = Aria.download(callback.activity.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()
@@ -55,23 +54,22 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.activity.getString(2131886135));
+                builder.append(callback.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) callback.activity.binding).getRoot(),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 0));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ScreenNavClickListener(callback, 0));
                 snackbar.show();
                 break;
             }
             case 1: {
                 SgameSkinCallback callback = (SgameSkinCallback) target;
-                AppCompatDialog d = dialog;
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);
-                d.dismiss();
-                HttpBuilderTarget httpTarget = Aria.download(callback.sgameImageActivity.context)
+                dialog.dismiss();
+                HttpBuilderTarget httpTarget = Aria.download(callback.activity.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
@@ -80,23 +78,22 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.sgameImageActivity.getString(2131886135));
+                builder.append(callback.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) callback.sgameImageActivity.binding).getRoot(),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 6));
+                Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) callback.activity.binding).getRoot(),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ScreenNavClickListener(callback, 6));
                 snackbar.show();
                 break;
             }
             case 2: {
                 WallpaperHorizontalSearchCallback callback = (WallpaperHorizontalSearchCallback) target;
-                AppCompatDialog d = dialog;
                 HashMap map = (HashMap) data;
                 Objects.requireNonNull(callback);
-                d.dismiss();
-                HttpBuilderTarget httpTarget = Aria.download(callback.wallpaperSearchActivity.context)
+                dialog.dismiss();
+                HttpBuilderTarget httpTarget = Aria.download(callback.activity.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
@@ -106,13 +103,13 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppPaths.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.wallpaperSearchActivity.getString(2131886135));
+                builder.append(callback.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) callback.wallpaperSearchActivity.binding).getRoot(),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityNavClickListener2(callback, 9));
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) callback.activity.binding).getRoot(),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ScreenNavClickListener(callback, 9));
                 snackbar.show();
                 break;
             }

@@ -20,11 +20,11 @@ import parse.ParseResult;
 import resources.StringDecoder;
 import toast.MessageDialogs;
 
-public final class NavigationClickListener3 implements View.OnClickListener {
+public final class NavigationCopyClickListener implements View.OnClickListener {
     public final int mode;
     public final Object owner;
 
-    public NavigationClickListener3(Object owner, int mode) {
+    public NavigationCopyClickListener(Object owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -33,13 +33,13 @@ public final class NavigationClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                AtlasParseCallback a = (AtlasParseCallback) owner;
-                Objects.requireNonNull(a);
+                AtlasParseCallback callback = (AtlasParseCallback) owner;
+                Objects.requireNonNull(callback);
                 v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) a.activity.context,
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.activity.context,
                         v,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                a.activity.startActivity(new Intent(a.activity.context, DownloadActivity.class), options.toBundle());
+                callback.activity.startActivity(new Intent(callback.activity.context, DownloadActivity.class), options.toBundle());
                 break;
             }
             case 1:
@@ -55,12 +55,12 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 TranslationActivity.navigateBack((TranslationActivity) owner, v);
                 break;
             default:
-                parse.ParseResult bean = (parse.ParseResult) owner;
+                ParseResult result = (ParseResult) owner;
                 try {
-                    android.content.ClipboardManager cmb = (android.content.ClipboardManager) v.getContext().getSystemService(resources.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    android.content.ClipData mClipData = android.content.ClipData.newPlainText(resources.StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getText());
-                    cmb.setPrimaryClip(mClipData);
-                    toast.MessageDialogs.create(v.getContext(), resources.StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+                    ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ClipData clipData = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getText());
+                    clipboard.setPrimaryClip(clipData);
+                    toast.MessageDialogs.create(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -26,26 +26,23 @@ import app.util.MessageUtils;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class MultiActionClickListener2 implements View.OnClickListener {
+public final class ExtraArgClickListener implements View.OnClickListener {
 	public final int kind;
 	public final Object target, arg;
 
 	@Override
-	public final void onClick(final View p) {
+	public final void onClick(final View view) {
 		switch (kind) {
-			// case 0
 			case 0: {
-				DecibelActivity.dismissDialogAndFinish((DecibelActivity) target, (AlertDialog) arg, p);
+				DecibelActivity.dismissDialogAndFinish((DecibelActivity) target, (AlertDialog) arg, view);
 			}
 			break;
 
-			// case 1
 			case 1: {
-				MainActivity.requestPermissions((MainActivity) target, (AlertDialog) arg, p);
+				MainActivity.requestPermissions((MainActivity) target, (AlertDialog) arg, view);
 			}
 			break;
 
-			// case 2
 			case 2: {
 				VipParseHolder parseHolder = (VipVideoParseCallback) target;
 				ParseResult result = (ParseResult) arg;
@@ -70,7 +67,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 			}
 			break;
 
-			// case 3
 			case 3: {
 				ResponseBodyConverter holder = (WallpaperVerticalSearchCallback) target;
 				HashMap<String, String> data = (HashMap<String, String>) arg;
@@ -81,28 +77,23 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 				clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
 						String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
 				// tell the user that the text was copied
-				MessageUtils.showMessage(new byte[]{}, new byte[]{},
-
-				// get the context
-				holder.activity.context);
+				MessageUtils.showMessage(new byte[]{}, new byte[]{}, holder.activity.context);
 			}
 			break;
 
-			// case 4
 			case 4: {
-				HomeOneFragment.onChipClick((HomeOneFragment) target, (Chip) arg, p);
+				HomeOneFragment.onChipClick((HomeOneFragment) target, (Chip) arg, view);
 			}
 			break;
 
-			// default
 			default: {
-				BaseBannerAdapter.onPageClick((BaseBannerAdapter) target, (BaseViewHolder) arg, p);
+				BaseBannerAdapter.onPageClick((BaseBannerAdapter) target, (BaseViewHolder) arg, view);
 			}
 			break;
 		}
 	}
 	
-	public MultiActionClickListener2(final Object target, final Object arg, final int kind) {
+	public ExtraArgClickListener(final Object target, final Object arg, final int kind) {
 		this.target = target;
 		this.arg = arg;
 		this.kind = kind;

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,9 +23,6 @@ import java.util.HashMap;
 import app.activity.holders.UiUtils;
 import app.activity.holders.ViewListeners;
 import app.click.AtlasShowListener;
-import app.dispatch.DialogStyler;
-import app.dispatch.ImageHelper;
-import app.dispatch.MovieTitleFormatter;
 import http.HttpRequest;
 import com.google.android.exoplayer2.util.ListenerSet;
 import app.util.MessageUtils;
@@ -79,7 +76,7 @@ public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItem
                         new byte[]{},
                         new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .append(UiUtils.extractBetween(
-                                        MovieTitleFormatter.format(new byte[]{}, new byte[]{}, entry),
+                                        MapEntryText.format(new byte[]{}, new byte[]{}, entry),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
                 request.prepare().enqueue(new SearchResultCallback(searchCallback));
                 break;

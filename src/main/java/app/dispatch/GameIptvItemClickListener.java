@@ -12,12 +12,12 @@ import java.util.HashMap;
 
 import resources.StringDecoder;
 
-/** Merged item-click listener: each kind is one former lambda of a screen's list. */
-public final class ItemClickListener2 implements BaseAdapter.OnItemClickListener {
+/** Item-click listener whose kind picks the list screen it acts for: the game search or the IPTV channels. */
+public final class GameIptvItemClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final Object owner;
 
-    public ItemClickListener2(Object owner, int kind) {
+    public GameIptvItemClickListener(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
+import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.SearchResultCallback;
 import com.tortania.plokd.itsjustfun.activity.WallpaperRefreshCallback;
 import com.tortania.plokd.itsjustfun.databinding.ActivityWallpaperTwoBinding;
@@ -19,16 +20,16 @@ import app.activity.holders.ResponseBodyConverter;
 
 import resources.StringDecoder;
 
-public final class MultiClickListener2 implements View.OnClickListener {
+public final class MusicWallpaperClickListener implements View.OnClickListener {
     public final int type;
     public final ResponseBodyConverter target;
     public final Object extra;
     public final HashMap map;
 
 
-    public MultiClickListener2(SearchResultCallback searchResultCallback , HashMap lrc, HashMap data) {
+    public MusicWallpaperClickListener(SearchResultCallback callback, HashMap lrc, HashMap data) {
         this.type = 0;
-        this.target = searchResultCallback;
+        this.target = callback;
         this.map = lrc;
         this.extra = data;
     }
@@ -37,32 +38,28 @@ public final class MultiClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.type){
             case 0:{
-                SearchResultCallback searchResultCallback = (SearchResultCallback) this.target;
-                HashMap lrc = this.map;
-                HashMap data = (HashMap) this.extra;
-                searchResultCallback.host.activity.showLrcDialog(lrc,data);
+                ((SearchResultCallback) this.target).host.activity.showLrcDialog(this.map, (HashMap) this.extra);
                 break;
             }
             default:{
-                WallpaperRefreshCallback wallpaperTwoActivity = (WallpaperRefreshCallback) this.target;
+                WallpaperRefreshCallback callback = (WallpaperRefreshCallback) this.target;
                 AlertDialog dialog = (AlertDialog) this.extra;
-                HashMap data = this.map;
                 dialog.dismiss();
-                HttpBuilderTarget builderTarget = Aria.download(wallpaperTwoActivity.wallpaperTwoActivity.context)
-                        .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //读取下载地址
+                HttpBuilderTarget builderTarget = Aria.download(callback.wallpaperTwoActivity.context)
+                        .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))) //读取下载地址
                         .ignoreCheckPermissions() //忽略权限检查
                         .ignoreFilePathOccupy()
-                        .setExtendField(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        .setExtendField(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppPaths.getExternalStoragePath());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(wallpaperTwoActivity.wallpaperTwoActivity.getString(2131886135));
+                sb.append(callback.wallpaperTwoActivity.getString(R.string.app_name));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                         .create();
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.wallpaperTwoActivity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MultiActionClickListener(wallpaperTwoActivity, 7));
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) callback.wallpaperTwoActivity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MultiActionClickListener(callback, 7));
                 snackbar.show();
                 break;
             }
@@ -70,11 +67,11 @@ public final class MultiClickListener2 implements View.OnClickListener {
 
     }
 
-    public MultiClickListener2(WallpaperRefreshCallback wallpaperTwoActivity, AlertDialog dialog, HashMap data) {
+    public MusicWallpaperClickListener(WallpaperRefreshCallback callback, AlertDialog dialog, HashMap map) {
         this.type = 1;
-        this.target = wallpaperTwoActivity;
+        this.target = callback;
         this.extra = dialog;
-        this.map = data;
+        this.map = map;
 
     }
 }
