@@ -45,7 +45,7 @@ public final class ClickDispatcher implements ListenerSet.Event, BaseAdapter.OnI
             case 1: {
                 HuluxiaSearchCallback huluxiaListener = (HuluxiaSearchCallback) target;
                 HashMap map = (HashMap) item;
-                ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[0], new byte[0]))), new StringListTypeToken().type);
+                ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[0], new byte[0]))), new StringListTypeToken().getType());
                 String[] strArr = (String[]) arrayList.toArray(new String[0]);
                 view.setTransitionName(StringDecoder.decode(new byte[0], new byte[0]));
                 Intent intent = new Intent(huluxiaListener.activity.context, HuluxiaDetailsActivity.class);

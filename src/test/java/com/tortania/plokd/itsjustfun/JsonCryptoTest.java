@@ -28,10 +28,10 @@ public class JsonCryptoTest {
     @Test
     public void parserReadsAListOfMapsThroughAProjectTokenAndReportsBadTextAsItsOwnException() {
         JsonParser parser = new JsonParser();
-        ArrayList<HashMap<String, Object>> list = parser.fromJson("[{\"name\":\"led\"}]", new ListMapTypeToken().type);
+        ArrayList<HashMap<String, Object>> list = parser.fromJson("[{\"name\":\"led\"}]", new ListMapTypeToken().getType());
         assertEquals("led", list.get(0).get("name"));
         assertEquals("[{\"name\":\"led\"}]", parser.toJson(list));
-        assertThrows(JsonParseException.class, () -> parser.fromJson("[{", new ListMapTypeToken().type));
+        assertThrows(JsonParseException.class, () -> parser.fromJson("[{", new ListMapTypeToken().getType()));
     }
 
     @Test

@@ -82,9 +82,9 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                     try {
                         // Drop the first and last character that wrap the JSON object
                         String jsonString = _response.substring(1, _response.length() - 1);
-                        HashMap<String,Object> dataMap = new JsonParser().fromJson(jsonString, new MapTypeToken().type);
+                        HashMap<String,Object> dataMap = new JsonParser().fromJson(jsonString, new MapTypeToken().getType());
                         String dataString = new JsonParser().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                        ArrayList<String> dataList = new JsonParser().fromJson(dataString, new StringListTypeToken().type);
+                        ArrayList<String> dataList = new JsonParser().fromJson(dataString, new StringListTypeToken().getType());
                         for (String abbreviation : dataList.toArray(new String[0])) {
                             map = new HashMap<>();
                             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), abbreviation);

@@ -43,7 +43,7 @@ public final class AtlasParseCallback extends ResponseBodyConverter {
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
-            activity.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
+            activity.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             AtlasParseAdapter adapter = new AtlasParseAdapter(activity.listmap);
             adapter.setOnItemClickListener((view, item, position) -> showImage((HashMap) item));

@@ -28,7 +28,7 @@ public final class AtlasSecondParseCallback extends ResponseBodyConverter {
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
-            activity.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
+            activity.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             AtlasParseAdapter adapter = new AtlasParseAdapter(activity.listmap);
             adapter.setOnItemClickListener(new ClickHandler(this, 1));

@@ -2,6 +2,6 @@ package com.tortania.plokd.itsjustfun.activity;
 
 import java.util.HashMap;
 
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
-public final class DetailMapToken extends TypeReference<HashMap<String, Object>> {}
+public final class DetailMapToken extends TypeToken<HashMap<String, Object>> {}

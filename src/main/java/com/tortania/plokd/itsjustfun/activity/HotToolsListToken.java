@@ -2,6 +2,6 @@ package com.tortania.plokd.itsjustfun.activity;
 
 import java.util.ArrayList;
 
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
-public final class HotToolsListToken extends TypeReference<ArrayList<String>> {}
+public final class HotToolsListToken extends TypeToken<ArrayList<String>> {}

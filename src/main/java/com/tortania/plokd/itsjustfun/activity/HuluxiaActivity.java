@@ -60,7 +60,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
                 public final void convert(Object response, int responseCode) {
                     String data = (String) response;
                     try {
-                        nextPage = new JsonParser().fromJson(data, new ListMapTypeToken().type);
+                        nextPage = new JsonParser().fromJson(data, new ListMapTypeToken().getType());
                         binding.srl.finishLoadMore(true);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(nextPage);

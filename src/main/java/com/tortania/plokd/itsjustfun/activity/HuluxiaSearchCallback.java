@@ -38,8 +38,8 @@ public final class HuluxiaSearchCallback extends ResponseBodyConverter {
         String data = (String) response;
         UiUtils.progressDialog.dismiss();
         try {
-            map = new JsonParser().fromJson(data, new MapTypeToken().type);
-            final ArrayList<HashMap<String, Object>> posts = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().type);
+            map = new JsonParser().fromJson(data, new MapTypeToken().getType());
+            final ArrayList<HashMap<String, Object>> posts = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             // the list is the screen's listmap, which loadMore appends the next pages to
             activity.listmap = posts;

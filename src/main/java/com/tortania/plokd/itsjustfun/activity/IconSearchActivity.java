@@ -136,9 +136,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 public void onResponse(Object response, int code) {
                     String jsonString = (String) response;
                     try {
-                        HashMap<String, Object> map = new JsonParser().fromJson(jsonString, new LoadMoreResponseType().type);
-                        HashMap<String, Object> m = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreDataType().type);
-                        nextPage = new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreListType().type);
+                        HashMap<String, Object> map = new JsonParser().fromJson(jsonString, new LoadMoreResponseType().getType());
+                        HashMap<String, Object> m = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreDataType().getType());
+                        nextPage = new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreListType().getType());
                         binding.srl.finishLoadMore(true);
                         listmap.addAll(nextPage);
                         RecyclerView rv = binding.rv;

@@ -32,9 +32,9 @@ public final class IconSearchCallback extends ResponseBodyConverter {
         UiUtils.progressDialog.dismiss();
         try {
             activity.listmap.clear();
-            HashMap<String, Object> map = new JsonParser().fromJson(jsonString, new MapTypeToken().type);
-            HashMap<String, Object> m = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().type);
-            activity.listmap = new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().type);
+            HashMap<String, Object> map = new JsonParser().fromJson(jsonString, new MapTypeToken().getType());
+            HashMap<String, Object> m = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().getType());
+            activity.listmap = new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().getType());
             RecyclerView rv = activity.binding.rv;
             TransitionManager.beginDelayedTransition(rv, new AutoTransition());
             final BaseAdapter adapter = new IconSearchAdapter(activity.listmap);

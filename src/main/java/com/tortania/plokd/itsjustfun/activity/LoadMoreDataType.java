@@ -2,7 +2,7 @@ package com.tortania.plokd.itsjustfun.activity;
 
 import java.util.HashMap;
 
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
-public final class LoadMoreDataType extends TypeReference<HashMap<String, Object>> {
+public final class LoadMoreDataType extends TypeToken<HashMap<String, Object>> {
 }

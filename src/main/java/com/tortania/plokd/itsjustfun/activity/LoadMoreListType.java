@@ -3,7 +3,7 @@ package com.tortania.plokd.itsjustfun.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
-public final class LoadMoreListType extends TypeReference<ArrayList<HashMap<String, Object>>> {
+public final class LoadMoreListType extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -14,7 +14,7 @@ import app.activity.holders.UiUtils;
 import app.click.TransitionClickListener;
 import json.JsonParseException;
 import json.JsonParser;
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /** The download-URL request's callback (made by MusicSearchActivity.downMusic). */
 public final class MusicDownloadUrlCallback extends ResponseBodyConverter {
@@ -40,8 +40,8 @@ public final class MusicDownloadUrlCallback extends ResponseBodyConverter {
 
         try {
             final JsonParser gson = new JsonParser();
-            final HashMap<String, Object> map = gson.fromJson(body, new TypeReference<HashMap<String, Object>>() {
-            }.type);
+            final HashMap<String, Object> map = gson.fromJson(body, new TypeToken<HashMap<String, Object>>() {
+            }.getType());
 
             Aria.download(activity.context)
                     .load(String.valueOf(map.get(byteDecode(new byte[]{},new byte[]{})))).ignoreCheckPermissions()

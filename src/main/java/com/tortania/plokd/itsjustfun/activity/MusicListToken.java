@@ -3,6 +3,6 @@ package com.tortania.plokd.itsjustfun.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
-public final class MusicListToken extends TypeReference<ArrayList<HashMap<String, Object>>> {}
+public final class MusicListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -9,7 +9,7 @@ import app.activity.holders.ResponseBodyConverter;
 import app.click.MusicCompletionListener;
 import app.click.MusicPreparedListener;
 import json.JsonParser;
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /** The play-URL request's callback (made by MusicSearchActivity.playMusic). */
 public final class MusicPlayUrlCallback extends ResponseBodyConverter {
@@ -27,7 +27,7 @@ public final class MusicPlayUrlCallback extends ResponseBodyConverter {
 
         try {
             JsonParser gson=new JsonParser();
-            activity.music = gson.fromJson(body,new TypeReference<HashMap<String,Object>>(){}.type);
+            activity.music = gson.fromJson(body,new TypeToken<HashMap<String,Object>>(){}.getType());
             activity.mediaPlayer.reset();
             activity.mediaPlayer.setDataSource((String) activity.music.get(byteDecode(new byte[]{},new byte[]{})));
             activity.mediaPlayer.prepareAsync();

@@ -174,7 +174,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
             JsonParser gson=new JsonParser();
             ArrayList<HashMap<String,Object>> lrc=gson.fromJson(gson.toJson(musicList
                     .get(byteDecode(new byte[]{},new byte[]{})))
-                    ,new ListMapTypeToken().type);
+                    ,new ListMapTypeToken().getType());
             if (lrc.size()!=0){
                 StringBuilder stringBuilder=new StringBuilder();
                 for (int x=0;x<lrc.size();x++){
@@ -243,7 +243,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
 
         final JsonParser gson=new JsonParser();
         final String content=gson.toJson(music.get(byteDecode(new byte[]{},new byte[]{})));
-        final String[] list = ((ArrayList<String>) gson.fromJson(content, new StringListTypeToken().type)).toArray(new String[0]);
+        final String[] list = ((ArrayList<String>) gson.fromJson(content, new StringListTypeToken().getType())).toArray(new String[0]);
 
         final AlertDialog materialAlertDialog=new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(byteDecode(new byte[]{},new byte[]{}), (dialog, which) -> {

@@ -16,7 +16,7 @@ import app.activity.holders.UiUtils;
 import app.dispatch.ClickHandler;
 import json.JsonParseException;
 import json.JsonParser;
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /** The search request's callback (made by MusicSearchActivity.submitSearch). */
 public final class MusicSearchCallback extends MusicSearchHost {
@@ -35,10 +35,10 @@ public final class MusicSearchCallback extends MusicSearchHost {
         try {
             JsonParser gson=new JsonParser();
             HashMap<String, Object> map=gson.fromJson(body
-                    ,new TypeReference<HashMap<String, Object>>(){}.type);
+                    ,new TypeToken<HashMap<String, Object>>(){}.getType());
             ArrayList<HashMap<String,Object>> musicList=gson.fromJson(gson.toJson(map
                     .get(byteDecode(new byte[]{},new byte[]{})))
-                    ,new TypeReference<ArrayList<HashMap<String,Object>>>(){}.type);
+                    ,new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
 
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             activity.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));

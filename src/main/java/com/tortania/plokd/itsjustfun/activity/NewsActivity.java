@@ -61,12 +61,12 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
                     String body = (String)response;
                     UiUtils.progressDialog.dismiss();
                     try {
-                        map = new JsonParser().fromJson(body, new NewsResponseTypeToken().type);
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new NewsDataTypeToken().type);
+                        map = new JsonParser().fromJson(body, new NewsResponseTypeToken().getType());
+                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new NewsDataTypeToken().getType());
                         Glide.with(context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.img);
                         Glide.with(context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new  AutoTransition());
-                        ArrayList<String> arrayList = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new NewsListTypeToken().type);
+                        ArrayList<String> arrayList = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new NewsListTypeToken().getType());
                         StringBuilder sb = new StringBuilder();
                         for (String s : arrayList.toArray(new String[0])) {
                             sb.append(s);sb.append("\n\n");

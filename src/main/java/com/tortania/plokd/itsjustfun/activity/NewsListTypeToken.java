@@ -2,7 +2,7 @@ package com.tortania.plokd.itsjustfun.activity;
 
 import java.util.ArrayList;
 
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
-public final class NewsListTypeToken extends TypeReference<ArrayList<String>> {
+public final class NewsListTypeToken extends TypeToken<ArrayList<String>> {
 }

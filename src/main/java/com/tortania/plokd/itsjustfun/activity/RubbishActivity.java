@@ -79,9 +79,9 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 						JsonParser gson = new JsonParser();
 						MapTypeToken typeTokenB = new MapTypeToken();
 						
-						HashMap<String, Object> map = gson.fromJson(jsonStr, typeTokenB.type);
+						HashMap<String, Object> map = gson.fromJson(jsonStr, typeTokenB.getType());
 						HashMap<String, Object> textmap = new JsonParser().fromJson(
-								new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{79, 108, -32, -45, -38, 31, -118}, new byte[]{}))), new MapTypeToken().type);
+								new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{79, 108, -32, -45, -38, 31, -118}, new byte[]{}))), new MapTypeToken().getType());
 						
 						TransitionManager.beginDelayedTransition(rubbishActivity.binding.getRoot(), new AutoTransition());
 						rubbishActivity.binding.cardview.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 						rubbishActivity.binding.textview1.setText((CharSequence) textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
 						
 						ArrayList<String> stringArrayList = new JsonParser().fromJson(new JsonParser().toJson(
-								textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringListTypeToken().type);
+								textmap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringListTypeToken().getType());
 						
 						String[] lines = stringArrayList.toArray(new String[0]);
 						StringBuilder buffer = new StringBuilder();

@@ -20,12 +20,12 @@ public final class SearchResultCallback extends ResponseBodyConverter {
         String json = (String) response;
         try {
             // Nested values come back as maps, so each one is serialised again before parsing the next level.
-            HashMap<String, Object> root = new JsonParser().fromJson(json, new MapTypeToken().type);
+            HashMap<String, Object> root = new JsonParser().fromJson(json, new MapTypeToken().getType());
             HashMap<String, Object> data = new JsonParser().fromJson(new JsonParser()
-                    .toJson(root.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().type);
+                    .toJson(root.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().getType());
             HashMap<String, Object> music = new JsonParser().fromJson(new JsonParser()
                     .toJson(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
-                    new MapTypeToken().type);
+                    new MapTypeToken().getType());
             host.activity.playMusic(data, music);
             ((ActivityMusicSearchBinding) host.activity.binding).downCard.setOnClickListener(new MusicDownloadClickListener(
                     this, music, 0));

@@ -37,7 +37,7 @@ public final class SgameHeroListCallback extends ResponseBodyConverter {
         String content = (String) response;
         sgameQueryActivity.binding.srl.finishRefresh(true);
         try {
-            ArrayList<HashMap<String, Object>> listmap = new JsonParser().fromJson(content, new ListMapTypeToken().type);
+            ArrayList<HashMap<String, Object>> listmap = new JsonParser().fromJson(content, new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(sgameQueryActivity.binding.rv, new AutoTransition());
             //创建Adapter
             BaseAdapter adapter = new SgameQueryAdapter(listmap);

@@ -35,7 +35,7 @@ public final class SgameImageListener extends ResponseBodyConverter {
     public final void convert(Object response, int status) {
         String content = (String) response;
         try {
-            ArrayList<HashMap<String, Object>> listmap = new JsonParser().fromJson(content, new ListMapTypeToken().type);
+            ArrayList<HashMap<String, Object>> listmap = new JsonParser().fromJson(content, new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             //创建Adapter
             BaseAdapter adapter = new SgameQueryAdapter(listmap);

@@ -23,8 +23,8 @@ public final class SgameQueryDetailCallback extends ResponseBodyConverter {
     public final void onSuccess(Object response, int id) {
         UiUtils.progressDialog.dismiss();
         try {
-            HashMap<String, Object> hashMap = new JsonParser().fromJson((String) response, new MapTypeToken().type);
-            HashMap<String, Object> map = new JsonParser().fromJson(new JsonParser().toJson(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().type);
+            HashMap<String, Object> hashMap = new JsonParser().fromJson((String) response, new MapTypeToken().getType());
+            HashMap<String, Object> map = new JsonParser().fromJson(new JsonParser().toJson(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().getType());
             UiUtils.showMessageDialog(owner.sgameQueryActivity.context, String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
                     String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         } catch (JsonParseException | NullPointerException e) {

@@ -140,12 +140,12 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 					MapEntryText.format(new byte[]{},
 							new byte[]{}, FirstActivity.shortvideo_api.get(position)), new JsonParser().fromJson(MapEntryText.format(new byte[]{},
 									new byte[]{}, FirstActivity.shortvideo_api.get(position)),
-									new StringMapToken().type),
+									new StringMapToken().getType()),
 					new JsonParser().fromJson(MapEntryText.format(new byte[]{},
 							new byte[]{}, FirstActivity.shortvideo_api.get(position)).replace(StringDecoder.decode(new byte[]{},
 									new byte[]{}),
 							TextMatcher.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))),
-							new StringMapToken().type),
+							new StringMapToken().getType()),
 					String.valueOf(binding.textInputEditText.getText()));
 		}
 	}

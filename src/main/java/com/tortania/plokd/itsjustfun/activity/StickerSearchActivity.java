@@ -194,7 +194,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 public final void onLoaded(Object bean, int request_code) {
                     String body = (String) bean;
                     try {
-                        listmap1 = new JsonParser().fromJson(body, new ListMapTypeToken().type);
+                        listmap1 = new JsonParser().fromJson(body, new ListMapTypeToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(listmap1);
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());

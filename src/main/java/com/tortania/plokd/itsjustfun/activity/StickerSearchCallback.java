@@ -34,7 +34,7 @@ public final class StickerSearchCallback extends ResponseBodyConverter {
         String body = (String) bean;
         UiUtils.progressDialog.dismiss();
         try {
-            outer.listmap = new JsonParser().fromJson(body, new ListMapTypeToken().type);
+            outer.listmap = new JsonParser().fromJson(body, new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(outer.binding.rv, new AutoTransition());
             StickerAdapter rv1 = new StickerAdapter(outer.listmap);
             rv1.setOnItemClickListener(new ItemClickListener(this));

@@ -2,7 +2,7 @@ package com.tortania.plokd.itsjustfun.activity;
 
 import java.util.HashMap;
 
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
-public final class StringMapToken extends TypeReference<HashMap<String, String>> {
+public final class StringMapToken extends TypeToken<HashMap<String, String>> {
 }

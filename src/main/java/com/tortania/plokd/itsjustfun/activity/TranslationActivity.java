@@ -30,7 +30,7 @@ import translate.TranslationData;
 import json.JsonParseException;
 import json.JsonParser;
 import theme.ThemeAttrs;
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import app.util.MessageUtils;
 import ui.ShowResultRunnable;
 import callbacks.UpdateTextRunnable;
@@ -123,8 +123,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void onTranslateInput(TranslationData translationData) {
         try {
-            HashMap<String, Object> map = new JsonParser().fromJson(translationData.buildBody(String.valueOf((binding.textInputEditText.getText())), left, right), new TypeReference<HashMap<String, Object>>(){}.type);
-            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeReference<ArrayList<HashMap<String, Object>>>(){}.type)).get(0).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
+            HashMap<String, Object> map = new JsonParser().fromJson(translationData.buildBody(String.valueOf((binding.textInputEditText.getText())), left, right), new TypeToken<HashMap<String, Object>>(){}.getType());
+            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType())).get(0).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
             runOnUiThread(new ShowResultRunnable(this, translated, 1));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
@@ -146,8 +146,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void onTranslateIntentText(TranslationData translationData) {
         try {
-            HashMap<String, Object> map = new JsonParser().fromJson(translationData.buildBody(String.valueOf(getIntent().getCharSequenceExtra(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), left, right), new TypeReference<HashMap<String, Object>>(){}.type);
-            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeReference<ArrayList<HashMap<String, Object>>>(){}.type)).get(0).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
+            HashMap<String, Object> map = new JsonParser().fromJson(translationData.buildBody(String.valueOf(getIntent().getCharSequenceExtra(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), left, right), new TypeToken<HashMap<String, Object>>(){}.getType());
+            String translated = String.valueOf(((ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(resources.StringDecoder.decode(new byte[] {}, new byte[] {}))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType())).get(0).get(resources.StringDecoder.decode(new byte[] {}, new byte[] {})));
             runOnUiThread(new UpdateTextRunnable(this, translated, 1));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ public final class WallpaperCategoryCallback extends ResponseBodyConverter {
         String textResult = (String) result;
         wallpaperOneActivity.binding.srl.finishRefresh(true);
         try {
-            wallpaperOneActivity.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
+            wallpaperOneActivity.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(wallpaperOneActivity.binding.rv, new AutoTransition());
             WallpaperOneAdapter adapter = new WallpaperOneAdapter(wallpaperOneActivity.listmap);
             adapter.setOnItemClickListener((view, item, position) -> wallpaperOneActivity.openCategory((HashMap<String, Object>) item));

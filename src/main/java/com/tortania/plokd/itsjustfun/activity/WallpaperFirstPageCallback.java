@@ -40,7 +40,7 @@ public final class WallpaperFirstPageCallback extends ResponseBodyConverter {
     public void convert(Object result, int flags) {
         String textResult = (String) result;
         try {
-            outer.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
+            outer.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(outer.binding.rv, new AutoTransition());
             WallpaperTwoAdapter adapter = new WallpaperTwoAdapter(outer.listmap);
             adapter.setOnItemClickListener((view, item, position) -> showImage((HashMap) item));

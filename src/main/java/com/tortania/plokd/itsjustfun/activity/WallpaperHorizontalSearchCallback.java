@@ -32,9 +32,9 @@ public final class WallpaperHorizontalSearchCallback extends ResponseBodyConvert
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
-            wallpaperSearchActivity.map = new JsonParser().fromJson(textResult, new MapTypeToken().type);
-            wallpaperSearchActivity.map = new JsonParser().fromJson(new JsonParser().toJsonTree(wallpaperSearchActivity.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken().type);
-            wallpaperSearchActivity.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(wallpaperSearchActivity.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken().type);
+            wallpaperSearchActivity.map = new JsonParser().fromJson(textResult, new MapTypeToken().getType());
+            wallpaperSearchActivity.map = new JsonParser().fromJson(new JsonParser().toJsonTree(wallpaperSearchActivity.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken().getType());
+            wallpaperSearchActivity.listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(wallpaperSearchActivity.map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(wallpaperSearchActivity.binding.rv, new AutoTransition());
             WallpaperThreeAdapter adapter = new WallpaperThreeAdapter(wallpaperSearchActivity.listmap);
             adapter.setOnItemClickListener(new ClickDispatcher(this, 6));

@@ -37,7 +37,7 @@ public final class WallpaperLoadMoreCallback extends ResponseBodyConverter {
         String textResult = (String) result;
         wallpaperTwoActivity.binding.srl.finishLoadMore(true);
         try {
-            wallpaperTwoActivity.listmap1 = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
+            wallpaperTwoActivity.listmap1 = new JsonParser().fromJson(textResult, new ListMapTypeToken().getType());
             wallpaperTwoActivity.listmap.addAll(wallpaperTwoActivity.listmap1);
             TransitionManager.beginDelayedTransition(wallpaperTwoActivity.binding.rv, new AutoTransition());
             Objects.requireNonNull(wallpaperTwoActivity.binding.rv.getAdapter()).notifyItemRangeChanged(wallpaperTwoActivity.listmap.size() - wallpaperTwoActivity.listmap1.size(), wallpaperTwoActivity.listmap1.size());

@@ -29,7 +29,7 @@ public final class WallpaperRefreshCallback extends ResponseBodyConverter {
         String textResult = (String) result;
         wallpaperTwoActivity.binding.srl.finishRefresh(true);
         try {
-            wallpaperTwoActivity.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().type);
+            wallpaperTwoActivity.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(wallpaperTwoActivity.binding.rv, new AutoTransition());
             WallpaperTwoAdapter adapter = new WallpaperTwoAdapter(wallpaperTwoActivity.listmap);
             adapter.setOnItemClickListener(new DialogActionHandler(this, 0));

@@ -129,9 +129,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     public void convert(Object result, int flags) {
                         String textResult = (String) result;
                         try {
-                            map = new JsonParser().fromJson(textResult, new MapTypeToken().type);
-                            map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken().type);
-                            listmap1 = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken().type);
+                            map = new JsonParser().fromJson(textResult, new MapTypeToken().getType());
+                            map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken().getType());
+                            listmap1 = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken().getType());
                             listmap.addAll(listmap1);
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
@@ -163,9 +163,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     public void convert(Object result, int flags) {
                         String textResult = (String) result;
                         try {
-                            map = new JsonParser().fromJson(textResult, new MapTypeToken().type);
-                            map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken().type);
-                            listmap1 = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken().type);
+                            map = new JsonParser().fromJson(textResult, new MapTypeToken().getType());
+                            map = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new MapTypeToken().getType());
+                            listmap1 = new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[] {}, new byte[]{}))), new ListMapTypeToken().getType());
                             listmap.addAll(listmap1);
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());

@@ -67,8 +67,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     String body = (String) response;
                     binding.srl.finishRefresh(true);
                     try {
-                        fragment.responseMap = new JsonParser().fromJson(body, new JsonMapTypeToken().type);
-                        fragment.items = new JsonParser().fromJson(new JsonParser().toJson(fragment.responseMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListOfMapsTypeToken().type);
+                        fragment.responseMap = new JsonParser().fromJson(body, new JsonMapTypeToken().getType());
+                        fragment.items = new JsonParser().fromJson(new JsonParser().toJson(fragment.responseMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListOfMapsTypeToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         binding.rv.setItemViewCacheSize(fragment.items.size());
                         AppListAdapter adapter = new AppListAdapter(fragment.items);

@@ -3,6 +3,6 @@ package com.tortania.plokd.itsjustfun.fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
-public final class JsonListOfMapsTypeToken extends TypeReference<ArrayList<HashMap<String, Object>>> {}
+public final class JsonListOfMapsTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

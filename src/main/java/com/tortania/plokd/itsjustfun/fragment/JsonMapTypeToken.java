@@ -2,6 +2,6 @@ package com.tortania.plokd.itsjustfun.fragment;
 
 import java.util.HashMap;
 
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
-public final class JsonMapTypeToken extends TypeReference<HashMap<String, Object>> {}
+public final class JsonMapTypeToken extends TypeToken<HashMap<String, Object>> {}

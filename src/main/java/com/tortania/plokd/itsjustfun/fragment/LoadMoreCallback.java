@@ -22,8 +22,8 @@ this.listener = listener;
 @Override public final void convert(Object response, int tag)  {
 String body = (String) response;
 try {
-            listener.fragment.responseMap = new JsonParser().fromJson(body, new JsonMapTypeToken().type);
-            listener.fragment.pageItems = new JsonParser().fromJson(new JsonParser().toJson(listener.fragment.responseMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListOfMapsTypeToken().type);
+            listener.fragment.responseMap = new JsonParser().fromJson(body, new JsonMapTypeToken().getType());
+            listener.fragment.pageItems = new JsonParser().fromJson(new JsonParser().toJson(listener.fragment.responseMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListOfMapsTypeToken().getType());
             TransitionManager.beginDelayedTransition(listener.binding.rv, new AutoTransition());
             listener.fragment.items.addAll(listener.fragment.pageItems);
 			listener.binding.rv.setItemViewCacheSize(listener.fragment.items.size());
