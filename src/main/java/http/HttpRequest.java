@@ -15,7 +15,7 @@ import okhttp3.Response;
 
 /**
  * The app's one HTTP request, on OkHttp. A GET of {@link #url} (or of {@link #body} where a caller sets only that);
- * with {@link #params} it is a POST of those as a form body. Every call step returns a {@link Call} that runs the
+ * with {@link #params} it is a POST of those as a form body. {@link #build} returns a {@link Call} that runs the
  * request in the background and answers the callback on the main thread: the parse step, then every success method,
  * or every failure method (a URL OkHttp rejects included).
  */
@@ -32,40 +32,12 @@ public class HttpRequest {
         headers.put(name, value);
     }
 
-    public void header(String name, String value) {
-        addHeader(name, value);
-    }
-
     public void addParam(String name, String value) {
         params.put(name, value);
     }
 
     public Call build() {
         return new Call(this);
-    }
-
-    public Call newCall() {
-        return build();
-    }
-
-    public Call send() {
-        return build();
-    }
-
-    public Call call() {
-        return build();
-    }
-
-    public Call execute() {
-        return build();
-    }
-
-    public Call getCall() {
-        return build();
-    }
-
-    public Call prepare() {
-        return build();
     }
 
     private Request request() {
@@ -121,18 +93,6 @@ public class HttpRequest {
                     }
                 }
             });
-        }
-
-        public void execute(ResponseBodyConverter<?> callback) {
-            enqueue(callback);
-        }
-
-        public void callback(ResponseBodyConverter<?> callback) {
-            enqueue(callback);
-        }
-
-        public void setCallback(ResponseBodyConverter<?> callback) {
-            enqueue(callback);
         }
 
         private static void succeed(final ResponseBodyConverter<?> callback, final Object result, final int code) {

@@ -62,7 +62,7 @@ public final class ExtraArgClickListener implements View.OnClickListener {
 					// print the stack trace
 					e.printStackTrace();
 					// tell the user why nothing opens
-					toast.MessageDialogs.show(parseHolder.activity, String.valueOf(e)).show();
+					toast.MessageDialogs.makeText(parseHolder.activity, String.valueOf(e)).show();
 				}
 			}
 			break;

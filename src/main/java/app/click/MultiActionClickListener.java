@@ -61,7 +61,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 					ClipData clipData = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), TextMatcher.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + urlToCopy));
 					// 将ClipData内容放到系统剪贴板里。
 					clipboard.setPrimaryClip(clipData);
-					MessageDialogs.create(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+					MessageDialogs.makeText(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

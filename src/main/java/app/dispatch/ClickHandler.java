@@ -78,7 +78,7 @@ public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItem
                                 .append(UiUtils.extractBetween(
                                         MapEntryText.format(new byte[]{}, new byte[]{}, entry),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
-                request.prepare().enqueue(new SearchResultCallback(searchCallback));
+                request.build().enqueue(new SearchResultCallback(searchCallback));
                 break;
         }
     }

@@ -24,7 +24,7 @@ public final class MediaRefreshRunnable implements Runnable {
         switch (this.kind) {
             case 1: {
                 PictureHideClickListener worker = (PictureHideClickListener) this.target;
-                toast.MessageDialogs.show(worker.pictureHideActivity.context,
+                toast.MessageDialogs.makeText(worker.pictureHideActivity.context,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + this.path).show();
                 return;
             }

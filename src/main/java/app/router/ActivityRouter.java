@@ -229,7 +229,7 @@ public final class ActivityRouter {
                 HttpRequest httpRequest = new HttpRequest();
                 httpRequest.url = StringDecoder.decode(new byte[]{}, new byte[]{});
                 httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
-                httpRequest.build().execute(new ResponseBodyConverter(1) {
+                httpRequest.build().enqueue(new ResponseBodyConverter(1) {
                     @Override
                     public final void convert(Object response, int code) {
                         UiUtils.progressDialog.dismiss();
@@ -239,7 +239,7 @@ public final class ActivityRouter {
                     @Override
                     public final void onError(Exception error) {
                         UiUtils.progressDialog.dismiss();
-                        toast.MessageDialogs.show(context, String.valueOf(error)).show();
+                        toast.MessageDialogs.makeText(context, String.valueOf(error)).show();
                     }
                 });
             }
@@ -250,7 +250,7 @@ public final class ActivityRouter {
                 HttpRequest httpRequest = new HttpRequest();
                 httpRequest.url = StringDecoder.decode(new byte[]{}, new byte[]{});
                 httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
-                httpRequest.build().execute(new ResponseBodyConverter(1) {
+                httpRequest.build().enqueue(new ResponseBodyConverter(1) {
                     @Override
                     public final void convert(Object response, int code) {
                         UiUtils.progressDialog.dismiss();
@@ -260,7 +260,7 @@ public final class ActivityRouter {
                     @Override
                     public final void onError(Exception error) {
                         UiUtils.progressDialog.dismiss();
-                        toast.MessageDialogs.show(context, String.valueOf(error)).show();
+                        toast.MessageDialogs.makeText(context, String.valueOf(error)).show();
                     }
                 });
             }

@@ -37,7 +37,7 @@ public final class DialogShowOptionsHandler implements DialogInterface.OnShowLis
         View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         positiveButton.setOnClickListener(view -> {
             if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-                MessageDialogs.create(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+                MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             } else {
                 dialog.dismiss();
                 context.startActivity(new Intent(context, SniffingActivity.class).putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText())), options.toBundle());

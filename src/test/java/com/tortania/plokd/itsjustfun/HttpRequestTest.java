@@ -51,7 +51,7 @@ public class HttpRequestTest {
         request.url = server.url("/search").toString();
         request.addHeader("User-Agent", "test");
         request.addParam("q", "led");
-        request.execute().setCallback(new ResponseBodyConverter(1) {
+        request.build().enqueue(new ResponseBodyConverter(1) {
             @Override
             public void onSuccess(Object response, int code) {
                 answer[0] = response;

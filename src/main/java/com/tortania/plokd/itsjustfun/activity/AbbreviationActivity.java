@@ -97,7 +97,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                         binding.rv.setAdapter(_adapter);
                     } catch (JsonParseException | NullPointerException | StringIndexOutOfBoundsException _e) {
                         _e.printStackTrace();
-                        toast.MessageDialogs.show(context, String.valueOf(_e)).show();
+                        toast.MessageDialogs.makeText(context, String.valueOf(_e)).show();
                     }
                 }
             });

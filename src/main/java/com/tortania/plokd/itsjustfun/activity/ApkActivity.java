@@ -80,9 +80,9 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 
     public static void showExportResult(ApkActivity target, String path, AppInfo info) {
         if (path == null) {
-            toast.MessageDialogs.show(target.context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+            toast.MessageDialogs.makeText(target.context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
         } else {
-            toast.MessageDialogs.show(target.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + path).show();
+            toast.MessageDialogs.makeText(target.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + path).show();
         }
     }
 

@@ -81,6 +81,6 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         ClipboardManager clipboard = (ClipboardManager) target.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 String.valueOf(target.app.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-        toast.MessageDialogs.show(target.context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+        toast.MessageDialogs.makeText(target.context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
     }
 }

@@ -43,7 +43,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
             UiUtils.showLoadingDialog(context);
             HttpRequest request = new HttpRequest();
             request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + binding.textInputEditText.getText();
-            request.execute().enqueue(new AtlasParseCallback(this));
+            request.build().enqueue(new AtlasParseCallback(this));
         }
     }
 
@@ -51,7 +51,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
     void searchAgain() {
         HttpRequest request = new HttpRequest();
         request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + binding.textInputEditText.getText();
-        request.execute().enqueue(new AtlasSecondParseCallback(this));
+        request.build().enqueue(new AtlasSecondParseCallback(this));
     }
 
     private void back(View view) {

@@ -34,7 +34,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
             UiUtils.showLoadingDialog(context);
             HttpRequest request = new HttpRequest();
             request.url = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            request.execute().setCallback(new AvatarAlbumCallback(this));
+            request.build().enqueue(new AvatarAlbumCallback(this));
 
         } catch (Exception _e) {
             _e.printStackTrace();

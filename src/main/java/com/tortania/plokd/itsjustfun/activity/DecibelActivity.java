@@ -94,7 +94,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
     }
 
     public static void showPermissionResult(DecibelActivity activity, List<String> deniedPermissions, boolean allGranted) {
-        (allGranted ? MessageDialogs.createSuccess(activity.context, StringDecoder.decode(new byte[]{}, new byte[]{})) : MessageDialogs.create(activity.context, StringDecoder.decode(new byte[]{}, new byte[]{}))).show();
+        (allGranted ? MessageDialogs.makeText(activity.context, StringDecoder.decode(new byte[]{}, new byte[]{})) : MessageDialogs.makeText(activity.context, StringDecoder.decode(new byte[]{}, new byte[]{}))).show();
     }
 
     // Intentionally does nothing.
@@ -128,10 +128,10 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
             if (mRecorder.startRecording()) {
                 startListenAudio();
             } else {
-                MessageDialogs.create(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+                MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             }
         } catch (Exception e) {
-            MessageDialogs.create(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+            MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             e.printStackTrace();
         }
     }

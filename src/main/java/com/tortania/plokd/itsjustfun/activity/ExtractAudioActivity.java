@@ -127,12 +127,12 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
                 );
             } else {
                 UiUtils.progressDialog.dismiss();
-                runOnUiThread(() -> toast.MessageDialogs.show(context, getString(R.string.failure)).show());
+                runOnUiThread(() -> toast.MessageDialogs.makeText(context, getString(R.string.failure)).show());
             }
         } catch (IOException e) {
             e.printStackTrace();
             UiUtils.progressDialog.dismiss();
-            runOnUiThread(() -> toast.MessageDialogs.show(context, String.valueOf(e)).show());
+            runOnUiThread(() -> toast.MessageDialogs.makeText(context, String.valueOf(e)).show());
         }
     }
 }

@@ -107,7 +107,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
                 e.printStackTrace();
             }
         } else {
-            MessageDialogs.create(this, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+            MessageDialogs.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
         }
     }
 
@@ -119,7 +119,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
                 e.printStackTrace();
             }
         } else {
-            MessageDialogs.create(this, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+            MessageDialogs.makeText(this, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
         }
     }
 }

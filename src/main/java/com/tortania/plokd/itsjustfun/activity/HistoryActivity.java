@@ -43,7 +43,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         if (!UiUtils.isNetworkInterfaceUp()) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.body = StringDecoder.decode(new byte[]{}, new byte[]{});
-            httpRequest.call().enqueue(new HistoryConverter(this) {
+            httpRequest.build().enqueue(new HistoryConverter(this) {
                 public final void onSuccess(String body, int code) {
                     try {
                         String listStr = UiUtils.extractBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                         binding.srl.finishRefresh(false);
-                        toast.MessageDialogs.show(context, String.valueOf(e)).show();
+                        toast.MessageDialogs.makeText(context, String.valueOf(e)).show();
                     }
                 }
 
@@ -92,7 +92,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
             UiUtils.showLoadingDialog(context);
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.body = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(DateFormat.format(StringDecoder.decode(new byte[]{}, new byte[]{}), day)));
-            httpRequest.call().enqueue(new HistoryConverter(this) {
+            httpRequest.build().enqueue(new HistoryConverter(this) {
                 public final void onSuccess(String body, int code) {
                     UiUtils.progressDialog.dismiss();
                     try {
@@ -115,7 +115,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                         binding.rv.setAdapter(baseAdapter);
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
-                        toast.MessageDialogs.show(context, String.valueOf(e)).show();
+                        toast.MessageDialogs.makeText(context, String.valueOf(e)).show();
                     }
                 }
 

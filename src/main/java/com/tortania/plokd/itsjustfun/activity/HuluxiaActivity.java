@@ -41,7 +41,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
             final HttpRequest request = new HttpRequest();
             request.url = MapEntryText.format(new byte[]{}, new byte[]{}, FirstActivity.config).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
 
-            request.execute().enqueue(new HuluxiaSearchCallback(this));
+            request.build().enqueue(new HuluxiaSearchCallback(this));
 
         }
     }
@@ -55,7 +55,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + binding.textInputEditText.getText();
             request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            request.execute().enqueue(new ResponseBodyConverter(1) {
+            request.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
                 public final void convert(Object response, int responseCode) {
                     String data = (String) response;

@@ -272,7 +272,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     }
 
     private void showSavedResult(String str) {
-        MessageDialogs.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + UiUtils.extractBetween(str, AppPaths.getExternalStoragePath(), ""))
+        MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + UiUtils.extractBetween(str, AppPaths.getExternalStoragePath(), ""))
                 .show();
     }
 

@@ -70,7 +70,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
             } else {
                 TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition());
                 binding.tabs.setVisibility(View.GONE);
-                MessageDialogs.create(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+                MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
 
             }
             for (int i = 0; i < lanzou.size(); i++) {

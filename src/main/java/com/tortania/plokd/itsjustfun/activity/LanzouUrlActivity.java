@@ -43,7 +43,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
                     } catch (Exception e) {
                         e.printStackTrace();
                         UiUtils.progressDialog.dismiss();
-                        toast.MessageDialogs.show(context, String.valueOf(e)).show();
+                        toast.MessageDialogs.makeText(context, String.valueOf(e)).show();
                     }
                 }
 

@@ -58,7 +58,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding>{
         ClipboardManager clipboard = (ClipboardManager) activity.context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
         ClipData clip = ClipData.newPlainText(StringDecoder.decode(new byte[]{},new byte[]{}), activity.binding.textview.getText().toString());
         clipboard.setPrimaryClip(clip);
-        MessageDialogs.show(activity,StringDecoder.decode(new byte[]{},new byte[]{})).show();
+        MessageDialogs.makeText(activity,StringDecoder.decode(new byte[]{},new byte[]{})).show();
     }
 
 

@@ -77,7 +77,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
                         binding.weiyu.setText((CharSequence)map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }catch (JsonParseException | NullPointerException e){
                         e.printStackTrace();
-                        toast.MessageDialogs.show(context, String.valueOf(e)).show();
+                        toast.MessageDialogs.makeText(context, String.valueOf(e)).show();
                     }
                 }
 

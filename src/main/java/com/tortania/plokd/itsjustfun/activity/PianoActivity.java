@@ -84,7 +84,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
 
     @Override
     public void loadPianoAudioStart() {
-        MessageDialogs.make(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+        MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
 
     private void sharpenAndSave() {
         if (bitmap == null) {
-            toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+            toast.MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             return;
         }
         bitmap = sharpen(bitmap);
@@ -86,7 +86,7 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
                         + new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date())
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (path == null) {
-            toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+            toast.MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             return;
         }
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);

@@ -64,7 +64,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     binding.mTVc.getText()));
-            toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+            toast.MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
         } else {
             locked = !locked;
         }

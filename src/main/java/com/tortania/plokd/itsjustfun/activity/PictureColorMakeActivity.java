@@ -102,7 +102,7 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
 
     private void savePicture() {
         if (bitmap == null) {
-            toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+            toast.MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             return;
         }
         String path = UiUtils.saveBitmapToFile(bitmap, StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -110,11 +110,11 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
                         + new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date())
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (path == null) {
-            toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+            toast.MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             return;
         }
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
-        toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{})
+        toast.MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + UiUtils.extractBetween(path, AppPaths.getExternalStoragePath(), "")).show();
     }
 }

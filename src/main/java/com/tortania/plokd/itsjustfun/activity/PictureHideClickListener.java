@@ -31,7 +31,7 @@ public final class PictureHideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (pictureHideActivity.picture1 == null || pictureHideActivity.picture2 == null) {
-            toast.MessageDialogs.show(pictureHideActivity.context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+            toast.MessageDialogs.makeText(pictureHideActivity.context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             return;
         }
         UiUtils.showLoadingDialog(pictureHideActivity.context);

@@ -77,7 +77,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
 
     private void upload() {
         if (picture == null) {
-            toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+            toast.MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             return;
         }
         String encoded = encodePicture(this, picture);
@@ -99,7 +99,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
             @Override
             public void onFailure(Exception e) {
                 binding.srl.finishRefresh(false);
-                toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + e).show();
+                toast.MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + e).show();
             }
         });
     }
@@ -114,7 +114,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
                 bytes.write(buffer, 0, n);
             }
         } catch (Exception e) {
-            toast.MessageDialogs.show(activity.context, String.valueOf(e)).show();
+            toast.MessageDialogs.makeText(activity.context, String.valueOf(e)).show();
             return null;
         }
         return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
@@ -123,6 +123,6 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
     private void copyLink() {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), binding.path.getText()));
-        toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+        toast.MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
     }
 }

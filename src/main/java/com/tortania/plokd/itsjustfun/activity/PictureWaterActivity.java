@@ -207,7 +207,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
     private void onSaveClickInternal(View view) {
         if (bitmap == null) {
-            toast.MessageDialogs.showText(this,
+            toast.MessageDialogs.makeText(this,
                     StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             return;
         }
@@ -295,7 +295,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     }
 
     private void showSavedToastMessage(String path) {
-        toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+        toast.MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 UiUtils.extractBetween(path, AppPaths.getExternalStoragePath(), "")).show();
     }
 }

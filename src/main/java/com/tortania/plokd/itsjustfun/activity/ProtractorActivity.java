@@ -46,7 +46,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 			CameraManager.instance.openDriver(surfaceHolder);
 		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
-			MessageDialogs.show(context, String.valueOf(e)).show();
+			MessageDialogs.makeText(context, String.valueOf(e)).show();
 		}
 	}
 	
@@ -162,11 +162,11 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 	public static void handlePermissionResult(ProtractorActivity protractorActivity, List<String> strings, boolean isAllGranted) {
 		if (isAllGranted) {
 			String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-			MessageDialogs.buildSuccessDialog(protractorActivity, message).show();
+			MessageDialogs.makeText(protractorActivity, message).show();
 			protractorActivity.startPreview();
 		} else {
 			String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-			MessageDialogs.buildErrorDialog(protractorActivity, message).show();
+			MessageDialogs.makeText(protractorActivity, message).show();
 		}
 	}
 	

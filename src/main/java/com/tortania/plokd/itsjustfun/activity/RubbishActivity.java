@@ -70,7 +70,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 			
 			httpRequest.url = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, urlText);
 			
-			httpRequest.getCall().enqueue(new ResponseBodyConverter(1) {
+			httpRequest.build().enqueue(new ResponseBodyConverter(1) {
 				@Override
 				public final void onResponse(Object data, int id) {
 					String jsonStr = (String) data;
@@ -102,7 +102,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 						
 					} catch (JsonParseException | NullPointerException e) {
 						e.printStackTrace();
-						toast.MessageDialogs.show(rubbishActivity.context, String.valueOf(e)).show();
+						toast.MessageDialogs.makeText(rubbishActivity.context, String.valueOf(e)).show();
 					}
 				}
 				

@@ -92,7 +92,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
 
             @Override
             public void onFailure(Exception e) {
-                toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + e).show();
+                toast.MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + e).show();
             }
         });
     }

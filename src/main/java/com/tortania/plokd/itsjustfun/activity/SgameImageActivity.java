@@ -31,8 +31,8 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
         if (!UiUtils.isNetworkInterfaceUp()) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = pageUrl;
-            httpRequest.header(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
-            httpRequest.execute().callback(new SgameSkinCallback(this, pageUrl));
+            httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
+            httpRequest.build().enqueue(new SgameSkinCallback(this, pageUrl));
         }
     }
 
@@ -57,8 +57,8 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
         if (!UiUtils.isNetworkInterfaceUp()) {
             HttpRequest request = new HttpRequest();
             request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-            request.header(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
-            request.execute().callback(new SgameImageListener(this));
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
+            request.build().enqueue(new SgameImageListener(this));
         }
     }
 

@@ -32,7 +32,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         if (!UiUtils.isNetworkInterfaceUp()) {
             HttpRequest request = new HttpRequest();
             request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-            request.execute().callback(new SgameHeroListCallback(this));
+            request.build().enqueue(new SgameHeroListCallback(this));
         }
     }
 

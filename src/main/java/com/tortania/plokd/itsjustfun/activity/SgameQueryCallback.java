@@ -47,7 +47,7 @@ public final class SgameQueryCallback extends ResponseBodyConverter {
         } catch (JsonSyntaxException | NullPointerException e) {
 
             e.printStackTrace();
-            toast.MessageDialogs.show(owner.sgameQueryActivity.context, String.valueOf(e)).show();
+            toast.MessageDialogs.makeText(owner.sgameQueryActivity.context, String.valueOf(e)).show();
         }
     }
 

@@ -112,7 +112,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 											getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringMapToken().getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), TextMatcher.findFirstMatch(String.valueOf(binding.textInputEditText.getText()))), new StringMapToken().getType()), String.valueOf(binding.textInputEditText.getText()));
 										}catch(JsonParseException | UnsupportedEncodingException | NullPointerException e){
 											e.printStackTrace();
-											MessageDialogs.show(context, String.valueOf(e)).show();
+											MessageDialogs.makeText(context, String.valueOf(e)).show();
 										}
 									}
 

@@ -405,7 +405,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
                 dialog.dismiss();
                 ((ClipboardManager) getSystemService(decode(new byte[]{}, new byte[]{})))
                         .setPrimaryClip(ClipData.newPlainText(decode(new byte[]{}, new byte[]{}), url));
-                MessageDialogs.makeToast(context, decode(new byte[]{}, new byte[]{})).show();
+                MessageDialogs.makeText(context, decode(new byte[]{}, new byte[]{})).show();
             });
         });
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -514,7 +514,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
             });
         } catch (IOException e) {
             e.printStackTrace();
-            MessageDialogs.show(context, String.valueOf(e)).show();
+            MessageDialogs.makeText(context, String.valueOf(e)).show();
         }
     }
 
@@ -584,7 +584,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialog.dismiss();
         ((ClipboardManager) activity.getSystemService(decode(new byte[]{}, new byte[]{})))
                 .setPrimaryClip(ClipData.newPlainText(decode(new byte[]{}, new byte[]{}), url));
-        MessageDialogs.makeToast(activity.context, decode(new byte[]{}, new byte[]{})).show();
+        MessageDialogs.makeText(activity.context, decode(new byte[]{}, new byte[]{})).show();
     }
 
     public static void setupDialogButtonsWithText(SniffingActivity activity, AlertDialog dialog, String url, DialogInterface dialogInterface) {

@@ -170,7 +170,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                         + Uri.encode(binding.textInputEditText.getText().toString());
                 request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                request.send().enqueue(new StickerSearchCallback(this));
+                request.build().enqueue(new StickerSearchCallback(this));
             }
         }
     }
@@ -189,7 +189,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     + Uri.encode(binding.textInputEditText.getText().toString());
             request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            request.send().enqueue(new ResponseBodyConverter(1) {
+            request.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
                 public final void onLoaded(Object bean, int request_code) {
                     String body = (String) bean;

@@ -130,7 +130,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             e.printStackTrace();
             runOnUiThread(() -> {
                 UiUtils.progressDialog.dismiss();
-                toast.MessageDialogs.show(context, String.valueOf(e)).show();
+                toast.MessageDialogs.makeText(context, String.valueOf(e)).show();
             });
         }
     }

@@ -55,7 +55,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
 
     private void getVideoUrl(String episode) {
         app.activity.holders.UiUtils.showLoadingDialog(context);
-        toast.MessageDialogs.create(context,
+        toast.MessageDialogs.makeText(context,
                 resources.StringDecoder.decode(
                         new byte[]{}, new byte[]{})
         ).show();

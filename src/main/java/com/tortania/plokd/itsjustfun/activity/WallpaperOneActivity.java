@@ -40,7 +40,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
         if (UiUtils.isNetworkInterfaceUp()) return;
         HttpRequest request = new HttpRequest();
         request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        request.execute().enqueue(new WallpaperCategoryCallback(this));
+        request.build().enqueue(new WallpaperCategoryCallback(this));
     }
 
     // Opens the wallpapers of the clicked category

@@ -89,7 +89,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             .append(ye);
                                     HttpRequest request = new HttpRequest();
                                     request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
-                                    request.execute().enqueue(new WallpaperVerticalSearchCallback(WallpaperSearchActivity.this));
+                                    request.build().enqueue(new WallpaperVerticalSearchCallback(WallpaperSearchActivity.this));
                                 }else{
                                     if (UiUtils.isNetworkInterfaceUp()) return;
                                     UiUtils.showLoadingDialog(context);
@@ -101,7 +101,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             .append(ye);
                                     HttpRequest request = new HttpRequest();
                                     request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
-                                    request.execute().enqueue(new WallpaperHorizontalSearchCallback(WallpaperSearchActivity.this));
+                                    request.build().enqueue(new WallpaperHorizontalSearchCallback(WallpaperSearchActivity.this));
                                 }
                             } }).setNegativeButton(StringDecoder.decode(new byte[] {}, new byte[]{}), null)
                         .setSingleChoiceItems(items, 0, null).create();
@@ -124,7 +124,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         .append(ye);
                 HttpRequest request = new HttpRequest();
                 request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
-                request.execute().enqueue(new ResponseBodyConverter(1) {
+                request.build().enqueue(new ResponseBodyConverter(1) {
                     @Override
                     public void convert(Object result, int flags) {
                         String textResult = (String) result;
@@ -158,7 +158,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         .append(ye);
                 HttpRequest request = new HttpRequest();
                 request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
-                request.execute().enqueue(new ResponseBodyConverter(1) {
+                request.build().enqueue(new ResponseBodyConverter(1) {
                     @Override
                     public void convert(Object result, int flags) {
                         String textResult = (String) result;

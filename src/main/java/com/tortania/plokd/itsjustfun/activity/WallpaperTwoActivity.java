@@ -48,7 +48,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         HttpRequest request = new HttpRequest();
         request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + category
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ye;
-        request.execute().enqueue(callback);
+        request.build().enqueue(callback);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {

@@ -56,7 +56,7 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
             @Override
             public void onFailure(Exception e) {
                 binding.srl.finishRefresh(false);
-                toast.MessageDialogs.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + e).show();
+                toast.MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + e).show();
             }
         });
     }

@@ -438,7 +438,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        toast.MessageDialogs.show(context, String.valueOf(e)).show();
+                        toast.MessageDialogs.makeText(context, String.valueOf(e)).show();
                     }
 
 

@@ -61,7 +61,7 @@ private int page = 0;
         HttpRequest httpRequest = new HttpRequest();
         StringBuilder s = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(category);
         httpRequest.body = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, s);
-        httpRequest.execute().enqueue(new ResponseBodyConverter(1) {
+        httpRequest.build().enqueue(new ResponseBodyConverter(1) {
             public final void handleResponse(String it, int id) {
                 try {
                     list.clear();
@@ -105,7 +105,7 @@ private int page = 0;
             StringBuilder s = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(category)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(page);
             httpRequest.body = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, s);
-            httpRequest.execute().enqueue(new ResponseBodyConverter(1) {
+            httpRequest.build().enqueue(new ResponseBodyConverter(1) {
                 public final void handleResponse(String it, int id) {
                     try {
                         list.clear();

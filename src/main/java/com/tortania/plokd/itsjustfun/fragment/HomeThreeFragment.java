@@ -143,7 +143,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
 
         HttpRequest httpRequest = new HttpRequest(); // 创建 HTTP 请求
         httpRequest.url = StringDecoder.decode(new byte[]{}, new byte[]{}); // 设置请求地址
-        httpRequest.send().enqueue(new ResponseBodyConverter(1) {
+        httpRequest.build().enqueue(new ResponseBodyConverter(1) {
             // 请求成功时将响应内容设为副标题
             @Override
             public final void onLoaded(Object response, int code) {
@@ -242,7 +242,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
             // 设置确定按钮点击逻辑
             positiveButton.setOnClickListener(v -> {
                 if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-                    MessageDialogs.create(context, StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .show(); // 输入为空时提示
                 } else {
                     dialog.dismiss(); // 关闭对话框

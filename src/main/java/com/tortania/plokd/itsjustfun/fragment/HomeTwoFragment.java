@@ -46,7 +46,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         bar.init();
         HttpRequest request = new HttpRequest();
         request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        request.newCall().enqueue(new ResponseBodyConverter<String>(1) {
+        request.build().enqueue(new ResponseBodyConverter<String>(1) {
             @Override
             public void onError(Exception e) {
                 binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getString(R.string.homemenu));
@@ -66,7 +66,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         binding.toolbar.setNavigationOnClickListener(v -> { });
         binding.toolbar.setOnMenuItemClickListener(menuItem -> {
             if (((String) menuItem.getTitle()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-				MessageDialogs.createDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+				MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
 			}
             if (((String) menuItem.getTitle()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 				startActivity(new Intent(context, DownloadActivity.class));
@@ -189,7 +189,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         bar.init();
         HttpRequest request = new HttpRequest();
         request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        request.newCall().enqueue(new ResponseBodyConverter<String>(1) {
+        request.build().enqueue(new ResponseBodyConverter<String>(1) {
             @Override
             public void onError(Exception e) {
                 binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getString(R.string.homemenu));
