@@ -26,6 +26,7 @@ import app.activity.holders.TextMatcher;
 import app.activity.holders.ResponseBodyConverter;
 import app.util.MessageUtils;
 import resources.StringDecoder;
+import java.util.Date;
 
 public final class ActivityClickHandler implements View.OnClickListener {
     // Selects which action onClick performs
@@ -71,7 +72,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(shortVideoPlayCallback.owner.shortVideoActivity.getString(R.string.app_name));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+                sb.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 downloadTarget.setFilePath(sb.toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) shortVideoPlayCallback.owner.shortVideoActivity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import app.activity.holders.AppPaths;
 
 import resources.StringDecoder;
+import java.util.Date;
 
 public final class AtlasDownloadClickListener implements View.OnClickListener {
 	public final int kind;
@@ -50,7 +51,7 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				builder.append(owner.activity.getString(R.string.app_name));
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-				builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+				builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
 				downloadTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
 				Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) owner.activity.binding).getRoot(),
 						StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);

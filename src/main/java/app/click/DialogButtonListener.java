@@ -19,6 +19,7 @@ import java.util.HashMap;
 import app.activity.holders.AppPaths;
 
 import resources.StringDecoder;
+import java.util.Date;
 
 public final class DialogButtonListener implements View.OnClickListener{
     public final  int type;
@@ -51,7 +52,7 @@ public final class DialogButtonListener implements View.OnClickListener{
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(callback.activity.getString(R.string.app_name));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+                sb.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                         .create();
                 Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) callback.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);

@@ -24,6 +24,7 @@ import resources.StringDecoder;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
+import java.util.Date;
 
 public final class DialogSubmitClickListener implements View.OnClickListener {
 	public final int kind;
@@ -57,7 +58,7 @@ public final class DialogSubmitClickListener implements View.OnClickListener {
 				builder.append(holder.activity.getString(R.string.app_name));
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}))
-						.format(new java.util.Date()));
+						.format(new Date()));
 				httpBuilderTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
 				Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) holder.activity.binding).getRoot(),
 						StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);

@@ -19,6 +19,7 @@ import java.util.Objects;
 
 import app.activity.holders.AppPaths;
 import resources.StringDecoder;
+import java.util.Date;
 
 public final class DownloadClickListener implements View.OnClickListener {
 
@@ -52,7 +53,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(outer.outer.getString(R.string.app_name));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+            builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         else {
@@ -66,7 +67,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(outer.outer.getString(R.string.app_name));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+            builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         target.setFilePath(builder.append(suffix).toString()) //保存路徑

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import resources.StringDecoder;
+import java.util.Date;
 
 public final class DownloadDialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -43,7 +44,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 new byte[]{})).append(owner.activity.getString(R.string.load_data_title)).append(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{},
-                new byte[]{})).format(new java.util.Date()));
+                new byte[]{})).format(new Date()));
         downloadTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{},
                 new byte[]{})).toString()).create();
         Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) owner.activity.binding).getRoot(),

@@ -23,6 +23,7 @@ import java.util.Objects;
 
 import app.activity.holders.AppPaths;
 import resources.StringDecoder;
+import java.util.Date;
 
 public final class ImageDownloadClickListener implements View.OnClickListener {
     public final int mode;
@@ -56,7 +57,7 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+                builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) callback.activity.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
@@ -80,7 +81,7 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+                builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) callback.activity.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
@@ -105,7 +106,7 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+                builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
                 httpTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) callback.activity.binding).getRoot(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);

@@ -19,6 +19,7 @@ import app.activity.holders.AppPaths;
 import app.activity.holders.ResponseBodyConverter;
 
 import resources.StringDecoder;
+import java.util.Date;
 
 public final class MusicWallpaperClickListener implements View.OnClickListener {
     public final int type;
@@ -55,7 +56,7 @@ public final class MusicWallpaperClickListener implements View.OnClickListener {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(callback.wallpaperTwoActivity.getString(R.string.app_name));
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+                sb.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
                 builderTarget.setFilePath(sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                         .create();
                 Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) callback.wallpaperTwoActivity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);

@@ -19,6 +19,7 @@ import resources.StringDecoder;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
+import java.util.Date;
 
 public final class SearchDownloadClickListener implements View.OnClickListener {
 	public final int kind;
@@ -52,7 +53,7 @@ public final class SearchDownloadClickListener implements View.OnClickListener {
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				builder.append(holder.activity.getString(R.string.app_name));
 				builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-				builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+				builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
 				httpBuilderTarget.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
 				Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) holder.activity.binding).getRoot(),
 						StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);

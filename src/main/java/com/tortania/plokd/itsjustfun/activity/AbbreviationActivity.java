@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import app.util.MessageUtils;
 
 public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBinding> {
     private HashMap<String,Object> map = new HashMap<>();
@@ -51,7 +52,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
 
     private void onSearchClick(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
+            MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else if (!UiUtils.isLoadingDialogShowing()) {
             UiUtils.showLoadingDialog(context);
 

@@ -16,6 +16,7 @@ import app.click.ActivityNavClickListener;
 import app.click.ActivityTransitionClickListener;
 import http.HttpRequest;
 import resources.StringDecoder;
+import app.util.MessageUtils;
 
 // Gallery (atlas) parser: a pasted share link is parsed into its pictures ($2; on failure the second parser, $4).
 // A picture opens the image dialog (close / download / copy the link); the button downloads them all.
@@ -38,7 +39,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
 
     private void search(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
+            MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else if (!UiUtils.isNetworkInterfaceUp()) {
             UiUtils.showLoadingDialog(context);
             HttpRequest request = new HttpRequest();

@@ -26,6 +26,7 @@ import json.JsonParseException;
 import navigation.NavigationClickListener;
 import http.HttpRequest;
 import resources.StringDecoder;
+import app.util.MessageUtils;
 
 public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -34,7 +35,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
 
     private void search(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
+            MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else if (!UiUtils.isNetworkInterfaceUp()) {
             UiUtils.showLoadingDialog(context);
             pageOffset = 0;

@@ -43,6 +43,9 @@ import navigation.NavigationClickListener;
 import resources.StringDecoder;
 import app.activity.holders.AppPaths;
 import app.util.MessageUtils;
+import java.util.Date;
+import app.dispatch.ImageGridRunnable;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsBinding> {
     private String detailText;
@@ -50,7 +53,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
     private ArrayList<HashMap<String, Object>> imageList = new ArrayList<>();
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this).titleBar(binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         // 33 = night mode with the normal UI type
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
@@ -75,7 +78,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
                 item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), image);
                 imageList.add(item);
             }
-            runOnUiThread(new app.dispatch.ImageGridRunnable(this, 2));
+            runOnUiThread(new ImageGridRunnable(this, 2));
         }).start();
     }
     private void navigateBack(View view) {
@@ -153,7 +156,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         StringBuilder filePath = new StringBuilder().append(AppPaths.getExternalStoragePath()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         filePath.append(getString(R.string.app_name)).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        filePath.append(simpleDateFormat.format(new java.util.Date()));
+        filePath.append(simpleDateFormat.format(new Date()));
         filePath.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         target.setFilePath(filePath.toString())
                 .create();

@@ -14,9 +14,10 @@ import app.activity.holders.UiUtils;
 import json.JsonParseException;
 import json.JsonParser;
 import resources.StringDecoder;
+import app.click.IconItemClickListener;
 
 // The search callback of IconSearchActivity: shows the icons; an item click
-// opens the SVG export dialog (app.click.IconItemClickListener kind 5 -> exportImage).
+// opens the SVG export dialog (IconItemClickListener kind 5 -> exportImage).
 public final class IconSearchCallback extends ResponseBodyConverter {
     public final IconSearchActivity activity;
 
@@ -38,7 +39,7 @@ public final class IconSearchCallback extends ResponseBodyConverter {
             RecyclerView rv = activity.binding.rv;
             TransitionManager.beginDelayedTransition(rv, new AutoTransition());
             final BaseAdapter adapter = new IconSearchAdapter(activity.listmap);
-            adapter.setOnItemClickListener(new app.click.IconItemClickListener(this, 5));
+            adapter.setOnItemClickListener(new IconItemClickListener(this, 5));
             rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();

@@ -17,6 +17,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import colorpicker.ColorPickerDialogListener;
 import resources.StringDecoder;
+import app.util.MessageUtils;
 
 public class LedActivity extends BaseActivity<ActivityLedBinding> {
     /**
@@ -75,7 +76,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
     public void openShow(final View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
+            MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else {
             Intent intent = new Intent(context, LedShowActivity.class);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));

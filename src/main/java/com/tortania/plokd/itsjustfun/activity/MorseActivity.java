@@ -19,12 +19,13 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityMorseBinding;
 import resources.StringDecoder;
 import app.activity.holders.MorseCode;
 import toast.MessageDialogs;
+import app.util.MessageUtils;
 
 public class MorseActivity extends BaseActivity<ActivityMorseBinding>{
 
     public static void onMorseToTextClick(MorseActivity activity,View v)
     {
-        if(TextUtils.isEmpty(activity.binding.textInputEditText.getText()))app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, activity.context);else {
+        if(TextUtils.isEmpty(activity.binding.textInputEditText.getText()))MessageUtils.showMessage(new byte[]{}, new byte[]{}, activity.context);else {
             TransitionManager.beginDelayedTransition(activity.binding.getRoot(),new AutoTransition());
             try {
                 activity.binding.textview.setText(new MorseCode().decode(String.valueOf(activity.binding.textInputEditText.getText())));
@@ -40,7 +41,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding>{
 
     public static void onTextToMorseClick(MorseActivity activity,View v) {
         
-        if(TextUtils.isEmpty(activity.binding.textInputEditText.getText()))app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, activity.context);else {
+        if(TextUtils.isEmpty(activity.binding.textInputEditText.getText()))MessageUtils.showMessage(new byte[]{}, new byte[]{}, activity.context);else {
             TransitionManager.beginDelayedTransition(activity.binding.getRoot(),new AutoTransition());
             try {
                 activity.binding.textview.setText(new MorseCode().encode(String.valueOf(activity.binding.textInputEditText.getText())));

@@ -36,6 +36,7 @@ import resources.StringDecoder;
 import app.activity.holders.AppPaths;
 import app.activity.holders.ResponseBodyConverter;
 import app.activity.holders.UiUtils;
+import java.util.Date;
 
 public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
 
@@ -111,7 +112,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(getString(R.string.app_name));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+            builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
             target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
             Snackbar.make(binding.getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), view -> openDownloadActivity(view)).show();
         }

@@ -22,6 +22,7 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityPictureColorBinding;
 import app.click.MultiActionClickListener;
 import app.click.TransitionClickListener;
 import resources.StringDecoder;
+import app.dispatch.PicturePickedCallback;
 
 // Picture colour picker: pick a picture, touch a point of it and read the pixel's position, ARGB and colour code;
 // "suo" locks the point, "copy" copies the colour code.
@@ -38,7 +39,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
                 .init();
         setSupportActionBar(binding.toolbar);
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-                new app.dispatch.PicturePickedCallback(this, 2));
+                new PicturePickedCallback(this, 2));
         binding.xztp.setOnClickListener(new MultiActionClickListener(launcher, 3));
         binding.copy.setOnClickListener(new TransitionClickListener(this, 6));
         binding.suo.setOnClickListener(new TransitionClickListener(this, 6));

@@ -20,6 +20,7 @@ import java.io.InputStream;
 import app.click.LauncherClickListener;
 import app.click.ImagePickerClickListener;
 import resources.StringDecoder;
+import app.dispatch.PicturePickedCallback;
 
 // Hidden picture ("phantom image"): two picked pictures make one PNG that shows the first on a white background and
 // the second on a black one; the fab makes and saves it (PictureHideClickListener).
@@ -38,9 +39,9 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ActivityResultLauncher<String> firstLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-                new app.dispatch.PicturePickedCallback(this, 3));
+                new PicturePickedCallback(this, 3));
         ActivityResultLauncher<String> secondLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-                new app.dispatch.PicturePickedCallback(this, 4));
+                new PicturePickedCallback(this, 4));
         binding.button1.setOnClickListener(new ImagePickerClickListener(firstLauncher, 0));
         binding.button2.setOnClickListener(new LauncherClickListener(secondLauncher, 1));
         binding.fab.setOnClickListener(new PictureHideClickListener(this));

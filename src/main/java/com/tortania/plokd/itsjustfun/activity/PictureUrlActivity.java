@@ -27,6 +27,7 @@ import app.click.NavigationCopyClickListener;
 import http.HttpRequest;
 import json.JsonParser;
 import resources.StringDecoder;
+import app.dispatch.PicturePickedCallback;
 
 // Picture to URL: pick a picture (button1), upload it to the image host (button2), show the link in path and copy it
 // (copy).
@@ -46,7 +47,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new ScreenNavClickListener(this, 5));
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-                new app.dispatch.PicturePickedCallback(this, 5));
+                new PicturePickedCallback(this, 5));
         binding.button1.setOnClickListener(new ActivityClickListener(launcher, 6));
         binding.button2.setOnClickListener(new ActionClickListener(this, 4));
         binding.copy.setOnClickListener(new NavigationCopyClickListener(this, 3));

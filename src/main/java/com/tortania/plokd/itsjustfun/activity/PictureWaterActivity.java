@@ -43,6 +43,8 @@ import app.dispatch.MediaRefreshRunnable;
 import app.activity.holders.AppPaths;
 import app.activity.holders.UiUtils;
 import watermark.WatermarkText;
+import java.util.Date;
+import app.dispatch.PicturePickedCallback;
 
 public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBinding> {
     private Bitmap bitmap = null;
@@ -57,7 +59,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         StringBuilder fileName = new StringBuilder();
         fileName.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         fileName.append(
-                new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+                new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
 
         String watermarkedImage = UiUtils.saveBitmapToFile(currentBitmap,
                 directory,
@@ -100,7 +102,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         binding.toolbar.setNavigationOnClickListener(new WatermarkBackClickListener(this, 2));
         ActivityResultLauncher<String> imagePickerLauncher =
                 registerForActivityResult(new ActivityResultContracts.GetContent(),
-                        new app.dispatch.PicturePickedCallback(this, 6));
+                        new PicturePickedCallback(this, 6));
         binding.button1.setOnClickListener(new ImagePickerClickListener(imagePickerLauncher, 1));
         binding.button2.setOnClickListener(new WatermarkSaveClickListener(this, 8));
         binding.selectColor.setOnClickListener(new ActivityClickDispatcher(this, 7));

@@ -26,6 +26,7 @@ import app.click.SearchDownloadClickListener;
 import http.HttpRequest;
 import json.JsonParser;
 import resources.StringDecoder;
+import app.dispatch.PicturePickedCallback;
 
 // Reverse image search: the fab picks a picture, which is uploaded to the search service; a dialog then offers the
 // result link, which opens in the in-app browser.
@@ -42,7 +43,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new ActivityOpenClickListener(this, 3));
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-                new app.dispatch.PicturePickedCallback(this, 7));
+                new PicturePickedCallback(this, 7));
         binding.fab.setOnClickListener(new ImagePickerClickListener(launcher, 2));
         binding.srl.setOnClickListener(ClickRouter.searchPicture);
     }

@@ -11,6 +11,7 @@ import app.activity.holders.UiUtils;
 import runner.PlayLinkRunnable;
 import resources.StringDecoder;
 import toast.MessageDialogs;
+import app.util.MessageUtils;
 
 /** The first (GET) request's callback of ShortVideoActivity.getVideoUrl: each link found starts a probe. */
 public final class ShortVideoQueryCallback extends ResponseBodyConverter {
@@ -45,7 +46,7 @@ public final class ShortVideoQueryCallback extends ResponseBodyConverter {
 			e.printStackTrace();
 			TransitionManager.beginDelayedTransition(shortVideoActivity.binding.getRoot(), new AutoTransition());
 			shortVideoActivity.binding.linear.setVisibility(View.INVISIBLE);
-			app.util.MessageUtils.showMessage(new byte[]{}, new byte[]{}, shortVideoActivity.context);
+			MessageUtils.showMessage(new byte[]{}, new byte[]{}, shortVideoActivity.context);
 
 		}
 	}

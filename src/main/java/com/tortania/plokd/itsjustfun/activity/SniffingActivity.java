@@ -83,6 +83,7 @@ import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import java.util.Date;
 
 public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     private AgentWeb mAgentWeb;
@@ -327,7 +328,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         builder.append(decode(new byte[]{}, new byte[]{}));
         builder.append(getString(R.string.app_name));
         builder.append(decode(new byte[]{}, new byte[]{}));
-        builder.append(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+        builder.append(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})).format(new Date()));
         target.setFilePath(builder.append(decode(new byte[]{}, new byte[]{})).toString()).create();
         Snackbar snackbar = Snackbar.make(binding.getRoot(), decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
         snackbar.setAction(decode(new byte[]{}, new byte[]{}), view -> {
@@ -352,7 +353,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         builder.append(decode(new byte[]{}, new byte[]{}));
         builder.append(getString(R.string.app_name));
         builder.append(decode(new byte[]{}, new byte[]{}));
-        builder.append(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+        builder.append(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})).format(new Date()));
         target.setFilePath(builder.append(decode(new byte[]{}, new byte[]{})).toString()).create();
         Snackbar snackbar = Snackbar.make(binding.getRoot(), decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
         snackbar.setAction(decode(new byte[]{}, new byte[]{}), view -> {
@@ -377,7 +378,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         builder.append(decode(new byte[]{}, new byte[]{}));
         builder.append(getString(R.string.app_name));
         builder.append(decode(new byte[]{}, new byte[]{}));
-        builder.append(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})).format(new java.util.Date()));
+        builder.append(new SimpleDateFormat(decode(new byte[]{}, new byte[]{})).format(new Date()));
         target.setFilePath(builder.append(decode(new byte[]{}, new byte[]{})).toString()).create();
         Snackbar snackbar = Snackbar.make(binding.getRoot(), decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
         snackbar.setAction(decode(new byte[]{}, new byte[]{}), view -> {

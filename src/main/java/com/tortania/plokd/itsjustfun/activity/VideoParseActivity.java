@@ -30,6 +30,11 @@ import com.tortania.plokd.itsjustfun.databinding.ActivityVideoParseBinding;
 
 import java.util.HashMap;
 import java.util.Objects;
+import app.util.MessageUtils;
+import app.activity.holders.UiUtils;
+import app.click.MultiActionClickListener;
+import app.dispatch.MapEntryText;
+import app.dispatch.DialogStyler;
 
 public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> {
     private final WebViewClient mWebViewClient = new WebViewClient() {
@@ -54,7 +59,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
     private AgentWeb mAgentWeb;
 
     private void getVideoUrl(String episode) {
-        app.activity.holders.UiUtils.showLoadingDialog(context);
+        UiUtils.showLoadingDialog(context);
         toast.MessageDialogs.makeText(context,
                 resources.StringDecoder.decode(
                         new byte[]{}, new byte[]{})
@@ -71,14 +76,14 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
         parser.callback = new parse.VideoParser.VipParseHolder() {
             @Override
             public void onFail() {
-                app.activity.holders.UiUtils.progressDialog.dismiss();
-                app.util.MessageUtils.showMessage(
+                UiUtils.progressDialog.dismiss();
+                MessageUtils.showMessage(
                         new byte[]{}, new byte[]{}, context);
             }
 
             @Override
             public void onSuccess(parse.ParseResult result) {
-                app.activity.holders.UiUtils.progressDialog.dismiss();
+                UiUtils.progressDialog.dismiss();
                 Intent intent = new Intent();
                 intent.putExtra(resources.StringDecoder.decode(new byte[]{}, new byte[]{}), result.getUrl());
                 intent.putExtra(resources.StringDecoder.decode(new byte[]{}, new byte[]{}), binding.toolbar.getTitle());
@@ -105,7 +110,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new app.click.MultiActionClickListener(this, 6));
+        binding.toolbar.setNavigationOnClickListener(new MultiActionClickListener(this, 6));
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.srl, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ContextCompat.getColor(context, R.color.blue))
@@ -135,7 +140,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
             String[] items = new String[FirstActivity.movies_api.size()];
             for (int i = 0; i < FirstActivity.movies_api.size(); i++) {
                 HashMap<String, Object> movie = FirstActivity.movies_api.get(i);
-                String episode = app.dispatch.MapEntryText.format(
+                String episode = MapEntryText.format(
                         new byte[]{}, new byte[]{}, movie
                 );
                 items[i] = episode;
@@ -145,7 +150,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
                         int position = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                         if (position != -1) {
                             HashMap<String, Object> movie = FirstActivity.movies_api.get(position);
-                            String episode = app.dispatch.MapEntryText.format(
+                            String episode = MapEntryText.format(
                                     new byte[]{}, new byte[]{}, movie
                             );
                             getVideoUrl(episode);
@@ -161,7 +166,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
             dialog.show();
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
             attributes.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-            app.dispatch.DialogStyler.apply(dialog, attributes, R.style.Theme_Material3_DayNight_Dialog);
+            DialogStyler.apply(dialog, attributes, R.style.Theme_Material3_DayNight_Dialog);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -33,12 +33,13 @@ import app.util.MessageUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
+import java.util.ArrayList;
 
 public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearchBinding> {
 
     HashMap<String, Object> map = new HashMap<String, Object>();
-    java.util.ArrayList<HashMap<String, Object>> listmap = new java.util.ArrayList<>();
-    private java.util.ArrayList<HashMap<String, Object>> listmap1 = new java.util.ArrayList<>();
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
     private int ye = 0;
 

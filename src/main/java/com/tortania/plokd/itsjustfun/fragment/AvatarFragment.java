@@ -27,6 +27,7 @@ import http.HttpRequest;
 import app.util.MessageUtils;
 
 import resources.StringDecoder;
+import java.util.Arrays;
 
 public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
     private String category;
@@ -66,7 +67,7 @@ private int page = 0;
                 try {
                     list.clear();
                     listmap.clear();
-                    list = new ArrayList<>(java.util.Arrays.asList(UiUtils.extractBetween(it,StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                    list = new ArrayList<>(Arrays.asList(UiUtils.extractBetween(it,StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                     for (int i = 0; i < list.size(); i++) {
                         HashMap<String, Object> item = new HashMap<>();
                         item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -110,7 +111,7 @@ private int page = 0;
                     try {
                         list.clear();
                         pageItems.clear();
-                        list = new ArrayList<>(java.util.Arrays.asList(UiUtils.extractBetween(it,StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                        list = new ArrayList<>(Arrays.asList(UiUtils.extractBetween(it,StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                         for (int i = 0; i < list.size(); i++) {
                             HashMap<String, Object> item = new HashMap<>();
                             item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}))));
