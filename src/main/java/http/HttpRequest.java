@@ -16,8 +16,8 @@ import okhttp3.Response;
 /**
  * The app's one HTTP request, on OkHttp. A GET of {@link #url} (or of {@link #body} where a caller sets only that);
  * with {@link #params} it is a POST of those as a form body. {@link #build} returns a {@link Call} that runs the
- * request in the background and answers the callback on the main thread: the parse step, then every success method,
- * or every failure method (a URL OkHttp rejects included).
+ * request in the background and answers the callback on the main thread: the parse step, then onSuccess,
+ * or onFailure (a URL OkHttp rejects included).
  */
 public class HttpRequest {
 
@@ -97,20 +97,13 @@ public class HttpRequest {
 
         private static void succeed(final ResponseBodyConverter<?> callback, final Object result, final int code) {
             new Handler(Looper.getMainLooper()).post(() -> {
-                callback.convert(result, code);
-                callback.convert((String) result, code);
-                callback.onResponse(result, code);
-                callback.onResult(result, code);
                 callback.onSuccess(result, code);
-                callback.onLoaded(result, code);
             });
         }
 
         private static void fail(final ResponseBodyConverter<?> callback, final Exception e) {
             new Handler(Looper.getMainLooper()).post(() -> {
-                callback.onError(e);
                 callback.onFailure(e);
-                callback.convert(e);
             });
         }
     }

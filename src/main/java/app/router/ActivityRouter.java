@@ -231,13 +231,13 @@ public final class ActivityRouter {
                 httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
                 httpRequest.build().enqueue(new ResponseBodyConverter(1) {
                     @Override
-                    public final void convert(Object response, int code) {
+                    public final void onSuccess(Object response, int code) {
                         UiUtils.progressDialog.dismiss();
                         UiUtils.showMessageDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{}), (String) response);
                     }
 
                     @Override
-                    public final void onError(Exception error) {
+                    public final void onFailure(Exception error) {
                         UiUtils.progressDialog.dismiss();
                         toast.MessageDialogs.makeText(context, String.valueOf(error)).show();
                     }
@@ -252,13 +252,13 @@ public final class ActivityRouter {
                 httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
                 httpRequest.build().enqueue(new ResponseBodyConverter(1) {
                     @Override
-                    public final void convert(Object response, int code) {
+                    public final void onSuccess(Object response, int code) {
                         UiUtils.progressDialog.dismiss();
                         UiUtils.showMessageDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{}), (String) response);
                     }
 
                     @Override
-                    public final void onError(Exception error) {
+                    public final void onFailure(Exception error) {
                         UiUtils.progressDialog.dismiss();
                         toast.MessageDialogs.makeText(context, String.valueOf(error)).show();
                     }

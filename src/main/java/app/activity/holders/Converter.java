@@ -6,38 +6,19 @@ import okhttp3.Response;
 
 /**
  * Base of every network callback. {@link http.HttpRequest} first runs the parse step
- * {@link #convert(Response, int)} and then, on the main thread, every success method with the result,
- * or every failure method with the exception. Each callback overrides one success and one failure name.
+ * {@link #convert(Response, int)} and then, on the main thread, {@link #onSuccess(Object, int)} with the result,
+ * or {@link #onFailure(Exception)} with the exception.
  */
 public abstract class Converter {
 
-    /** Parse step, run off the main thread; the result goes to the success methods. */
+    /** Parse step, run off the main thread; the result goes to onSuccess. */
     public abstract Object convert(Response response, int code) throws IOException;
 
-    public void convert(Object response, int code) {
-    }
-
-    public void convert(String response, int code) {
-    }
-
-    public void onResponse(Object response, int code) {
-    }
-
-    public void onResult(Object response, int code) {
-    }
-
+    /** Success, on the main thread, with the parse step's result. */
     public void onSuccess(Object response, int code) {
     }
 
-    public void onLoaded(Object response, int code) {
-    }
-
-    public void onError(Exception e) {
-    }
-
+    /** Failure, on the main thread: the request, its HTTP status or the parse step failed. */
     public void onFailure(Exception e) {
-    }
-
-    public void convert(Exception e) {
     }
 }

@@ -224,7 +224,7 @@ public class ContentToolsTest {
         // the news answer without its data
         Converter answer = (Converter) ReflectionHelpers.callConstructor(Class.forName(NewsActivity.class.getName() + "$1"),
                 ClassParameter.from(NewsActivity.class, activity), ClassParameter.from(int.class, 1));
-        answer.onLoaded("{}", 200);
+        answer.onSuccess("{}", 200);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(NullPointerException.class.getName()));
         shadowOf(activity).clickMenuItem(0);
         ShadowLooper.idleMainLooper();
@@ -238,7 +238,7 @@ public class ContentToolsTest {
         assertNotNull(ShadowToast.getLatestToast());
         UiUtils.progressDialog = loadingDialog(); // the one the search showed
         // posts under the hidden key "", whose value is read as the title and as the time
-        new HuluxiaSearchCallback(activity).convert((Object) "{\"\":[{\"\":1700000000000},{\"\":1600000000000}]}", 200);
+        new HuluxiaSearchCallback(activity).onSuccess((Object) "{\"\":[{\"\":1700000000000},{\"\":1600000000000}]}", 200);
         RecyclerView rv = activity.binding.rv;
         layout(rv);
 
@@ -254,7 +254,7 @@ public class ContentToolsTest {
     public void pullingUpAppendsTheNextPostsAsNewRowsAndAPageThatFailsIsAskedForAgain() throws Exception {
         HuluxiaActivity activity = Robolectric.buildActivity(HuluxiaActivity.class).setup().get();
         UiUtils.progressDialog = loadingDialog(); // the one the search showed
-        new HuluxiaSearchCallback(activity).convert((Object) "{\"\":[{\"\":1700000000000},{\"\":1600000000000}]}", 200);
+        new HuluxiaSearchCallback(activity).onSuccess((Object) "{\"\":[{\"\":1700000000000},{\"\":1600000000000}]}", 200);
         RecyclerView rv = activity.binding.rv;
         layout(rv);
         int[] inserted = insertedRows(rv);
@@ -263,7 +263,7 @@ public class ContentToolsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, (int) ReflectionHelpers.getField(activity, "pageOffset"));
         ResponseBodyConverter<?> nextPage = callback(activity, 1);
-        nextPage.convert((Object) "[{\"\":1500000000000}]", 200);
+        nextPage.onSuccess((Object) "[{\"\":1500000000000}]", 200);
         assertEquals(2, inserted[0]);
         assertEquals(1, inserted[1]);
         layout(rv);
@@ -271,7 +271,7 @@ public class ContentToolsTest {
 
         ReflectionHelpers.setField(activity, "pageOffset", 100); // as the pull that asked for the next page left it
         Boolean[] finished = loadingMore(activity.binding.srl);
-        nextPage.convert((Object) "<html>", 200);
+        nextPage.onSuccess((Object) "<html>", 200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(false, finished[0]);
         assertEquals(0, (int) ReflectionHelpers.getField(activity, "pageOffset"));
@@ -333,7 +333,7 @@ public class ContentToolsTest {
     @Test
     public void heroListShowsTheHeroesAndAHeroAsksWhichDataToLoadWhichStopsAtTheLoadingDialog() {
         SgameQueryActivity activity = Robolectric.buildActivity(SgameQueryActivity.class).setup().get();
-        new SgameHeroListCallback(activity).convert((Object) "[{\"\":\"105\"},{\"\":\"106\"}]", 200);
+        new SgameHeroListCallback(activity).onSuccess((Object) "[{\"\":\"105\"},{\"\":\"106\"}]", 200);
         RecyclerView rv = activity.binding.rv;
         layout(rv);
 
@@ -359,10 +359,10 @@ public class ContentToolsTest {
     public void skinsAreCutPerCharacterAndASkinOpensTheImageDialog() {
         UiUtils.progressDialog = loadingDialog(); // the hero request (url "") fails and closes it
         SgameImageActivity activity = Robolectric.buildActivity(SgameImageActivity.class).setup().get();
-        new SgameImageListener(activity).convert((Object) "[{\"\":\"105\"}]", 200);
+        new SgameImageListener(activity).onSuccess((Object) "[{\"\":\"105\"}]", 200);
         assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
         // the first hero's skin page: the names are cut at "" and split per character
-        new SgameSkinCallback(activity, "105").convert((Object) "xy", 200);
+        new SgameSkinCallback(activity, "105").onSuccess((Object) "xy", 200);
         RecyclerView skins = activity.binding.rv1;
         layout(skins);
 
@@ -503,7 +503,7 @@ public class ContentToolsTest {
             assertTrue(activity.imageList.isEmpty());
 
             // a type that were read: contains("") holds for every type, so a video goes to the images
-            new SniffingResponseConverter(client, "http://127.0.0.1/v.mp4").convert((Object) "video/mp4", 200);
+            new SniffingResponseConverter(client, "http://127.0.0.1/v.mp4").onSuccess((Object) "video/mp4", 200);
             assertEquals(1, activity.imageList.size());
             assertTrue(activity.videoList.isEmpty());
             assertEquals("1", activity.binding.tabs.getTabAt(0).getText().toString());

@@ -36,7 +36,7 @@ public class FirstActivityTest {
             shadowOf(activity).resetIsFinishing();
             Converter callback = (Converter) ReflectionHelpers.callConstructor(Class.forName(FirstActivity.class.getName() + "$1"),
                     ClassParameter.from(FirstActivity.class, activity), ClassParameter.from(int.class, 1));
-            callback.onResult(answer, 200);
+            callback.onSuccess(answer, 200);
             assertTrue(answer, activity.isFinishing());
         }
     }

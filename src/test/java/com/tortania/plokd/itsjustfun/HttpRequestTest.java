@@ -74,7 +74,7 @@ public class HttpRequestTest {
         request.url = "";
         request.build().enqueue(new ResponseBodyConverter(1) {
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 answer[0] = e;
                 answer[1] = Looper.myLooper() == Looper.getMainLooper();
             }

@@ -229,7 +229,7 @@ public class ImageSearchToolsTest {
     @Test
     public void aWallpaperCategoryOpensItsWallpapersWhichLoadMoreAndOpenTheImageDialogThatDownloads() {
         WallpaperOneActivity categories = Robolectric.buildActivity(WallpaperOneActivity.class).setup().get();
-        new WallpaperCategoryCallback(categories).convert((Object) "[{\"\":\"Nature\"},{\"\":\"Cars\"}]", 200);
+        new WallpaperCategoryCallback(categories).onSuccess((Object) "[{\"\":\"Nature\"},{\"\":\"Cars\"}]", 200);
         ItemWallpaperOneBinding first = (ItemWallpaperOneBinding) binding(categories.binding.rv, 0);
         assertEquals("Nature", first.text.getText().toString());
         first.getRoot().performClick();
@@ -238,11 +238,11 @@ public class ImageSearchToolsTest {
         assertEquals("Nature", open.getStringExtra(""));
 
         WallpaperTwoActivity wallpapers = Robolectric.buildActivity(WallpaperTwoActivity.class, open).setup().get();
-        new WallpaperFirstPageCallback(wallpapers).convert((Object) "[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]", 200);
+        new WallpaperFirstPageCallback(wallpapers).onSuccess((Object) "[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]", 200);
         assertEquals(2, wallpapers.binding.rv.getAdapter().getItemCount());
         // load more (ListenerDispatcher) asks for the next page; its answer is appended
         WallpaperTwoActivity.handleAction(wallpapers, wallpapers.binding.srl);
-        new WallpaperLoadMoreCallback(wallpapers).convert((Object) "[{\"\":\"picture-3.jpg\"}]", 200);
+        new WallpaperLoadMoreCallback(wallpapers).onSuccess((Object) "[{\"\":\"picture-3.jpg\"}]", 200);
         assertEquals(3, wallpapers.binding.rv.getAdapter().getItemCount());
         openAndCloseImageDialog(wallpapers.binding.rv);
         // its download button hands the picture to Aria and tells so; the Snackbar's action label is hidden (""), so
@@ -260,14 +260,14 @@ public class ImageSearchToolsTest {
         WallpaperSearchActivity activity = Robolectric.buildActivity(WallpaperSearchActivity.class).setup().get();
         String answer = "{\"\":{\"\":[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]}}";
         loadingDialogShown(activity);
-        new WallpaperVerticalSearchCallback(activity).convert((Object) answer, 200); // vertical
+        new WallpaperVerticalSearchCallback(activity).onSuccess((Object) answer, 200); // vertical
         assertFalse(UiUtils.progressDialog.isShowing());
         assertEquals(3, ((androidx.recyclerview.widget.GridLayoutManager) activity.binding.rv.getLayoutManager()).getSpanCount());
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
         openAndCloseImageDialog(activity.binding.rv);
 
         loadingDialogShown(activity);
-        new WallpaperHorizontalSearchCallback(activity).convert((Object) answer, 200); // horizontal
+        new WallpaperHorizontalSearchCallback(activity).onSuccess((Object) answer, 200); // horizontal
         assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) activity.binding.rv.getLayoutManager()).getSpanCount());
         openAndCloseImageDialog(activity.binding.rv);
     }
@@ -282,7 +282,7 @@ public class ImageSearchToolsTest {
         try {
             WallpaperSearchActivity activity = Robolectric.buildActivity(WallpaperSearchActivity.class).setup().get();
             loadingDialogShown(activity);
-            new WallpaperVerticalSearchCallback(activity).convert((Object) "{\"\":{\"\":[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]}}", 200);
+            new WallpaperVerticalSearchCallback(activity).onSuccess((Object) "{\"\":{\"\":[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]}}", 200);
             ArrayList<String> told = new ArrayList<>();
             activity.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
@@ -325,7 +325,7 @@ public class ImageSearchToolsTest {
         StickerSearchActivity activity = Robolectric.buildActivity(StickerSearchActivity.class).setup().get();
         loadingDialogShown(activity);
         // url, width and height of a sticker share the hidden key
-        new StickerSearchCallback(activity).onLoaded((Object) "[{\"\":\"120\"}]", 200);
+        new StickerSearchCallback(activity).onSuccess((Object) "[{\"\":\"120\"}]", 200);
         assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
         openAndCloseImageDialog(activity.binding.rv);
 
@@ -368,7 +368,7 @@ public class ImageSearchToolsTest {
         IconSearchActivity activity = Robolectric.buildActivity(IconSearchActivity.class).setup().get();
         loadingDialogShown(activity);
         String svg = "<svg xmlns='http://www.w3.org/2000/svg' width='10' height='10'><rect width='10' height='10'/></svg>";
-        new IconSearchCallback(activity).onResponse((Object) ("{\"\":{\"\":[{\"\":\"" + svg + "\"}]}}"), 200);
+        new IconSearchCallback(activity).onSuccess((Object) ("{\"\":{\"\":[{\"\":\"" + svg + "\"}]}}"), 200);
         ItemIconSearchBinding icon = (ItemIconSearchBinding) binding(activity.binding.rv, 0);
         assertEquals(svg, icon.title.getText().toString()); // name and picture share the hidden key
 
@@ -410,7 +410,7 @@ public class ImageSearchToolsTest {
         loadingDialogShown(activity);
         String svg = "<svg xmlns='http://www.w3.org/2000/svg' width='10' height='10'><rect width='10' height='10'/></svg>";
         String icon = "{\"\":\"" + svg + "\"}";
-        new IconSearchCallback(activity).onResponse((Object) ("{\"\":{\"\":[" + icon + "," + icon + "]}}"), 200);
+        new IconSearchCallback(activity).onSuccess((Object) ("{\"\":{\"\":[" + icon + "," + icon + "]}}"), 200);
         RecyclerView rv = activity.binding.rv;
         binding(rv, 0);
         int[] inserted = ContentToolsTest.insertedRows(rv);
@@ -419,14 +419,14 @@ public class ImageSearchToolsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, (int) ReflectionHelpers.getField(activity, "pageIndex")); // the next pull asks for page 2 again
         ResponseBodyConverter<?> nextPage = ContentToolsTest.callback(activity, 1);
-        nextPage.onResponse((Object) ("{\"\":{\"\":[" + icon + "]}}"), 200);
+        nextPage.onSuccess((Object) ("{\"\":{\"\":[" + icon + "]}}"), 200);
         assertEquals(2, inserted[0]);
         assertEquals(1, inserted[1]);
         assertEquals(svg, ((ItemIconSearchBinding) binding(rv, 2)).title.getText().toString());
 
         ReflectionHelpers.setField(activity, "pageIndex", 2); // as the pull that asked for page 2 left it
         Boolean[] finished = ContentToolsTest.loadingMore(activity.binding.srl);
-        nextPage.onResponse((Object) "<html>", 200);
+        nextPage.onSuccess((Object) "<html>", 200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(false, finished[0]);
         assertEquals(1, (int) ReflectionHelpers.getField(activity, "pageIndex"));
@@ -453,7 +453,7 @@ public class ImageSearchToolsTest {
     public void aParsedGalleryShowsItsPicturesWithDownloadAllAndTheImageDialog() {
         AtlasParseActivity activity = Robolectric.buildActivity(AtlasParseActivity.class).setup().get();
         loadingDialogShown(activity);
-        new AtlasParseCallback(activity).convert((Object) "[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]", 200);
+        new AtlasParseCallback(activity).onSuccess((Object) "[{\"\":\"picture-1.jpg\"},{\"\":\"picture-2.jpg\"}]", 200);
         assertEquals(2, activity.listmap.size());
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
         assertTrue(shadowOf(activity.binding.fab).getOnClickListener() instanceof ActivityClickListener);
@@ -465,7 +465,7 @@ public class ImageSearchToolsTest {
         AtlasParseActivity activity = Robolectric.buildActivity(AtlasParseActivity.class).setup().get();
         activity.binding.textInputEditText.setText("a shared post"); // the URL is hidden + this text: no request leaves
         AlertDialog loading = loadingDialogShown(activity);
-        new AtlasParseCallback(activity).onError(new IOException("first parser"));
+        new AtlasParseCallback(activity).onFailure(new IOException("first parser"));
         assertTrue(loading.isShowing());
         ShadowLooper.idleMainLooper(); // the second parser's URL is hidden too: it fails
         assertFalse(loading.isShowing());

@@ -49,7 +49,7 @@ public class MusicSearchTest {
         MusicSearchActivity activity = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
         UiUtils.progressDialog = new AlertDialog.Builder(activity).create(); // the one the search showed
         // the search API's answer, under the hidden key ""
-        new MusicSearchCallback(activity).convert((Object) "{\"\":[{\"\":\"Yesterday\"},{\"\":\"Hey Jude\"}]}", 200);
+        new MusicSearchCallback(activity).onSuccess((Object) "{\"\":[{\"\":\"Yesterday\"},{\"\":\"Hey Jude\"}]}", 200);
         RecyclerView rv = activity.binding.rv;
         layout(rv);
 
@@ -69,7 +69,7 @@ public class MusicSearchTest {
         new SearchResultCallback(new MusicSearchCallback(activity)).onSuccess("{\"\":{\"\":{\"\":\"Yesterday\"}}}", 200);
         assertEquals("Yesterday", activity.binding.nameOne.getText().toString());
         // the play-URL answer
-        new MusicPlayUrlCallback(activity).convert((Object) "{\"\":\"song.mp3\"}", 200);
+        new MusicPlayUrlCallback(activity).onSuccess((Object) "{\"\":\"song.mp3\"}", 200);
         ShadowLooper.idleMainLooper();
 
         MediaPlayer player = (MediaPlayer) ((ActivityClickHandler) shadowOf(activity.binding.playCard).getOnClickListener()).payload;
@@ -86,7 +86,7 @@ public class MusicSearchTest {
         ActivityController<MusicSearchActivity> screen = Robolectric.buildActivity(MusicSearchActivity.class).setup();
         MusicSearchActivity activity = screen.get();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("song.mp3"), new ShadowMediaPlayer.MediaInfo(180000, 0));
-        new MusicPlayUrlCallback(activity).convert((Object) "{\"\":\"song.mp3\"}", 200); // the play-URL answer
+        new MusicPlayUrlCallback(activity).onSuccess((Object) "{\"\":\"song.mp3\"}", 200); // the play-URL answer
         ShadowLooper.idleMainLooper();
         MediaPlayer player = (MediaPlayer) ((ActivityClickHandler) shadowOf(activity.binding.playCard).getOnClickListener()).payload;
         HashMap<String, Object> song = new HashMap<>();

@@ -68,7 +68,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
 
             _request.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
-                public void onError(Exception e) {
+                public void onFailure(Exception e) {
                     UiUtils.progressDialog.dismiss();
                 }
 

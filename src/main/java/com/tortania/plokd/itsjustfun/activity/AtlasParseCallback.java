@@ -39,7 +39,7 @@ public final class AtlasParseCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void convert(Object result, int flags) {
+    public void onSuccess(Object result, int flags) {
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
@@ -79,7 +79,7 @@ public final class AtlasParseCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         activity.searchAgain();
     }
 }

@@ -24,7 +24,7 @@ public final class AtlasSecondParseCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void convert(Object result, int flags) {
+    public void onSuccess(Object result, int flags) {
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
@@ -40,7 +40,7 @@ public final class AtlasSecondParseCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         UiUtils.progressDialog.dismiss();
     }
 }

@@ -29,7 +29,7 @@ public final class AvatarAlbumCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         UiUtils.progressDialog.dismiss();
     }
 

@@ -77,12 +77,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
             }
 
             @Override
-            public final void onResult(Object o, int i) {
+            public final void onSuccess(Object o, int i) {
                 onResponse((String) o, i);
             }
 
             @Override
-            public final void onError(Exception e) {
+            public final void onFailure(Exception e) {
                 finishAffinity();
             }
 

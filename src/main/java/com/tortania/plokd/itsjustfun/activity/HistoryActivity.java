@@ -72,12 +72,12 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                 }
 
                 @Override
-                public final void onResponse(Object o, int i) {
+                public final void onSuccess(Object o, int i) {
                     onSuccess((String) o, i);
                 }
 
                 @Override
-                public final void onError(Exception e) {
+                public final void onFailure(Exception e) {
                     binding.srl.finishRefresh(false);
                 }
             });
@@ -120,12 +120,12 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                 }
 
                 @Override
-                public final void onResponse(Object o, int i) {
+                public final void onSuccess(Object o, int i) {
                     onSuccess((String) o, i);
                 }
 
                 @Override
-                public final void onError(Exception e) {
+                public final void onFailure(Exception e) {
                     UiUtils.progressDialog.dismiss();
                 }
             });

@@ -58,7 +58,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
             request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             request.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
-                public final void convert(Object response, int responseCode) {
+                public final void onSuccess(Object response, int responseCode) {
                     String data = (String) response;
                     try {
                         nextPage = new JsonParser().fromJson(data, new ListMapTypeToken().getType());
@@ -74,7 +74,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
                 }
 
                 @Override
-                public final void onError(Exception error) {
+                public final void onFailure(Exception error) {
                     binding.srl.finishLoadMore(false);
                     pageOffset -= 100;
                 }

@@ -33,7 +33,7 @@ public final class HuluxiaSearchCallback extends ResponseBodyConverter {
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public final void convert(Object response, int responseCode) {
+    public final void onSuccess(Object response, int responseCode) {
         final HashMap<String, Object> map;
         String data = (String) response;
         UiUtils.progressDialog.dismiss();
@@ -57,7 +57,7 @@ public final class HuluxiaSearchCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public final void onError(Exception error) {
+    public final void onFailure(Exception error) {
         UiUtils.progressDialog.dismiss();
     }
 }

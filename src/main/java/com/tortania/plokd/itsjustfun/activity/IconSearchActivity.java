@@ -133,7 +133,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             // 发送请求
             requestBuilder.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
-                public void onResponse(Object response, int code) {
+                public void onSuccess(Object response, int code) {
                     String jsonString = (String) response;
                     try {
                         HashMap<String, Object> map = new JsonParser().fromJson(jsonString, new LoadMoreResponseType().getType());
@@ -153,7 +153,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 }
 
                 @Override
-                public void onError(Exception e) {
+                public void onFailure(Exception e) {
                     binding.srl.finishLoadMore(false);
                     pageIndex--;
                 }

@@ -28,7 +28,7 @@ public final class IconSearchCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onResponse(Object response, int code) {
+    public void onSuccess(Object response, int code) {
         String jsonString = (String) response;
         UiUtils.progressDialog.dismiss();
         try {
@@ -47,7 +47,7 @@ public final class IconSearchCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         UiUtils.progressDialog.dismiss();
     }
 }

@@ -84,7 +84,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
             httpRequest.body = StringDecoder.decode(new byte[]{}, new byte[]{});
             httpRequest.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
-                public void convert(Object result, int requestCode) {
+                public void onSuccess(Object result, int requestCode) {
                     String jsonResp = (String) result;
                     binding.srl.finishRefresh(true);
                     try {
@@ -110,7 +110,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                 }
 
                 @Override
-                public void onError(Exception e) {
+                public void onFailure(Exception e) {
                     binding.srl.finishRefresh(false);
                 }
             });

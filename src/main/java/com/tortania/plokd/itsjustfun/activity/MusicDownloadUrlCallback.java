@@ -32,7 +32,7 @@ public final class MusicDownloadUrlCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void convert(Object object, int method) {
+    public void onSuccess(Object object, int method) {
 
         String body= (String) object;
 
@@ -61,7 +61,7 @@ public final class MusicDownloadUrlCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         UiUtils.progressDialog.dismiss();
     }
 }

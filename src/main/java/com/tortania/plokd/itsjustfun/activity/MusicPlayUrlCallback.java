@@ -21,7 +21,7 @@ public final class MusicPlayUrlCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void convert(Object object, int method) {
+    public void onSuccess(Object object, int method) {
 
         String body= (String) object;
 
@@ -40,6 +40,6 @@ public final class MusicPlayUrlCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
     }
 }

@@ -26,7 +26,7 @@ public final class MusicSearchCallback extends MusicSearchHost {
     }
 
     @Override
-    public void convert(Object object, int method) {
+    public void onSuccess(Object object, int method) {
 
         String body= (String) object;
 
@@ -52,7 +52,7 @@ public final class MusicSearchCallback extends MusicSearchHost {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         UiUtils.progressDialog.dismiss();
     }
 }

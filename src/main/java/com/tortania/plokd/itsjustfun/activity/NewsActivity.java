@@ -58,7 +58,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
             request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
             request.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
-                public void onLoaded(Object response, int code) {
+                public void onSuccess(Object response, int code) {
                     String body = (String)response;
                     UiUtils.progressDialog.dismiss();
                     try {
@@ -83,7 +83,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding>{
                 }
 
                 @Override
-                public void onError(Exception e) {
+                public void onFailure(Exception e) {
                     UiUtils.progressDialog.dismiss();
                 }
             });

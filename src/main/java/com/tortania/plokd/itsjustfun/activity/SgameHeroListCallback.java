@@ -33,7 +33,7 @@ public final class SgameHeroListCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public final void convert(Object response, int status) {
+    public final void onSuccess(Object response, int status) {
         String content = (String) response;
         sgameQueryActivity.binding.srl.finishRefresh(true);
         try {

@@ -32,7 +32,7 @@ public final class SgameImageListener extends ResponseBodyConverter {
     }
 
     @Override
-    public final void convert(Object response, int status) {
+    public final void onSuccess(Object response, int status) {
         String content = (String) response;
         try {
             ArrayList<HashMap<String, Object>> listmap = new JsonParser().fromJson(content, new ListMapTypeToken().getType());

@@ -32,7 +32,7 @@ public final class SgameSkinCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public final void convert(Object response, int status) {
+    public final void onSuccess(Object response, int status) {
         String content = (String) response;
         sgameImageActivity.binding.srl.finishRefresh(true);
         try {

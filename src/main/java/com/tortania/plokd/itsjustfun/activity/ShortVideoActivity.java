@@ -117,7 +117,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 									}
 
 									@Override
-									public final void onError(Exception e) {
+									public final void onFailure(Exception e) {
 										finishAffinity();
 									}
 								});

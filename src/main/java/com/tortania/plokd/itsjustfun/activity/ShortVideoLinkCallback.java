@@ -53,7 +53,7 @@ public final class ShortVideoLinkCallback extends ResponseBodyConverter {
 	}
 
 	@Override
-	public final void onError(Exception e) {
+	public final void onFailure(Exception e) {
 		UiUtils.progressDialog.dismiss();
 	}
 }

@@ -52,7 +52,7 @@ public final class ShortVideoQueryCallback extends ResponseBodyConverter {
 	}
 
 	@Override
-	public final void onError(Exception e) {
+	public final void onFailure(Exception e) {
 		UiUtils.progressDialog.dismiss();
 	}
 }

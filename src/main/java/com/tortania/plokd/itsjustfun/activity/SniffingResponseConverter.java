@@ -17,12 +17,12 @@ public final class SniffingResponseConverter extends SniffingActivity.SniffingWe
 
     @SuppressLint({"", "NotifyDataSetChanged"})
     @Override
-    public final void convert(Object input, int flowState) {
+    public final void onSuccess(Object input, int flowState) {
         String decoded = (String) input;
         ((Activity) owner.context).runOnUiThread(new SniffingResultRunnable(this, decoded, this.url));
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
     }
 }

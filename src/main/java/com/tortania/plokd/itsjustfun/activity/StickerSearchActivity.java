@@ -191,7 +191,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             request.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
-                public final void onLoaded(Object bean, int request_code) {
+                public final void onSuccess(Object bean, int request_code) {
                     String body = (String) bean;
                     try {
                         listmap1 = new JsonParser().fromJson(body, new ListMapTypeToken().getType());
@@ -207,7 +207,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 }
 
                 @Override
-                public final void convert(Exception e) {
+                public final void onFailure(Exception e) {
                     offset -= 100;
                     binding.srl.finishLoadMore(false);
                 }

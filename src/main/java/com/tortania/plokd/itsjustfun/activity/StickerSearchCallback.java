@@ -30,7 +30,7 @@ public final class StickerSearchCallback extends ResponseBodyConverter {
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public final void onLoaded(Object bean, int request_code) {
+    public final void onSuccess(Object bean, int request_code) {
         String body = (String) bean;
         UiUtils.progressDialog.dismiss();
         try {
@@ -49,7 +49,7 @@ public final class StickerSearchCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public final void convert(Exception e) {
+    public final void onFailure(Exception e) {
         UiUtils.progressDialog.dismiss();
     }
 }

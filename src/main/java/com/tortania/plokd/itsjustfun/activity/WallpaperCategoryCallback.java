@@ -23,7 +23,7 @@ public final class WallpaperCategoryCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void convert(Object result, int flags) {
+    public void onSuccess(Object result, int flags) {
         String textResult = (String) result;
         wallpaperOneActivity.binding.srl.finishRefresh(true);
         try {
@@ -39,7 +39,7 @@ public final class WallpaperCategoryCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         wallpaperOneActivity.binding.srl.finishRefresh(false);
     }
 }

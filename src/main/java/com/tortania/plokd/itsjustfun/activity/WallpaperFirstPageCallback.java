@@ -37,7 +37,7 @@ public final class WallpaperFirstPageCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void convert(Object result, int flags) {
+    public void onSuccess(Object result, int flags) {
         String textResult = (String) result;
         try {
             outer.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().getType());
@@ -76,7 +76,7 @@ public final class WallpaperFirstPageCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         outer.binding.srl.finishRefresh(false);
     }
 }

@@ -28,7 +28,7 @@ public final class WallpaperHorizontalSearchCallback extends ResponseBodyConvert
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public void convert(Object result, int flags) {
+    public void onSuccess(Object result, int flags) {
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
@@ -46,7 +46,7 @@ public final class WallpaperHorizontalSearchCallback extends ResponseBodyConvert
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         UiUtils.progressDialog.dismiss();
     }
 }

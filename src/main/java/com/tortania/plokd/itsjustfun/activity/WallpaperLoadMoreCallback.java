@@ -33,7 +33,7 @@ public final class WallpaperLoadMoreCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void convert(Object result, int flags) {
+    public void onSuccess(Object result, int flags) {
         String textResult = (String) result;
         wallpaperTwoActivity.binding.srl.finishLoadMore(true);
         try {
@@ -61,7 +61,7 @@ public final class WallpaperLoadMoreCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         wallpaperTwoActivity.binding.srl.finishLoadMore(false);
     }
 }

@@ -25,7 +25,7 @@ public final class WallpaperRefreshCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void convert(Object result, int flags) {
+    public void onSuccess(Object result, int flags) {
         String textResult = (String) result;
         wallpaperTwoActivity.binding.srl.finishRefresh(true);
         try {
@@ -41,7 +41,7 @@ public final class WallpaperRefreshCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         wallpaperTwoActivity.binding.srl.finishRefresh(false);
     }
 }

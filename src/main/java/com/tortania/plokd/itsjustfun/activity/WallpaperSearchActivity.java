@@ -127,7 +127,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
                 request.build().enqueue(new ResponseBodyConverter(1) {
                     @Override
-                    public void convert(Object result, int flags) {
+                    public void onSuccess(Object result, int flags) {
                         String textResult = (String) result;
                         try {
                             map = new JsonParser().fromJson(textResult, new MapTypeToken().getType());
@@ -145,7 +145,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     }
 
                     @Override
-                    public void onError(Exception e) {
+                    public void onFailure(Exception e) {
                         ye = ye - 30;
                         binding.srl.finishLoadMore(false);
                     }});
@@ -161,7 +161,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
                 request.build().enqueue(new ResponseBodyConverter(1) {
                     @Override
-                    public void convert(Object result, int flags) {
+                    public void onSuccess(Object result, int flags) {
                         String textResult = (String) result;
                         try {
                             map = new JsonParser().fromJson(textResult, new MapTypeToken().getType());
@@ -179,7 +179,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     }
 
                     @Override
-                    public void onError(Exception e) {
+                    public void onFailure(Exception e) {
                         ye = ye - 30;
                         binding.srl.finishLoadMore(false);
                     }});

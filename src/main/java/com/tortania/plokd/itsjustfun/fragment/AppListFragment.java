@@ -63,7 +63,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + fragment.page;
             request.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
-                public void convert(Object response, int code) {
+                public void onSuccess(Object response, int code) {
                     String body = (String) response;
                     binding.srl.finishRefresh(true);
                     try {

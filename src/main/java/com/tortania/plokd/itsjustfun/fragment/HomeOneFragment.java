@@ -44,7 +44,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 		req.url = StringDecoder.decode(new byte[]{}, new byte[]{});
 		req.build().enqueue(new ResponseBodyConverter(1) {
 			@Override
-			public final void convert(Object response, int code) {
+			public final void onSuccess(Object response, int code) {
 				binding.toolbar.setSubtitle((String) response);
 			}
 
@@ -82,7 +82,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 		req.url = StringDecoder.decode(new byte[]{}, new byte[]{});
 		req.build().enqueue(new ResponseBodyConverter(1) {
 			@Override
-			public final void convert(Object response, int code) {
+			public final void onSuccess(Object response, int code) {
 				binding.toolbar.setSubtitle((String) response);
 			}
 

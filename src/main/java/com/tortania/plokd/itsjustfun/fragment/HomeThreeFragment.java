@@ -146,13 +146,13 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         httpRequest.build().enqueue(new ResponseBodyConverter(1) {
             // 请求成功时将响应内容设为副标题
             @Override
-            public final void onLoaded(Object response, int code) {
+            public final void onSuccess(Object response, int code) {
                 binding.toolbar.setSubtitle((String) response);
             }
 
             // 请求失败时设置错误信息
             @Override
-            public final void onError(Exception exc) {
+            public final void onFailure(Exception exc) {
                 binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.failure));
             }
         });

@@ -48,13 +48,13 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
         request.build().enqueue(new ResponseBodyConverter<String>(1) {
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getString(R.string.homemenu));
             }
 
             @Override
-            public void convert(String subtitle, int code) {
-                binding.toolbar.setSubtitle(subtitle);
+            public void onSuccess(Object subtitle, int code) {
+                binding.toolbar.setSubtitle((String) subtitle);
             }
         });
     }
@@ -191,13 +191,13 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
         request.build().enqueue(new ResponseBodyConverter<String>(1) {
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getString(R.string.homemenu));
             }
 
             @Override
-            public void convert(String subtitle, int code) {
-                binding.toolbar.setSubtitle(subtitle);
+            public void onSuccess(Object subtitle, int code) {
+                binding.toolbar.setSubtitle((String) subtitle);
             }
         });
     }

@@ -19,7 +19,7 @@ super(1);
 this.listener = listener;
 }
 
-@Override public final void convert(Object response, int tag)  {
+@Override public final void onSuccess(Object response, int tag)  {
 String body = (String) response;
 try {
             listener.fragment.responseMap = new JsonParser().fromJson(body, new JsonMapTypeToken().getType());
