@@ -17,8 +17,4 @@ public final class ThemeAttrs {
         }
         return ContextCompat.getColor(context, fallbackColorRes);
     }
-
-    public static int resolveColor(Context context, int attr, int fallbackColorRes) {
-        return getColor(context, attr, fallbackColorRes);
-    }
 }

@@ -80,7 +80,7 @@ public final class UiUtils {
     @NonNull
     public static MaterialContainerTransform createFadeTransition(@NonNull Context context) {
         MaterialContainerTransform transform = new MaterialContainerTransform();
-        int matchingColor = ThemeAttrs.resolveColor(context, android.R.attr.colorBackground, R.color.surface_background);
+        int matchingColor = ThemeAttrs.getColor(context, android.R.attr.colorBackground, R.color.surface_background);
         transform.setContainerColor(matchingColor);
         transform.setStartContainerColor(matchingColor);
         transform.setEndContainerColor(matchingColor);

@@ -112,7 +112,7 @@ public class CompassView extends View {
 
         Paint outerRingMainArc = new Paint();
         outerRingMainArc.setAntiAlias(true);
-        outerRingMainArc.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
+        outerRingMainArc.setColor(ThemeAttrs.getColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
         outerRingMainArc.setStyle(Paint.Style.STROKE);
         outerRingMainArc.setStrokeWidth(ringStrokeWidth);
 
@@ -150,7 +150,7 @@ public class CompassView extends View {
 
         Paint directionPaint = new Paint();
         directionPaint.setAntiAlias(true);
-        directionPaint.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
+        directionPaint.setColor(ThemeAttrs.getColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
         //绘制圆环上方的倒三角标识
         Path directionPath = new Path();
         directionPath.moveTo(-markerWidth / 2, -outerRadius + ringStrokeWidth);
@@ -194,7 +194,7 @@ public class CompassView extends View {
                     int h = textBounds.height();
                     if (i == 0) {
                         label = StringDecoder.decode(new byte[]{}, new byte[]{});
-                        majorTextPaint.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
+                        majorTextPaint.setColor(ThemeAttrs.getColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
                     } else {
                         majorTextPaint.setColor(Color.argb(255, 107, 107, 107));
                         if (i == 90) {

@@ -130,12 +130,12 @@ public class CycleRulerView extends View {
         Paint paintTick = new Paint();
         //抗锯齿，即边界平滑，如字体，对于位图则是对像素进行采样，降低采样率，使之不会产生马赛克
         paintTick.setAntiAlias(true);
-        paintTick.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));  //刻度线颜色，同内部圆圈的颜色
+        paintTick.setColor(ThemeAttrs.getColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));  //刻度线颜色，同内部圆圈的颜色
         paintTick.setStrokeWidth(2);    //刻度线宽度
         Paint paintText = new Paint();      //计数旁的数字
         paintText.setAntiAlias(true);
         paintText.setTextSize(textSize);
-        paintText.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
+        paintText.setColor(ThemeAttrs.getColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
         for (
                 int i = 1;
                 i < 180;
@@ -189,7 +189,7 @@ public class CycleRulerView extends View {
         //内部圆圈
         Paint paintRing = new Paint();
         paintRing.setAntiAlias(true);
-        paintRing.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
+        paintRing.setColor(ThemeAttrs.getColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
         paintRing.setStrokeWidth(2);
         paintRing.setStyle(Paint.Style.STROKE); //在图形边缘绘制线条而不填充
         RectF rect = new RectF();
@@ -244,7 +244,7 @@ public class CycleRulerView extends View {
         canvas.drawCircle(viewWidth / 2, (viewHeight * 3) / 5, outerRadius, whitePaint);
         canvas.drawCircle(viewWidth / 2, (viewHeight * 3) / 5, innerRadius, whitePaint);  // innerRadius是小圆的半径
         canvas.drawCircle(viewWidth / 2,  (viewHeight * 3) / 5, outerRadius, grayStrokeRing);  //绘制灰色环
-        grayStrokeRing.setColor(ThemeAttrs.resolveColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
+        grayStrokeRing.setColor(ThemeAttrs.getColor(getContext(), R.attr.colorPrimary, R.color.md_theme_primary));
         canvas.drawCircle(viewWidth / 2,  (viewHeight * 3) / 5, innerRadius, grayStrokeRing);  //绘制内圈
         grayStrokeRing.setColor(0xFF757575);
         canvas.drawText(degString, viewWidth / 2 - degFontW / 2,
