@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.StickerSearchCallback;
@@ -64,7 +65,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
                 Glide.with(owner.stickerSearchActivity.context)
                         .load(StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .priority(Priority.IMMEDIATE)
                         .into(binding.image);
                 return;

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.activity.WallpaperVerticalSearchCallback;
@@ -55,7 +56,7 @@ public final class WallpaperItemClickListener implements BaseAdapter.OnItemClick
                                 .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .centerCrop()
-                                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                 .priority(Priority.IMMEDIATE))
                         .into(binding.image);
                 return;
