@@ -2,6 +2,8 @@ package view;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.tortania.plokd.itsjustfun.activity.GameSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.MusicSearchActivity;
 import com.tortania.plokd.itsjustfun.activity.VideoParseActivity;
@@ -26,7 +28,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 MusicSearchActivity.navigateBack((MusicSearchActivity) owner, view);
                 return;
             case 7:
-                ((androidx.appcompat.app.AlertDialog) owner).dismiss();
+                ((AlertDialog) owner).dismiss();
                 return;
             case 8:
                 VideoParseActivity.onTipHideClick((VideoParseActivity) owner, view);

@@ -50,6 +50,8 @@ import app.click.ImageDownloadClickListener;
 
 import theme.ThemeAttrs;
 
+import toast.MessageDialogs;
+
 @SuppressLint("NotifyDataSetChanged")
 public class DownAdapter extends BaseAdapter<AbsEntity> {
     private final Map<String, Integer> mPositions = new ConcurrentHashMap<>();
@@ -438,7 +440,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        toast.MessageDialogs.makeText(context, String.valueOf(e)).show();
+                        MessageDialogs.makeText(context, String.valueOf(e)).show();
                     }
 
 
