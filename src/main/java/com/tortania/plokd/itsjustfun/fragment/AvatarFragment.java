@@ -50,9 +50,9 @@ private int page = 0;
         binding.srl.setOnRefreshListener(layout -> onRefresh(this, binding, layout));
         binding.srl.setOnLoadMoreListener(layout -> onLoadMore(this, binding, layout));
     }
-    private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String,Object>> items = new ArrayList<>();
     private ArrayList<HashMap<String,Object>> pageItems = new ArrayList<>();
-    private ArrayList<String> list = new ArrayList<>();
+    private ArrayList<String> blocks = new ArrayList<>();
     private void refreshData(FragmentAvatarBinding binding, RefreshLayout refreshLayout) {
         requireContext();
         if (UiUtils.isNetworkInterfaceUp()) {
@@ -63,20 +63,20 @@ private int page = 0;
         StringBuilder s = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(category);
         httpRequest.body = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, s);
         httpRequest.build().enqueue(new ResponseBodyConverter(1) {
-            public final void handleResponse(String it, int id) {
+            public final void handleResponse(String body, int code) {
                 try {
-                    list.clear();
-                    listmap.clear();
-                    list = new ArrayList<>(Arrays.asList(UiUtils.extractBetween(it,StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-                    for (int i = 0; i < list.size(); i++) {
+                    blocks.clear();
+                    items.clear();
+                    blocks = new ArrayList<>(Arrays.asList(UiUtils.extractBetween(body,StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                    for (int i = 0; i < blocks.size(); i++) {
                         HashMap<String, Object> item = new HashMap<>();
-                        item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
-                        item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
-                        item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).trim());
-                        item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
-                        listmap.add(item);
+                        item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +UiUtils.extractBetween(blocks.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(blocks.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(blocks.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).trim());
+                        item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+UiUtils.extractBetween(blocks.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        items.add(item);
                     }
-                    AvatarAdapter adapter = new AvatarAdapter(listmap);
+                    AvatarAdapter adapter = new AvatarAdapter(items);
                     adapter.setOnItemClickListener(new ItemClickListener(this, 3));
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     binding.rv.setAdapter(adapter);
@@ -88,8 +88,8 @@ private int page = 0;
             }
 
             @Override
-            public void onSuccess(Object response, int id) {
-                handleResponse((String) response, id);
+            public void onSuccess(Object response, int code) {
+                handleResponse((String) response, code);
             }
 
             @Override
@@ -107,24 +107,24 @@ private int page = 0;
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(page);
             httpRequest.body = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, s);
             httpRequest.build().enqueue(new ResponseBodyConverter(1) {
-                public final void handleResponse(String it, int id) {
+                public final void handleResponse(String body, int code) {
                     try {
-                        list.clear();
+                        blocks.clear();
                         pageItems.clear();
-                        list = new ArrayList<>(Arrays.asList(UiUtils.extractBetween(it,StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-                        for (int i = 0; i < list.size(); i++) {
+                        blocks = new ArrayList<>(Arrays.asList(UiUtils.extractBetween(body,StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                        for (int i = 0; i < blocks.size(); i++) {
                             HashMap<String, Object> item = new HashMap<>();
-                            item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}))));
-                            item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
-                            item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).trim());
-                            item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(list.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                            item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(blocks.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                            item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(blocks.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(blocks.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).trim());
+                            item.put(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(blocks.get(i),StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}))));
                             pageItems.add(item);
                         }
-                        listmap.addAll(pageItems);
+                        items.addAll(pageItems);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                         RecyclerView.Adapter adapter = binding.rv.getAdapter();
                         Objects.requireNonNull(adapter);
-                        adapter.notifyItemRangeInserted(listmap.size() - pageItems.size(), pageItems.size());
+                        adapter.notifyItemRangeInserted(items.size() - pageItems.size(), pageItems.size());
                         binding.srl.finishLoadMore(true);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -134,8 +134,8 @@ private int page = 0;
                 }
 
                 @Override
-                public void onSuccess(Object response, int id) {
-                    handleResponse((String) response, id);
+                public void onSuccess(Object response, int code) {
+                    handleResponse((String) response, code);
                 }
 
                 @Override
