@@ -90,25 +90,25 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     @SuppressLint("SetTextI18n")
     private void handleProgress(ViewBinding viewBinding, AbsEntity entity) {
         ItemDownBinding b = (ItemDownBinding) viewBinding;
-        String speed = "";
+        String stateText = "";
         switch (entity.getState()) {
             case IEntity.STATE_WAIT:
-                speed = StringDecoder.decode(new byte[]{}, new byte[]{});
+                stateText = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case IEntity.STATE_OTHER:
             case IEntity.STATE_FAIL:
-                speed = StringDecoder.decode(new byte[]{}, new byte[]{});
+                stateText = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case IEntity.STATE_STOP:
-                speed = StringDecoder.decode(new byte[]{}, new byte[]{});
+                stateText = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case IEntity.STATE_PRE:
             case IEntity.STATE_POST_PRE:
             case IEntity.STATE_RUNNING:
-                speed = StringDecoder.decode(new byte[]{}, new byte[]{});
+                stateText = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case IEntity.STATE_COMPLETE:
-                speed = StringDecoder.decode(new byte[]{}, new byte[]{});
+                stateText = StringDecoder.decode(new byte[]{}, new byte[]{});
                 b.progressBar.setProgress(100);
                 b.progressBar.setVisibility(View.INVISIBLE);
                 String path;
@@ -134,7 +134,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         long current = entity.getCurrentProgress();
         int progress = size == 0 ? 0 : (int) (current * 100 / size);
 
-        b.button.setText(speed);
+        b.button.setText(stateText);
         b.progressBar.setProgress(progress);
 
         try {
@@ -173,7 +173,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         DateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));// 准备待显示的日期格式
         b.speed.setText(format.format(date));
 
-        if (speed.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (stateText.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             b.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
             b.speed.setVisibility(View.VISIBLE);
         } else {
