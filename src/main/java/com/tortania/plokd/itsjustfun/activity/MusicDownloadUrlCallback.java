@@ -32,7 +32,7 @@ public final class MusicDownloadUrlCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onSuccess(Object object, int method) {
+    public void onSuccess(Object object, int code) {
 
         String body= (String) object;
 

@@ -21,7 +21,7 @@ public final class MusicPlayUrlCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onSuccess(Object object, int method) {
+    public void onSuccess(Object object, int code) {
 
         String body= (String) object;
 

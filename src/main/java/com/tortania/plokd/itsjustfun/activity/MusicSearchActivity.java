@@ -184,15 +184,15 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                     float remainder =  time % (60 * 1000 );
                     long sec = Math.round((remainder / 1000 ));
                     // Minutes and seconds, each padded to two digits
-                    String minz = "";
+                    String minutePad = "";
                     if (min<10) {
-                        minz = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(""));
+                        minutePad = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(""));
                     }
-                    String sect = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(minz).append(min));
+                    String stamp = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(minutePad).append(min));
                     if (sec<10) {
-                        sect = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(sect));
+                        stamp = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(stamp));
                     }
-                    stringBuilder.append(sect+sec);
+                    stringBuilder.append(stamp+sec);
                     stringBuilder.append(byteDecode(new byte[]{}, new byte[]{}));
                     stringBuilder.append(lrc.get(x).get(byteDecode(new byte[]{}, new byte[]{})));
                     stringBuilder.append("\n");
@@ -275,7 +275,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         DialogStyler.apply(materialAlertDialog, layoutParams, R.style.DialogAnimation);
     }
 
-    void playMusic(HashMap<String,Object> list,HashMap<String,Object> music){
+    void playMusic(HashMap<String,Object> data,HashMap<String,Object> music){
         binding.nameOne.setText(String.valueOf(music
                 .get(byteDecode(new byte[]{},new byte[]{}))));
         binding.nameTwo.setText(String.valueOf(music

@@ -26,7 +26,7 @@ public final class MusicSearchCallback extends MusicSearchHost {
     }
 
     @Override
-    public void onSuccess(Object object, int method) {
+    public void onSuccess(Object object, int code) {
 
         String body= (String) object;
 

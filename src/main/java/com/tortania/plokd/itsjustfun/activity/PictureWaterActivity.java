@@ -61,16 +61,16 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         fileName.append(
                 new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
 
-        String watermarkedImage = UiUtils.saveBitmapToFile(currentBitmap,
+        String savedPath = UiUtils.saveBitmapToFile(currentBitmap,
                 directory,
                 fileName.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
-        if (watermarkedImage != null) {
+        if (savedPath != null) {
             MediaScannerConnection.scanFile(context, new String[]{
-                             watermarkedImage
+                             savedPath
                     }, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
-                        public final void onScanCompleted(String paths, Uri uri) {
-                            PictureWaterActivity.onImageSaved(PictureWaterActivity.this, watermarkedImage, paths, uri);
+                        public final void onScanCompleted(String scannedPath, Uri uri) {
+                            PictureWaterActivity.onImageSaved(PictureWaterActivity.this, savedPath, scannedPath, uri);
                         }
                     });
 

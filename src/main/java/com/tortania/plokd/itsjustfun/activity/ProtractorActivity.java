@@ -159,7 +159,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 		
 	}
 	
-	public static void handlePermissionResult(ProtractorActivity protractorActivity, List<String> strings, boolean isAllGranted) {
+	public static void handlePermissionResult(ProtractorActivity protractorActivity, List<String> permissions, boolean isAllGranted) {
 		if (isAllGranted) {
 			String message = StringDecoder.decode(new byte[]{}, new byte[]{});
 			MessageDialogs.makeText(protractorActivity, message).show();

@@ -77,9 +77,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 					UiUtils.progressDialog.dismiss();
 					try {
 						JsonParser gson = new JsonParser();
-						MapTypeToken typeTokenB = new MapTypeToken();
-						
-						HashMap<String, Object> map = gson.fromJson(jsonStr, typeTokenB.getType());
+						HashMap<String, Object> map = gson.fromJson(jsonStr, new MapTypeToken().getType());
 						HashMap<String, Object> textmap = new JsonParser().fromJson(
 								new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{79, 108, -32, -45, -38, 31, -118}, new byte[]{}))), new MapTypeToken().getType());
 						

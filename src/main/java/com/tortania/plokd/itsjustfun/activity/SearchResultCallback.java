@@ -1,7 +1,5 @@
 package com.tortania.plokd.itsjustfun.activity;
 
-import com.tortania.plokd.itsjustfun.databinding.ActivityMusicSearchBinding;
-
 import java.util.HashMap;
 
 import app.activity.holders.ResponseBodyConverter;
@@ -16,7 +14,7 @@ public final class SearchResultCallback extends ResponseBodyConverter {
     public final MusicSearchHost host;
 
     @Override
-    public final void onSuccess(Object response, int i) {
+    public final void onSuccess(Object response, int code) {
         String json = (String) response;
         try {
             // Nested values come back as maps, so each one is serialised again before parsing the next level.
@@ -27,9 +25,9 @@ public final class SearchResultCallback extends ResponseBodyConverter {
                     .toJson(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
                     new MapTypeToken().getType());
             host.activity.playMusic(data, music);
-            ((ActivityMusicSearchBinding) host.activity.binding).downCard.setOnClickListener(new MusicDownloadClickListener(
+            host.activity.binding.downCard.setOnClickListener(new MusicDownloadClickListener(
                     this, music, 0));
-            ((ActivityMusicSearchBinding) host.activity.binding).bottom.setOnClickListener(new MusicWallpaperClickListener(
+            host.activity.binding.bottom.setOnClickListener(new MusicWallpaperClickListener(
                     this, data, music));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();

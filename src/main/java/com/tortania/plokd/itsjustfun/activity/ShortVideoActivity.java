@@ -58,7 +58,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	private int position = 0;
 	
 	@Override
-	public void initActivity(Bundle _savedInstanceState) {
+	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
 		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
 		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
@@ -100,8 +100,8 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 								new byte[]{});
 						request.build().enqueue(new ResponseBodyConverter(1) {
 									@Override
-									public final void onSuccess(Object o, int id) {
-										String data = (String) o;
+									public final void onSuccess(Object response, int code) {
+										String data = (String) response;
 										try {
 											HashMap<String, Object> api_list = new JsonParser().fromJson(data, new MapTypeToken().getType());
 											HashMap<String, Object> api_list_object = new JsonParser().fromJson(new JsonParser().toJson(api_list.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().getType());
@@ -194,9 +194,9 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	}
 	
 	@Override
-	public boolean onOptionsItemSelected(MenuItem _item) {
-		int _id = _item.getItemId();
-		if (_id == 0) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		if (id == 0) {
 			String[] movieList = new String[FirstActivity.shortvideo_api.size()];
 			for (int i = 0; i < FirstActivity.shortvideo_api.size(); i++) {
 				movieList[i] = MapEntryText.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(i));
@@ -222,7 +222,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
 			DialogStyler.apply(dialog, params, R.style.DialogAnimation);
 		}
-		return super.onOptionsItemSelected(_item);
+		return super.onOptionsItemSelected(item);
 	}
 	
 	@Override

@@ -26,15 +26,15 @@ public final class ShortVideoLinkCallback extends ResponseBodyConverter {
 
 	@SuppressLint("SimpleDateFormat")
 	@Override
-	public final void onSuccess(Object o, int id) {
-		String data = (String) o;
+	public final void onSuccess(Object response, int code) {
+		String data = (String) response;
 		UiUtils.progressDialog.dismiss();
 		try {
 			if (data.contains(StringDecoder.decode(new byte[]{-128, -46, 'v', -106}, new byte[]{}))) {
 				String[] urls = UiUtils.extractBetween(data, StringDecoder.decode(new byte[]{},
 						new byte[]{}), "").split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-				for (final String i : urls) {
-					new Thread(new PlayLinkWorker(this, i, 2)).start();
+				for (final String url : urls) {
+					new Thread(new PlayLinkWorker(this, url, 2)).start();
 				}
 			}
 			else {

@@ -25,15 +25,15 @@ public final class ShortVideoQueryCallback extends ResponseBodyConverter {
 
 	@SuppressLint("SimpleDateFormat")
 	@Override
-	public final void onSuccess(Object o, int id) {
-		String data = (String) o;
+	public final void onSuccess(Object response, int code) {
+		String data = (String) response;
 		UiUtils.progressDialog.dismiss();
 		try {
 			if (data.contains(StringDecoder.decode(new byte[]{'/', -90, 'i', -51}, new byte[]{}))) {
 				String[] urls = UiUtils.extractBetween(data, StringDecoder.decode(new byte[]{},
 						new byte[]{}), "").split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-				for (final String i : urls) {
-					new Thread(new PlayLinkRunnable(this, i, 4)).start();
+				for (final String url : urls) {
+					new Thread(new PlayLinkRunnable(this, url, 4)).start();
 				}
 			}
 			else {

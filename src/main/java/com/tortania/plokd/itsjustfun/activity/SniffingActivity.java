@@ -36,6 +36,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
@@ -312,7 +313,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
-        ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogBinding.image);
+        ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(dialogBinding.image);
     }
 
     @SuppressLint("SimpleDateFormat")

@@ -17,9 +17,9 @@ public final class SniffingResponseConverter extends SniffingActivity.SniffingWe
 
     @SuppressLint({"", "NotifyDataSetChanged"})
     @Override
-    public final void onSuccess(Object input, int flowState) {
-        String decoded = (String) input;
-        ((Activity) owner.context).runOnUiThread(new SniffingResultRunnable(this, decoded, this.url));
+    public final void onSuccess(Object response, int code) {
+        String body = (String) response;
+        ((Activity) owner.context).runOnUiThread(new SniffingResultRunnable(this, body, this.url));
     }
 
     @Override

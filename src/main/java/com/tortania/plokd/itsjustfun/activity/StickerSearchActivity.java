@@ -114,7 +114,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri uri;
-                if (Build.VERSION.SDK_INT > 24) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), imageFile);
                 } else {
                     uri = Uri.fromFile(imageFile);
@@ -191,8 +191,8 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             request.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
-                public final void onSuccess(Object bean, int request_code) {
-                    String body = (String) bean;
+                public final void onSuccess(Object response, int code) {
+                    String body = (String) response;
                     try {
                         listmap1 = new JsonParser().fromJson(body, new ListMapTypeToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());

@@ -30,19 +30,19 @@ public final class StickerSearchCallback extends ResponseBodyConverter {
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public final void onSuccess(Object bean, int request_code) {
-        String body = (String) bean;
+    public final void onSuccess(Object response, int code) {
+        String body = (String) response;
         UiUtils.progressDialog.dismiss();
         try {
             outer.listmap = new JsonParser().fromJson(body, new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(outer.binding.rv, new AutoTransition());
-            StickerAdapter rv1 = new StickerAdapter(outer.listmap);
-            rv1.setOnItemClickListener(new ItemClickListener(this));
+            StickerAdapter adapter = new StickerAdapter(outer.listmap);
+            adapter.setOnItemClickListener(new ItemClickListener(this));
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             outer.binding.rv.setLayoutManager(staggeredGridLayoutManager);
             outer.binding.rv.setItemAnimator(new DefaultItemAnimator());
-            outer.binding.rv.setAdapter(rv1);
+            outer.binding.rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -56,11 +56,10 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     @SuppressLint("ResourceAsColor")
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar mImmersionBar;
-        mImmersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
-        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(resources.StringDecoder.decode(new byte[] {}, new byte[] {}));
         binding.ctl.setSubtitle(resources.StringDecoder.decode(new byte[] {}, new byte[] {}));

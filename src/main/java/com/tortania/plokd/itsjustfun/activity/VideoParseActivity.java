@@ -58,7 +58,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
     };
     private AgentWeb mAgentWeb;
 
-    private void getVideoUrl(String episode) {
+    private void getVideoUrl(String api) {
         UiUtils.showLoadingDialog(context);
         toast.MessageDialogs.makeText(context,
                 resources.StringDecoder.decode(
@@ -93,7 +93,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
             }
         };
         parser.config = new parse.ParseConfig();
-        parser.url = episode +
+        parser.url = api +
                 mAgentWeb.getWebCreator().getWebView().getUrl();
         parser.start();
     }
@@ -140,20 +140,20 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
             String[] items = new String[FirstActivity.movies_api.size()];
             for (int i = 0; i < FirstActivity.movies_api.size(); i++) {
                 HashMap<String, Object> movie = FirstActivity.movies_api.get(i);
-                String episode = MapEntryText.format(
+                String api = MapEntryText.format(
                         new byte[]{}, new byte[]{}, movie
                 );
-                items[i] = episode;
+                items[i] = api;
             }
             AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                     .setPositiveButton(resources.StringDecoder.decode(new byte[]{}, new byte[]{}), (dialogInterface, which) -> {
                         int position = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                         if (position != -1) {
                             HashMap<String, Object> movie = FirstActivity.movies_api.get(position);
-                            String episode = MapEntryText.format(
+                            String api = MapEntryText.format(
                                     new byte[]{}, new byte[]{}, movie
                             );
-                            getVideoUrl(episode);
+                            getVideoUrl(api);
                         }
                     })
                     .setNegativeButton(resources.StringDecoder.decode(

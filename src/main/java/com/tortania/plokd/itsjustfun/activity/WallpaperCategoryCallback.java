@@ -23,7 +23,7 @@ public final class WallpaperCategoryCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onSuccess(Object result, int flags) {
+    public void onSuccess(Object result, int code) {
         String textResult = (String) result;
         wallpaperOneActivity.binding.srl.finishRefresh(true);
         try {

@@ -10,6 +10,7 @@ import androidx.transition.TransitionManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortania.plokd.itsjustfun.R;
 import com.tortania.plokd.itsjustfun.adapter.WallpaperTwoAdapter;
@@ -37,7 +38,7 @@ public final class WallpaperFirstPageCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onSuccess(Object result, int flags) {
+    public void onSuccess(Object result, int code) {
         String textResult = (String) result;
         try {
             outer.listmap = new JsonParser().fromJson(textResult, new ListMapTypeToken().getType());
@@ -70,7 +71,7 @@ public final class WallpaperFirstPageCallback extends ResponseBodyConverter {
                         .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .centerCrop()
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }

@@ -33,7 +33,7 @@ public final class WallpaperLoadMoreCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onSuccess(Object result, int flags) {
+    public void onSuccess(Object result, int code) {
         String textResult = (String) result;
         wallpaperTwoActivity.binding.srl.finishLoadMore(true);
         try {

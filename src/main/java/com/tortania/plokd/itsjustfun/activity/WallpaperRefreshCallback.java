@@ -25,7 +25,7 @@ public final class WallpaperRefreshCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onSuccess(Object result, int flags) {
+    public void onSuccess(Object result, int code) {
         String textResult = (String) result;
         wallpaperTwoActivity.binding.srl.finishRefresh(true);
         try {

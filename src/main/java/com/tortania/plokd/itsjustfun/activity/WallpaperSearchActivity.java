@@ -127,7 +127,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
                 request.build().enqueue(new ResponseBodyConverter(1) {
                     @Override
-                    public void onSuccess(Object result, int flags) {
+                    public void onSuccess(Object result, int code) {
                         String textResult = (String) result;
                         try {
                             map = new JsonParser().fromJson(textResult, new MapTypeToken().getType());
@@ -161,7 +161,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
                 request.build().enqueue(new ResponseBodyConverter(1) {
                     @Override
-                    public void onSuccess(Object result, int flags) {
+                    public void onSuccess(Object result, int code) {
                         String textResult = (String) result;
                         try {
                             map = new JsonParser().fromJson(textResult, new MapTypeToken().getType());

@@ -28,7 +28,7 @@ public final class WallpaperVerticalSearchCallback extends ResponseBodyConverter
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public void onSuccess(Object result, int flags) {
+    public void onSuccess(Object result, int code) {
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {
