@@ -251,7 +251,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
                     final ListView listView=((AlertDialog)dialog).getListView();
                     final int index=listView.getCheckedItemPosition();
 
-                    if (index!=-1){
+                    if (index!=ListView.INVALID_POSITION){
                         UiUtils.showLoadingDialog(context);
 
                         final HttpRequest request=new HttpRequest();

@@ -72,7 +72,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 			
 			httpRequest.build().enqueue(new ResponseBodyConverter(1) {
 				@Override
-				public final void onSuccess(Object data, int id) {
+				public final void onSuccess(Object data, int code) {
 					String jsonStr = (String) data;
 					UiUtils.progressDialog.dismiss();
 					try {

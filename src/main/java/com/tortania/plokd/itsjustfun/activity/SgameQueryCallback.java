@@ -18,7 +18,7 @@ public final class SgameQueryCallback extends ResponseBodyConverter {
     }
 
     // Unwraps the nested JSON object of the response and shows its fields in a message dialog.
-    public final void handleResponse(String body, int id) {
+    public final void handleResponse(String body, int code) {
         UiUtils.progressDialog.dismiss();
         try {
             HashMap<String, Object> hashMap = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {
@@ -52,8 +52,8 @@ public final class SgameQueryCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public final void onSuccess(Object response, int id) {
-        handleResponse((String) response, id);
+    public final void onSuccess(Object response, int code) {
+        handleResponse((String) response, code);
     }
 
     @Override

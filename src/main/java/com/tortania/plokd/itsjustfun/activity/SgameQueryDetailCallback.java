@@ -20,7 +20,7 @@ public final class SgameQueryDetailCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public final void onSuccess(Object response, int id) {
+    public final void onSuccess(Object response, int code) {
         UiUtils.progressDialog.dismiss();
         try {
             HashMap<String, Object> hashMap = new JsonParser().fromJson((String) response, new MapTypeToken().getType());

@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.transition.AutoTransition;
@@ -206,7 +207,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 							new byte[]{}), (DialogInterface dialogInterface, int which) -> {
 								AlertDialog ad = (AlertDialog)dialogInterface;
 								int selected = ad.getListView().getCheckedItemPosition();
-								if (selected != -1) {
+								if (selected != ListView.INVALID_POSITION) {
 									api = MapEntryText.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(selected));
 									position = selected;
 									MessageUtils.showMessage(new byte[]{},

@@ -18,7 +18,7 @@ public final class ShortVideoProbeCallback extends ResponseBodyConverter {
 
     @Override
     @SuppressLint("")
-    public final void onSuccess(Object response, int id) {
+    public final void onSuccess(Object response, int code) {
         ((Activity) this.owner.shortVideoActivity.context).runOnUiThread(new ShowToastRunnable(this, (String) response, this.title, 1));
     }
 

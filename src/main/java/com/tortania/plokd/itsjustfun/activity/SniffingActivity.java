@@ -182,7 +182,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         });
 
         BaseAdapter imageSniffAdapter = new ImageSniffAdapter(imageList);
-        imageSniffAdapter.setOnItemClickListener((view, map, key) -> showImageDialog((HashMap<String, Object>) map, key));
+        imageSniffAdapter.setOnItemClickListener((view, map, position) -> showImageDialog((HashMap<String, Object>) map, position));
 
         StaggeredGridLayoutManager imageSniffManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         imageSniffManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
@@ -193,13 +193,13 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         binding.imageRv.setAdapter(imageSniffAdapter);
 
         BaseAdapter videoSniffAdapter = new VideoSniffAdapter(videoList);
-        videoSniffAdapter.setOnItemClickListener((view, map, key) -> showVideoDialog((HashMap<String, Object>) map, key));
+        videoSniffAdapter.setOnItemClickListener((view, map, position) -> showVideoDialog((HashMap<String, Object>) map, position));
 
         binding.videoRv.setLayoutManager(new LinearLayoutManager(context));
         binding.videoRv.setAdapter(videoSniffAdapter);
 
         BaseAdapter musicSniffAdapter = new MusicSniffAdapter(audioList);
-        musicSniffAdapter.setOnItemClickListener((view, map, key) -> showMusicDialog((HashMap<String, Object>) map, key));
+        musicSniffAdapter.setOnItemClickListener((view, map, position) -> showMusicDialog((HashMap<String, Object>) map, position));
 
         binding.audioRv.setLayoutManager(new LinearLayoutManager(context));
         binding.audioRv.setAdapter(musicSniffAdapter);
@@ -288,7 +288,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     }
 
     @SuppressLint("SimpleDateFormat")
-    private void showImageDialog(HashMap<String, Object> map, int key) {
+    private void showImageDialog(HashMap<String, Object> map, int position) {
         DialogImageBinding dialogBinding = DialogImageBinding.inflate(LayoutInflater.from(context));
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(decode(new byte[]{}, new byte[]{}), null)
@@ -418,7 +418,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     }
 
     @SuppressLint("SimpleDateFormat")
-    private void showVideoDialog(HashMap<String, Object> map, int key) {
+    private void showVideoDialog(HashMap<String, Object> map, int position) {
         DialogVideoPlayBinding dialogBinding = DialogVideoPlayBinding.inflate(LayoutInflater.from(context));
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(decode(new byte[]{}, new byte[]{}), null)
@@ -457,7 +457,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialogBinding.videoView.start();
     }
 
-    private void showMusicDialog(HashMap<String, Object> map, int key) {
+    private void showMusicDialog(HashMap<String, Object> map, int position) {
         DialogMusicPlayBinding dialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(decode(new byte[]{}, new byte[]{}), null)

@@ -12,6 +12,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -148,7 +149,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
             AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                     .setPositiveButton(resources.StringDecoder.decode(new byte[]{}, new byte[]{}), (dialogInterface, which) -> {
                         int position = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
-                        if (position != -1) {
+                        if (position != ListView.INVALID_POSITION) {
                             HashMap<String, Object> movie = FirstActivity.movies_api.get(position);
                             String api = MapEntryText.format(
                                     new byte[]{}, new byte[]{}, movie

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -99,7 +100,7 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 
 	public static void onApiChosen(VipVideoParseActivity activity, DialogInterface dialog, int which) {
 		int selected = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
-		if (selected != -1) {
+		if (selected != ListView.INVALID_POSITION) {
 			activity.api = MapEntryText.format(new byte[]{}, new byte[]{}, FirstActivity.movies_api.get(selected));
 			activity.position = selected;
 			MessageUtils.showMessage(new byte[]{}, new byte[]{}, activity.context);

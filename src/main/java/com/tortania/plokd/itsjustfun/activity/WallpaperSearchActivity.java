@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -72,7 +73,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                         .setPositiveButton(StringDecoder.decode(new byte[] {}, new byte[]{}), (dialogInterface, which) -> {
                             int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
-                            if (checkedItemPosition != -1) {
+                            if (checkedItemPosition != ListView.INVALID_POSITION) {
                                 if(checkedItemPosition == 0){
                                     vertical = true;
                                 }
