@@ -149,7 +149,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         }
     }
 
-    public void showLrcDialog(HashMap<String, Object> musicList, HashMap<String, Object> music){
+    public void showLrcDialog(HashMap<String, Object> data, HashMap<String, Object> music){
 
         final DialogMusicLrcBinding lrcBinding= DialogMusicLrcBinding.inflate(LayoutInflater.from(context));
         lrcDialog =new MaterialAlertDialogBuilder(context).create();
@@ -170,9 +170,9 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         lrcView=lrcBinding.lrcview;
         seekBar=lrcBinding.seekbar;
 
-        if (!MapEntryText.format(new byte[]{},new byte[]{},musicList).equals(byteDecode(new byte[]{},new byte[]{}))){
+        if (!MapEntryText.format(new byte[]{},new byte[]{},data).equals(byteDecode(new byte[]{},new byte[]{}))){
             JsonParser gson=new JsonParser();
-            ArrayList<HashMap<String,Object>> lrc=gson.fromJson(gson.toJson(musicList
+            ArrayList<HashMap<String,Object>> lrc=gson.fromJson(gson.toJson(data
                     .get(byteDecode(new byte[]{},new byte[]{})))
                     ,new ListMapTypeToken().getType());
             if (lrc.size()!=0){

@@ -198,9 +198,9 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
 		if (id == 0) {
-			String[] movieList = new String[FirstActivity.shortvideo_api.size()];
+			String[] apiList = new String[FirstActivity.shortvideo_api.size()];
 			for (int i = 0; i < FirstActivity.shortvideo_api.size(); i++) {
-				movieList[i] = MapEntryText.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(i));
+				apiList[i] = MapEntryText.format(new byte[]{}, new byte[]{}, FirstActivity.shortvideo_api.get(i));
 			}
 			AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 					.setPositiveButton(StringDecoder.decode(new byte[]{},
@@ -214,7 +214,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 											new byte[]{}, context);
 								}
 							}).setNegativeButton(StringDecoder.decode(new byte[]{},
-									new byte[]{}), null).setSingleChoiceItems(movieList, position, null)
+									new byte[]{}), null).setSingleChoiceItems(apiList, position, null)
 					.create();
 			dialog.setTitle(StringDecoder.decode(new byte[]{},
 					new byte[]{}));
