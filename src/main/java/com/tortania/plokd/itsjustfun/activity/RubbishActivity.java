@@ -72,14 +72,12 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 			
 			httpRequest.build().enqueue(new ResponseBodyConverter(1) {
 				@Override
-				public final void onSuccess(Object data, int id) {
+				public final void onSuccess(Object data, int code) {
 					String jsonStr = (String) data;
 					UiUtils.progressDialog.dismiss();
 					try {
 						JsonParser gson = new JsonParser();
-						MapTypeToken typeTokenB = new MapTypeToken();
-						
-						HashMap<String, Object> map = gson.fromJson(jsonStr, typeTokenB.getType());
+						HashMap<String, Object> map = gson.fromJson(jsonStr, new MapTypeToken().getType());
 						HashMap<String, Object> textmap = new JsonParser().fromJson(
 								new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{79, 108, -32, -45, -38, 31, -118}, new byte[]{}))), new MapTypeToken().getType());
 						

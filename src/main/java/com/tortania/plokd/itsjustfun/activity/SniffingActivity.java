@@ -36,6 +36,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
@@ -181,7 +182,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         });
 
         BaseAdapter imageSniffAdapter = new ImageSniffAdapter(imageList);
-        imageSniffAdapter.setOnItemClickListener((view, map, key) -> showImageDialog((HashMap<String, Object>) map, key));
+        imageSniffAdapter.setOnItemClickListener((view, map, position) -> showImageDialog((HashMap<String, Object>) map, position));
 
         StaggeredGridLayoutManager imageSniffManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         imageSniffManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
@@ -192,13 +193,13 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         binding.imageRv.setAdapter(imageSniffAdapter);
 
         BaseAdapter videoSniffAdapter = new VideoSniffAdapter(videoList);
-        videoSniffAdapter.setOnItemClickListener((view, map, key) -> showVideoDialog((HashMap<String, Object>) map, key));
+        videoSniffAdapter.setOnItemClickListener((view, map, position) -> showVideoDialog((HashMap<String, Object>) map, position));
 
         binding.videoRv.setLayoutManager(new LinearLayoutManager(context));
         binding.videoRv.setAdapter(videoSniffAdapter);
 
         BaseAdapter musicSniffAdapter = new MusicSniffAdapter(audioList);
-        musicSniffAdapter.setOnItemClickListener((view, map, key) -> showMusicDialog((HashMap<String, Object>) map, key));
+        musicSniffAdapter.setOnItemClickListener((view, map, position) -> showMusicDialog((HashMap<String, Object>) map, position));
 
         binding.audioRv.setLayoutManager(new LinearLayoutManager(context));
         binding.audioRv.setAdapter(musicSniffAdapter);
@@ -287,7 +288,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     }
 
     @SuppressLint("SimpleDateFormat")
-    private void showImageDialog(HashMap<String, Object> map, int key) {
+    private void showImageDialog(HashMap<String, Object> map, int position) {
         DialogImageBinding dialogBinding = DialogImageBinding.inflate(LayoutInflater.from(context));
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(decode(new byte[]{}, new byte[]{}), null)
@@ -312,7 +313,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
-        ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogBinding.image);
+        ImageHelper.setup(300, true, Glide.with(context).load(String.valueOf(map.get(decode(new byte[]{}, new byte[]{})))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(dialogBinding.image);
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -417,7 +418,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     }
 
     @SuppressLint("SimpleDateFormat")
-    private void showVideoDialog(HashMap<String, Object> map, int key) {
+    private void showVideoDialog(HashMap<String, Object> map, int position) {
         DialogVideoPlayBinding dialogBinding = DialogVideoPlayBinding.inflate(LayoutInflater.from(context));
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(decode(new byte[]{}, new byte[]{}), null)
@@ -456,7 +457,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialogBinding.videoView.start();
     }
 
-    private void showMusicDialog(HashMap<String, Object> map, int key) {
+    private void showMusicDialog(HashMap<String, Object> map, int position) {
         DialogMusicPlayBinding dialogBinding = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(decode(new byte[]{}, new byte[]{}), null)
