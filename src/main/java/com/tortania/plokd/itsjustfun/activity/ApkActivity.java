@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
@@ -38,8 +39,8 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
                 .titleBar(binding.toolbar)
-                .statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21)
-                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
                 .init();
         setSupportActionBar(binding.toolbar);
         PackageManager pm = getPackageManager();

@@ -1,5 +1,6 @@
 package com.tortania.plokd.itsjustfun.activity;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,7 +19,8 @@ import http.HttpRequest;
 import resources.StringDecoder;
 import app.util.MessageUtils;
 
-// Gallery (atlas) parser: a pasted share link is parsed into its pictures ($2; on failure the second parser, $4).
+// Gallery (atlas) parser: a pasted share link is parsed into its pictures (AtlasParseCallback; on failure the
+// second parser, AtlasSecondParseCallback).
 // A picture opens the image dialog (close / download / copy the link); the button downloads them all.
 public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> {
     public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -26,8 +28,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
-        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,6 +1,7 @@
 package com.tortania.plokd.itsjustfun.activity;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -29,8 +30,8 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> implem
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this).titleBar(binding.toolbar)
-                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
-                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
                 .init();
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));

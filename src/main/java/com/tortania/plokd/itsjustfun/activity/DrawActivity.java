@@ -1,6 +1,7 @@
 package com.tortania.plokd.itsjustfun.activity;
 
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,8 +30,8 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
                 .titleBar(binding.toolbar)
-                .statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21)
-                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
                 .init();
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -1,6 +1,7 @@
 package com.tortania.plokd.itsjustfun.activity;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,9 +35,8 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
     public void initActivity(Bundle savedInstanceState) {
 
         final ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
-        // uiMode 33 is night mode with the normal UI type
-        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         immersionBar.init();
 
         setSupportActionBar(binding.toolbar);

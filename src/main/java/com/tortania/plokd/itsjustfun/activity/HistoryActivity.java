@@ -1,6 +1,7 @@
 package com.tortania.plokd.itsjustfun.activity;
 
 import android.annotation.SuppressLint;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -146,10 +147,9 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     @Override
     @SuppressLint("SimpleDateFormat")
     public void initActivity(Bundle state) {
-        // 33 is the uiMode of a normal-type device in night mode
         ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
-        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         immersionBar.init();
 
         setSupportActionBar(binding.toolbar);

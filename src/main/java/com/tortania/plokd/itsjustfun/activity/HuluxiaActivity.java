@@ -1,5 +1,6 @@
 package com.tortania.plokd.itsjustfun.activity;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -85,11 +86,11 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         {
-            // dark bar icons unless the night ui mode (33) is active
-            ImmersionBar mImmersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
-            mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-            mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
-            mImmersionBar.init();
+            // dark bar icons unless the night ui mode is active
+            ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
+            immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+            immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+            immersionBar.init();
         }
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package com.tortania.plokd.itsjustfun.activity;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -39,8 +40,8 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
     public void initActivity(Bundle savedInstanceState) {
         /** 沉浸式状态栏 */
         ImmersionBar.with(this).titleBar(binding.toolbar)
-            .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
-            .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+            .statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+            .navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
             .init();
 
         /** Toolbar设置返回事件 */
