@@ -57,17 +57,17 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
         } else if (!UiUtils.isLoadingDialogShowing()) {
             UiUtils.showLoadingDialog(context);
 
-            String _url = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String _key = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String _value = String.valueOf(binding.textInputEditText.getText());
-            Map<String, String> _params = new LinkedHashMap<String, String>();
-            _params.put(_key, _value);
+            String url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String value = String.valueOf(binding.textInputEditText.getText());
+            Map<String, String> params = new LinkedHashMap<String, String>();
+            params.put(key, value);
 
-            HttpRequest _request = new HttpRequest();
-            _request.url = _url;
-            _request.params = _params;
+            HttpRequest request = new HttpRequest();
+            request.url = url;
+            request.params = params;
 
-            _request.build().enqueue(new ResponseBodyConverter(1) {
+            request.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
                 public void onFailure(Exception e) {
                     UiUtils.progressDialog.dismiss();
@@ -75,7 +75,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
 
                 @Override
                 public void onSuccess(Object response, int code) {
-                    String _response = (String) response;
+                    String text = (String) response;
                     UiUtils.progressDialog.dismiss();
 
                     map.clear();
@@ -83,7 +83,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
 
                     try {
                         // Drop the first and last character that wrap the JSON object
-                        String jsonString = _response.substring(1, _response.length() - 1);
+                        String jsonString = text.substring(1, text.length() - 1);
                         HashMap<String,Object> dataMap = new JsonParser().fromJson(jsonString, new MapTypeToken().getType());
                         String dataString = new JsonParser().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                         ArrayList<String> dataList = new JsonParser().fromJson(dataString, new StringListTypeToken().getType());
@@ -94,12 +94,12 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                         }
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-                        BaseAdapter _adapter = new AbbreviationAdapter(listmap);
-                        _adapter.setOnItemClickListener(new AbbreviationItemClick(this, 2));
-                        binding.rv.setAdapter(_adapter);
-                    } catch (JsonParseException | NullPointerException | StringIndexOutOfBoundsException _e) {
-                        _e.printStackTrace();
-                        toast.MessageDialogs.makeText(context, String.valueOf(_e)).show();
+                        BaseAdapter adapter = new AbbreviationAdapter(listmap);
+                        adapter.setOnItemClickListener(new AbbreviationItemClick(this, 2));
+                        binding.rv.setAdapter(adapter);
+                    } catch (JsonParseException | NullPointerException | StringIndexOutOfBoundsException e) {
+                        e.printStackTrace();
+                        toast.MessageDialogs.makeText(context, String.valueOf(e)).show();
                     }
                 }
             });

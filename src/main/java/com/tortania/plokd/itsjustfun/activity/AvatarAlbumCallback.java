@@ -36,25 +36,25 @@ public final class AvatarAlbumCallback extends ResponseBodyConverter {
     @SuppressLint("SimpleDateFormat")
     @Override
     public void onSuccess(Object response, int code) {
-        String _response = (String) response;
+        String page = (String) response;
         UiUtils.progressDialog.dismiss();
 
         try {
-            String s = UiUtils.extractBetween(_response, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            activity.list = new ArrayList<>(Arrays.asList(s.split(StringDecoder.decode(new byte[]{}, new byte[]{})))); // 使用split方法将字符串拆分为数组
+            String links = UiUtils.extractBetween(page, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            activity.list = new ArrayList<>(Arrays.asList(links.split(StringDecoder.decode(new byte[]{}, new byte[]{})))); // 使用split方法将字符串拆分为数组
             for (int i = 0; i < activity.list.size(); i++) {
                 activity.map = new HashMap<>();
                 activity.map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.extractBetween(activity.list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 activity.listmap.add(activity.map);
             }
-            BaseAdapter _adapter = new AtlasParseAdapter(activity.listmap);
-            _adapter.setOnItemClickListener(new ImageDialogDispatcher(this, 1));
+            BaseAdapter adapter = new AtlasParseAdapter(activity.listmap);
+            adapter.setOnItemClickListener(new ImageDialogDispatcher(this, 1));
             TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
-            activity.binding.ctl.setSubtitle(UiUtils.extractBetween(_response, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-            activity.binding.ctl.setTitle(UiUtils.extractBetween(_response, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-            activity.binding.rv.setAdapter(_adapter);
-        } catch (Exception _e) {
-            _e.printStackTrace();
+            activity.binding.ctl.setSubtitle(UiUtils.extractBetween(page, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+            activity.binding.ctl.setTitle(UiUtils.extractBetween(page, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+            activity.binding.rv.setAdapter(adapter);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -24,8 +24,8 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> implem
     private SensorManager sensorManager;
     private float[] accValues = new float[3];
     private float[] magValues = new float[3];
-    private final float[] r = new float[9];
-    private final float[] values = new float[3];
+    private final float[] rotation = new float[9];
+    private final float[] orientation = new float[3];
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -62,11 +62,11 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> implem
         } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             magValues = event.values.clone();
         }
-        if (!SensorManager.getRotationMatrix(r, null, accValues, magValues)) {
+        if (!SensorManager.getRotationMatrix(rotation, null, accValues, magValues)) {
             return;
         }
-        SensorManager.getOrientation(r, values);
-        float degree = ((float) Math.toDegrees(values[0]) + 360f) % 360f;
+        SensorManager.getOrientation(rotation, orientation);
+        float degree = ((float) Math.toDegrees(orientation[0]) + 360f) % 360f;
         binding.compass.setDirectionAngle(degree);
         String[] bearings = {StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),

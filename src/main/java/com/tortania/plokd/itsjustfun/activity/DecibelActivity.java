@@ -44,29 +44,29 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
 
     private void getPermission() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-        AlertDialog getPermissionDialog = builder.setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+        AlertDialog permissionDialog = builder.setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .create();
-        getPermissionDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getPermissionDialog.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getPermissionDialog.setOnShowListener(dialog -> {
-            Button positiveButton = getPermissionDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            Button negativeButton = getPermissionDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        permissionDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        permissionDialog.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        permissionDialog.setOnShowListener(dialog -> {
+            Button positiveButton = permissionDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button negativeButton = permissionDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             positiveButton.setOnClickListener(v -> {
-                getPermissionDialog.dismiss();
+                permissionDialog.dismiss();
                 PermissionRequester request = new PermissionRequester(context);
                 request.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 request.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 request.request(new ListenerDispatcher(this, 6));
             });
-            negativeButton.setOnClickListener(new ExtraArgClickListener(this, getPermissionDialog, 0));
+            negativeButton.setOnClickListener(new ExtraArgClickListener(this, permissionDialog, 0));
 
         });
-        getPermissionDialog.show();
-        WindowManager.LayoutParams layoutParams = getPermissionDialog.getWindow().getAttributes();
+        permissionDialog.show();
+        WindowManager.LayoutParams layoutParams = permissionDialog.getWindow().getAttributes();
         int screenWidthPx = context.getResources().getDisplayMetrics().widthPixels;
         layoutParams.width = (screenWidthPx / 10) * 9;
-        DialogStyler.apply(getPermissionDialog, layoutParams, R.style.DialogAnimation);
+        DialogStyler.apply(permissionDialog, layoutParams, R.style.DialogAnimation);
     }
 
     @Override
@@ -107,7 +107,6 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         super.onResume();
         if (checkPermission()) {
             String audioName = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String filePath = StorageDirectories.appDir;
             File path = new File(StorageDirectories.appDir + audioName);
             if (path.exists()) {
                 path.delete();

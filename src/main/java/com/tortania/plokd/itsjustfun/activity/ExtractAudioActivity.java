@@ -84,8 +84,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         if (!TextUtils.isEmpty(binding.path.getText())) {
             UiUtils.showLoadingDialog(context);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Date date = new Date();
-            String timestamp = simpleDateFormat.format(date);
+            String timestamp = simpleDateFormat.format(new Date());
 
             if (!AppPaths.fileExists(AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 AppPaths.ensureDirectory(AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,8 +93,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(timestamp);
             String fileName = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, builder);
 
-            Thread thread = new Thread(() -> extractAudio(fileName));
-            thread.start();
+            new Thread(() -> extractAudio(fileName)).start();
         } else {
             MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         }

@@ -78,8 +78,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
             }
 
             @Override
-            public final void onSuccess(Object o, int i) {
-                onResponse((String) o, i);
+            public final void onSuccess(Object response, int code) {
+                onResponse((String) response, code);
             }
 
             @Override

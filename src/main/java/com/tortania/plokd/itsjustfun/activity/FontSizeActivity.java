@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -35,8 +34,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
             public final void onDenied(List<String> permissions, boolean never) {
                 // Permanently denied: send the user to the permission settings screen
                 if (never) {
-                    ComponentActivity activity = FontSizeActivity.this;
-                    activity.startActivityForResult(PermissionSettings.getSettingsIntent(activity, permissions),
+                    startActivityForResult(PermissionSettings.getSettingsIntent(FontSizeActivity.this, permissions),
                             1025);
                 }
             }
@@ -60,7 +58,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.toolbar.setNavigationOnClickListener(FontSizeActivity.this::onNavigateBack);
+        binding.toolbar.setNavigationOnClickListener(this::onNavigateBack);
         if (PermissionRequester.hasPermission(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) binding.qxCard.setVisibility(View.GONE);
         try {
             if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0.7f) binding.toggle.check(R.id.b1);
@@ -71,10 +69,10 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
-        binding.qx.setOnClickListener(FontSizeActivity.this::onRequestPermissionClicked);
+        binding.qx.setOnClickListener(this::onRequestPermissionClicked);
         binding.toggle.addOnButtonCheckedListener(this::onToggleChecked);
-        binding.button1.setOnClickListener(FontSizeActivity.this::onResetClicked);
-        binding.button2.setOnClickListener(FontSizeActivity.this::onApplyClicked);
+        binding.button1.setOnClickListener(this::onResetClicked);
+        binding.button2.setOnClickListener(this::onApplyClicked);
     }
 
     private void onNavigateBack(View view) {

@@ -40,7 +40,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     private HashMap<String, Object> map = new HashMap<>();
     public final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-    private void loadHistory(RefreshLayout callback) {
+    private void loadHistory(RefreshLayout refreshLayout) {
         if (!UiUtils.isNetworkInterfaceUp()) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.body = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -48,15 +48,15 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                 public final void onSuccess(String body, int code) {
                     try {
                         String listStr = UiUtils.extractBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        String[] listsplit = listStr.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        String[] entries = listStr.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         listmap.clear();
-                        if (listsplit.length != 0) {
-                            for (String s : listsplit) {
+                        if (entries.length != 0) {
+                            for (String entry : entries) {
                                 map = new HashMap<>();
-                                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(s, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-                                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(s, UiUtils.extractBetween(s, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-                                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(s, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-                                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(s, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(entry, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(entry, UiUtils.extractBetween(entry, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(entry, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(entry, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                                 listmap.add(map);
                             }
                         }
@@ -73,8 +73,8 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                 }
 
                 @Override
-                public final void onSuccess(Object o, int i) {
-                    onSuccess((String) o, i);
+                public final void onSuccess(Object response, int code) {
+                    onSuccess((String) response, code);
                 }
 
                 @Override
@@ -100,8 +100,8 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                         map.clear();
                         listmap.clear();
                         String listStr = UiUtils.extractBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        String[] listsplit = listStr.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        for (String item : listsplit) {
+                        String[] entries = listStr.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        for (String item : entries) {
                             map = new HashMap<>();
                             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(item, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.extractBetween(item, UiUtils.extractBetween(item, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -121,8 +121,8 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                 }
 
                 @Override
-                public final void onSuccess(Object o, int i) {
-                    onSuccess((String) o, i);
+                public final void onSuccess(Object response, int code) {
+                    onSuccess((String) response, code);
                 }
 
                 @Override
@@ -169,8 +169,8 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     }
 
     // Entry points used by the listener classes set up in initActivity.
-    public static void dispatchRefresh(HistoryActivity activity, RefreshLayout callback) {
-        activity.loadHistory(callback);
+    public static void dispatchRefresh(HistoryActivity activity, RefreshLayout refreshLayout) {
+        activity.loadHistory(refreshLayout);
     }
 
     public static void dispatchDatePicker(HistoryActivity activity, View view) {

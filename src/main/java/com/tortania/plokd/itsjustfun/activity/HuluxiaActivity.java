@@ -48,7 +48,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
         }
     }
 
-    private void loadMore(RefreshLayout actionCallback) {
+    private void loadMore(RefreshLayout refreshLayout) {
         if (!UiUtils.isNetworkInterfaceUp()) {
             // each page holds 100 entries
             pageOffset += 100;
@@ -107,8 +107,8 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     }
 
 
-    public static void loadMore(HuluxiaActivity huluxiaActivity, RefreshLayout actionCallback) {
-        huluxiaActivity.loadMore(actionCallback);
+    public static void loadMore(HuluxiaActivity huluxiaActivity, RefreshLayout refreshLayout) {
+        huluxiaActivity.loadMore(refreshLayout);
     }
 
 

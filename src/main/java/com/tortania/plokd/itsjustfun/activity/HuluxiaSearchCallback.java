@@ -34,11 +34,10 @@ public final class HuluxiaSearchCallback extends ResponseBodyConverter {
     @Override
     @SuppressLint("SimpleDateFormat")
     public final void onSuccess(Object response, int responseCode) {
-        final HashMap<String, Object> map;
         String data = (String) response;
         UiUtils.progressDialog.dismiss();
         try {
-            map = new JsonParser().fromJson(data, new MapTypeToken().getType());
+            HashMap<String, Object> map = new JsonParser().fromJson(data, new MapTypeToken().getType());
             final ArrayList<HashMap<String, Object>> posts = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             // the list is the screen's listmap, which loadMore appends the next pages to

@@ -18,8 +18,6 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -85,26 +83,26 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         } else if (!UiUtils.isNetworkInterfaceUp()) {
             UiUtils.showLoadingDialog(context);
             pageIndex = 1;
-            final HttpRequest requestBuilder = new HttpRequest();
+            final HttpRequest request = new HttpRequest();
             // 请求URL
-            requestBuilder.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
             // 请求头
-            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
-            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 请求体中的参数
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(pageIndex));
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(pageIndex));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 发送请求
-            requestBuilder.build().enqueue(new IconSearchCallback(this));
+            request.build().enqueue(new IconSearchCallback(this));
         }
     }
 
@@ -112,40 +110,38 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         onBackPressed();
     }
 
-    private void onLoadMore(RefreshLayout callback) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         if (!UiUtils.isNetworkInterfaceUp()) {
-            final HttpRequest requestBuilder = new HttpRequest();
+            final HttpRequest request = new HttpRequest();
             // 请求URL
-            requestBuilder.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
             // 请求头
-            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
-            requestBuilder.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 请求体中的参数
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(++pageIndex));
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            requestBuilder.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText.getText()));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(++pageIndex));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 发送请求
-            requestBuilder.build().enqueue(new ResponseBodyConverter(1) {
+            request.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
                 public void onSuccess(Object response, int code) {
                     String jsonString = (String) response;
                     try {
                         HashMap<String, Object> map = new JsonParser().fromJson(jsonString, new LoadMoreResponseType().getType());
-                        HashMap<String, Object> m = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreDataType().getType());
-                        nextPage = new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreListType().getType());
+                        HashMap<String, Object> data = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreDataType().getType());
+                        nextPage = new JsonParser().fromJson(new JsonParser().toJson(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new LoadMoreListType().getType());
                         binding.srl.finishLoadMore(true);
                         listmap.addAll(nextPage);
-                        RecyclerView rv = binding.rv;
-                        TransitionManager.beginDelayedTransition(rv, new AutoTransition());
-                        RecyclerView.Adapter<?> adapter = rv.getAdapter();
-                        Objects.requireNonNull(adapter).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                         binding.srl.finishLoadMore(false);
@@ -165,10 +161,10 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
 
     public final void exportImage(HashMap<String, Object> dataMap) {
         color = Color.BLACK;
-        final DialogIconSearchBinding binding = DialogIconSearchBinding.inflate(LayoutInflater.from(context));
+        final DialogIconSearchBinding dialogBinding = DialogIconSearchBinding.inflate(LayoutInflater.from(context));
         final AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
-        dialog.setView(binding.getRoot());
+        dialog.setView(dialogBinding.getRoot());
         dialog.setOnShowListener(di -> {
             final View positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             final View negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
@@ -176,10 +172,10 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 dialog.dismiss();
                 try {
                     final PictureDrawable pictureDrawable;
-                    if (binding.checkbox.isChecked()) {
-                        pictureDrawable = new PictureDrawable(SVG.getFromString(svgcode).renderToPicture(Integer.parseInt(String.valueOf(binding.size.getText())), Integer.parseInt(String.valueOf(binding.size.getText())), null));
+                    if (dialogBinding.checkbox.isChecked()) {
+                        pictureDrawable = new PictureDrawable(SVG.getFromString(svgcode).renderToPicture(Integer.parseInt(String.valueOf(dialogBinding.size.getText())), Integer.parseInt(String.valueOf(dialogBinding.size.getText())), null));
                     } else {
-                        pictureDrawable = new PictureDrawable(SVG.getFromString(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).renderToPicture(Integer.parseInt(String.valueOf(binding.size.getText())), Integer.parseInt(String.valueOf(binding.size.getText())), null));
+                        pictureDrawable = new PictureDrawable(SVG.getFromString(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).renderToPicture(Integer.parseInt(String.valueOf(dialogBinding.size.getText())), Integer.parseInt(String.valueOf(dialogBinding.size.getText())), null));
                     }
                     UiUtils.showLoadingDialog(context);
                     new Thread(() -> {
@@ -187,10 +183,10 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                         paint.setColor(Color.TRANSPARENT);
                         final Bitmap bitmap = Bitmap.createBitmap(pictureDrawable.getIntrinsicWidth(), pictureDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                         final Canvas canvas = new Canvas(bitmap);
-                        canvas.drawRect(0.0f, 0.0f, (float) (bitmap.getWidth() + 50), (float) (bitmap.getHeight() + 50), paint);
+                        canvas.drawRect(0.0f, 0.0f, bitmap.getWidth() + 50, bitmap.getHeight() + 50, paint);
                         pictureDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                         pictureDrawable.draw(canvas);
-                        final String file = UiUtils.saveBitmapToFile(bitmap, MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getString(R.string.main_icon_search_toolbar_subtitle))), binding.name.getText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        final String file = UiUtils.saveBitmapToFile(bitmap, MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getString(R.string.main_icon_search_toolbar_subtitle))), dialogBinding.name.getText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (file != null) {
                             MediaScannerConnection.scanFile(context, new String[]{file}, null, (String filePath, Uri uri) -> {
                                 Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,17 +212,17 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         DialogStyler.apply(dialog, lp, R.style.DialogAnimation);
         svgcode = MapEntryText.format(new byte[]{}, new byte[]{}, dataMap);
         try {
-            binding.icon.setSVG(SVG.getFromString(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+            dialogBinding.icon.setSVG(SVG.getFromString(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
         } catch (SVGParseException e) {
             e.printStackTrace();
         }
-        binding.name.setText(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-        binding.selectColor.setOnClickListener(new AtlasDownloadClickListener(this, binding, dataMap, 1));
+        dialogBinding.name.setText(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        dialogBinding.selectColor.setOnClickListener(new AtlasDownloadClickListener(this, dialogBinding, dataMap, 1));
     }
 
-    private void onColorPickClick(DialogIconSearchBinding it, HashMap dataMap, View v) {
+    private void onColorPickClick(DialogIconSearchBinding dialogBinding, HashMap dataMap, View v) {
         final ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.dialogType = 0;
+        builder.dialogType = ColorPickerDialog.TYPE_CUSTOM;
         builder.allowPresets = false;
         builder.color = color;
         builder.showAlphaSlider = true;
@@ -235,8 +231,8 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             @Override
             public void onColorSelected(int dialogId, int color) {
                 IconSearchActivity.this.color = color;
-                it.color.setBackgroundColor(color);
-                if (it.checkbox.isChecked()) {
+                dialogBinding.color.setBackgroundColor(color);
+                if (dialogBinding.checkbox.isChecked()) {
                     String[] parts = MapEntryText.format(new byte[]{}, new byte[]{}, dataMap).split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     StringBuilder contentBuilder = new StringBuilder();
                     for (int i = 1; i < parts.length; i++) {
@@ -252,12 +248,12 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                         contentBuilder.append(str);
                     }
                     try {
-                        it.icon.setSVG(SVG.getFromString(parts[0] + contentBuilder));
+                        dialogBinding.icon.setSVG(SVG.getFromString(parts[0] + contentBuilder));
                     } catch (SVGParseException e) {
                         e.printStackTrace();
                     }
                     svgcode = parts[0] + contentBuilder;
-                    it.name.setText(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                    dialogBinding.name.setText(String.valueOf(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 }
             }
 
@@ -268,12 +264,11 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         });
 
         // 显示 ColorPickerDialog
-        final FragmentManager fragmentManager = getSupportFragmentManager();
-        colorPickerDialog.show(fragmentManager, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        colorPickerDialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void showSavedResult(String str) {
-        MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + UiUtils.extractBetween(str, AppPaths.getExternalStoragePath(), ""))
+    private void showSavedResult(String path) {
+        MessageDialogs.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + UiUtils.extractBetween(path, AppPaths.getExternalStoragePath(), ""))
                 .show();
     }
 
@@ -294,12 +289,12 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         activity.onColorPickClick(binding, map, view);
     }
 
-    public static void callShowSavedResult(IconSearchActivity activity, String s) {
-        activity.showSavedResult(s);
+    public static void callShowSavedResult(IconSearchActivity activity, String path) {
+        activity.showSavedResult(path);
     }
 
-    public static void callLoadMore(IconSearchActivity activity, RefreshLayout callback) {
-        activity.onLoadMore(callback);
+    public static void callLoadMore(IconSearchActivity activity, RefreshLayout refreshLayout) {
+        activity.onLoadMore(refreshLayout);
     }
 
     public static void callNavigationClick(IconSearchActivity activity, View view) {

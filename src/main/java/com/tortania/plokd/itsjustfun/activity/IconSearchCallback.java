@@ -1,6 +1,5 @@
 package com.tortania.plokd.itsjustfun.activity;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -34,13 +33,12 @@ public final class IconSearchCallback extends ResponseBodyConverter {
         try {
             activity.listmap.clear();
             HashMap<String, Object> map = new JsonParser().fromJson(jsonString, new MapTypeToken().getType());
-            HashMap<String, Object> m = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().getType());
-            activity.listmap = new JsonParser().fromJson(new JsonParser().toJson(m.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().getType());
-            RecyclerView rv = activity.binding.rv;
-            TransitionManager.beginDelayedTransition(rv, new AutoTransition());
+            HashMap<String, Object> data = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeToken().getType());
+            activity.listmap = new JsonParser().fromJson(new JsonParser().toJson(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ListMapTypeToken().getType());
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             final BaseAdapter adapter = new IconSearchAdapter(activity.listmap);
             adapter.setOnItemClickListener(new IconItemClickListener(this, 5));
-            rv.setAdapter(adapter);
+            activity.binding.rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }

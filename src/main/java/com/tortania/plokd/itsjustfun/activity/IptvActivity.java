@@ -79,24 +79,24 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
     }
 
     /** 加载频道列表 */
-    private void loadChannels(RefreshLayout callback) {
+    private void loadChannels(RefreshLayout refreshLayout) {
         if (!UiUtils.isNetworkInterfaceUp()) {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.body = StringDecoder.decode(new byte[]{}, new byte[]{});
             httpRequest.build().enqueue(new ResponseBodyConverter(1) {
                 @Override
                 public void onSuccess(Object result, int requestCode) {
-                    String jsonResp = (String) result;
+                    String text = (String) result;
                     binding.srl.finishRefresh(true);
                     try {
                         list.clear();
                         listmap.clear();
-                        list = new ArrayList<String>(Arrays.asList(jsonResp.split("\n"))); // 用换行符分割字符串
+                        list = new ArrayList<String>(Arrays.asList(text.split("\n"))); // 用换行符分割字符串
                         for (int i = 0; i < list.size(); i++) {
-                            HashMap<String, Object> hashMap = new HashMap<>();
-                            hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i), "", StringDecoder.decode(new byte[]{}, new byte[]{})));
-                            hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
-                            listmap.add(hashMap);
+                            HashMap<String, Object> channel = new HashMap<>();
+                            channel.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i), "", StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            channel.put(StringDecoder.decode(new byte[]{}, new byte[]{}),UiUtils.extractBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
+                            listmap.add(channel);
                         }
                         filteredList = listmap;
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition() /** Transition - 过渡动画 */);
@@ -123,8 +123,8 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         onBackPressed();
     }
 
-    public static void refreshChannels(IptvActivity activity, RefreshLayout callback) {
-        activity.loadChannels(callback);
+    public static void refreshChannels(IptvActivity activity, RefreshLayout refreshLayout) {
+        activity.loadChannels(refreshLayout);
     }
 
     public static void navigateBack(IptvActivity activity, View view) {

@@ -95,9 +95,9 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 0) {
-            DialogAddLanzouBinding binding = DialogAddLanzouBinding.inflate(LayoutInflater.from(context));
-            final AlertDialog dialog = new MaterialAlertDialogBuilder(context).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setMessage(StringDecoder.decode(new byte[]{}, new byte[]{})).setView(binding.getRoot()).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
-            dialog.setOnShowListener(di -> onAddDialogShow(dialog, binding, di));
+            DialogAddLanzouBinding dialogBinding = DialogAddLanzouBinding.inflate(LayoutInflater.from(context));
+            final AlertDialog dialog = new MaterialAlertDialogBuilder(context).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setMessage(StringDecoder.decode(new byte[]{}, new byte[]{})).setView(dialogBinding.getRoot()).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
+            dialog.setOnShowListener(di -> onAddDialogShow(dialog, dialogBinding, di));
             dialog.show();
             WindowManager.LayoutParams p = Objects.requireNonNull(dialog.getWindow()).getAttributes();
             p.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
@@ -120,19 +120,19 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         btnNegative.setOnClickListener(v -> alertDialog.dismiss());
     }
 
-    private void confirmAdd(@NonNull DialogAddLanzouBinding binding, @NonNull AlertDialog alertDialog, View v) {
-        if (TextUtils.isEmpty(binding.textInputEditText1.getText()) || TextUtils.isEmpty(binding.textInputEditText2.getText())) {
+    private void confirmAdd(@NonNull DialogAddLanzouBinding dialogBinding, @NonNull AlertDialog alertDialog, View v) {
+        if (TextUtils.isEmpty(dialogBinding.textInputEditText1.getText()) || TextUtils.isEmpty(dialogBinding.textInputEditText2.getText())) {
             MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else {
-            HashMap<String, Object> addmap = new HashMap<>();
-            addmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText1.getText()));
-            addmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText2.getText()));
-            lanzou.add(addmap);
+            HashMap<String, Object> entry = new HashMap<>();
+            entry.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(dialogBinding.textInputEditText1.getText()));
+            entry.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(dialogBinding.textInputEditText2.getText()));
+            lanzou.add(entry);
             Application.sharedPreferences.edit().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), new Gson().toJson(lanzou)).apply();
             TransitionManager.beginDelayedTransition(this.binding.appbar, new AutoTransition());
             this.binding.tabs.setVisibility(View.VISIBLE);
-            this.titles.add(String.valueOf(binding.textInputEditText1.getText()));
-            mFragments.add(new AppListFragment(String.valueOf(Objects.requireNonNull(binding.textInputEditText2.getText()))));
+            this.titles.add(String.valueOf(dialogBinding.textInputEditText1.getText()));
+            mFragments.add(new AppListFragment(String.valueOf(Objects.requireNonNull(dialogBinding.textInputEditText2.getText()))));
             mAdapter.notifyItemRangeInserted(mFragments.size() - 1, 1);
             this.binding.viewpager.setOffscreenPageLimit(mFragments.size());
             this.binding.viewpager.setCurrentItem(mFragments.size() - 1);

@@ -29,7 +29,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
     public void showTextColorPicker(final View view) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.dialogType = 0;
+        builder.dialogType = ColorPickerDialog.TYPE_CUSTOM;
         builder.allowCustom = false;
         builder.color = textColor;
         builder.showAlphaSlider = true;
@@ -53,7 +53,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
     private void showBackColorPicker(final View view) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.dialogType = 0;
+        builder.dialogType = ColorPickerDialog.TYPE_CUSTOM;
         builder.allowCustom = false;
         builder.color = backColor;
         builder.showAlphaSlider = true;

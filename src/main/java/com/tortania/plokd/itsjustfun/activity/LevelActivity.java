@@ -22,8 +22,8 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
     private Sensor mag_sensor;
     private float[] accValues = new float[3];
     private float[] magValues = new float[3];
-    private float[] r = new float[9];
-    private float[] values = new float[3];
+    private float[] rotation = new float[9];
+    private float[] orientation = new float[3];
 
     private void onAngleChanged(float roll, float pitch, float azimuth) {
         LevelView levelView = binding.levelView;
@@ -104,12 +104,12 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
             }
             break;
         }
-        SensorManager.getRotationMatrix(r, null, accValues, magValues);
-        SensorManager.getOrientation(r, values);
-        float azm = values[0];
-        float pitch = values[1];
-        float roll = -values[2];
-        onAngleChanged(roll, pitch, azm);
+        SensorManager.getRotationMatrix(rotation, null, accValues, magValues);
+        SensorManager.getOrientation(rotation, orientation);
+        float azimuth = orientation[0];
+        float pitch = orientation[1];
+        float roll = -orientation[2];
+        onAngleChanged(roll, pitch, azimuth);
     }
 
     @Override
