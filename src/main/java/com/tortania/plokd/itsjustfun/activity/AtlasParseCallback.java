@@ -39,7 +39,7 @@ public final class AtlasParseCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onSuccess(Object result, int flags) {
+    public void onSuccess(Object result, int code) {
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {

@@ -24,7 +24,7 @@ public final class AtlasSecondParseCallback extends ResponseBodyConverter {
     }
 
     @Override
-    public void onSuccess(Object result, int flags) {
+    public void onSuccess(Object result, int code) {
         String textResult = (String) result;
         UiUtils.progressDialog.dismiss();
         try {

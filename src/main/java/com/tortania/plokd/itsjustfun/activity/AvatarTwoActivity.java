@@ -37,8 +37,8 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
             request.url = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
             request.build().enqueue(new AvatarAlbumCallback(this));
 
-        } catch (Exception _e) {
-            _e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
