@@ -1,6 +1,7 @@
 package com.tortania.plokd.itsjustfun.activity;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -23,14 +24,14 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> implem
     private SensorManager sensorManager;
     private float[] accValues = new float[3];
     private float[] magValues = new float[3];
-    private final float[] r = new float[9];
-    private final float[] values = new float[3];
+    private final float[] rotation = new float[9];
+    private final float[] orientation = new float[3];
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this).titleBar(binding.toolbar)
-                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
-                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
                 .init();
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
@@ -61,11 +62,11 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> implem
         } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             magValues = event.values.clone();
         }
-        if (!SensorManager.getRotationMatrix(r, null, accValues, magValues)) {
+        if (!SensorManager.getRotationMatrix(rotation, null, accValues, magValues)) {
             return;
         }
-        SensorManager.getOrientation(r, values);
-        float degree = ((float) Math.toDegrees(values[0]) + 360f) % 360f;
+        SensorManager.getOrientation(rotation, orientation);
+        float degree = ((float) Math.toDegrees(orientation[0]) + 360f) % 360f;
         binding.compass.setDirectionAngle(degree);
         String[] bearings = {StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -1,5 +1,6 @@
 package com.tortania.plokd.itsjustfun.activity;
 
+import android.content.res.Configuration;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
@@ -43,36 +44,36 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
 
     private void getPermission() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-        AlertDialog getPermissionDialog = builder.setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+        AlertDialog permissionDialog = builder.setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .create();
-        getPermissionDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getPermissionDialog.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getPermissionDialog.setOnShowListener(dialog -> {
-            Button positiveButton = getPermissionDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            Button negativeButton = getPermissionDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        permissionDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        permissionDialog.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        permissionDialog.setOnShowListener(dialog -> {
+            Button positiveButton = permissionDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button negativeButton = permissionDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             positiveButton.setOnClickListener(v -> {
-                getPermissionDialog.dismiss();
+                permissionDialog.dismiss();
                 PermissionRequester request = new PermissionRequester(context);
                 request.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 request.permission(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 request.request(new ListenerDispatcher(this, 6));
             });
-            negativeButton.setOnClickListener(new ExtraArgClickListener(this, getPermissionDialog, 0));
+            negativeButton.setOnClickListener(new ExtraArgClickListener(this, permissionDialog, 0));
 
         });
-        getPermissionDialog.show();
-        WindowManager.LayoutParams layoutParams = getPermissionDialog.getWindow().getAttributes();
+        permissionDialog.show();
+        WindowManager.LayoutParams layoutParams = permissionDialog.getWindow().getAttributes();
         int screenWidthPx = context.getResources().getDisplayMetrics().widthPixels;
         layoutParams.width = (screenWidthPx / 10) * 9;
-        DialogStyler.apply(getPermissionDialog, layoutParams, R.style.DialogAnimation);
+        DialogStyler.apply(permissionDialog, layoutParams, R.style.DialogAnimation);
     }
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
-        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +107,6 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         super.onResume();
         if (checkPermission()) {
             String audioName = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String filePath = StorageDirectories.appDir;
             File path = new File(StorageDirectories.appDir + audioName);
             if (path.exists()) {
                 path.delete();

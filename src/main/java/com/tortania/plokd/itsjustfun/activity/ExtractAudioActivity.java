@@ -1,6 +1,7 @@
 package com.tortania.plokd.itsjustfun.activity;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,9 +35,8 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
     public void initActivity(Bundle savedInstanceState) {
 
         final ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
-        // uiMode 33 is night mode with the normal UI type
-        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
@@ -84,8 +84,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         if (!TextUtils.isEmpty(binding.path.getText())) {
             UiUtils.showLoadingDialog(context);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Date date = new Date();
-            String timestamp = simpleDateFormat.format(date);
+            String timestamp = simpleDateFormat.format(new Date());
 
             if (!AppPaths.fileExists(AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 AppPaths.ensureDirectory(AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.audio) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,8 +93,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(timestamp);
             String fileName = MessageUtils.appendDecoded(new byte[]{}, new byte[]{}, builder);
 
-            Thread thread = new Thread(() -> extractAudio(fileName));
-            thread.start();
+            new Thread(() -> extractAudio(fileName)).start();
         } else {
             MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         }

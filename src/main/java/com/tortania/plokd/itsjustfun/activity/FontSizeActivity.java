@@ -1,10 +1,10 @@
 package com.tortania.plokd.itsjustfun.activity;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -34,8 +34,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
             public final void onDenied(List<String> permissions, boolean never) {
                 // Permanently denied: send the user to the permission settings screen
                 if (never) {
-                    ComponentActivity activity = FontSizeActivity.this;
-                    activity.startActivityForResult(PermissionSettings.getSettingsIntent(activity, permissions),
+                    startActivityForResult(PermissionSettings.getSettingsIntent(FontSizeActivity.this, permissions),
                             1025);
                 }
             }
@@ -53,14 +52,13 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
-        // 33 = night mode on a normal UI type
-        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.toolbar.setNavigationOnClickListener(FontSizeActivity.this::onNavigateBack);
+        binding.toolbar.setNavigationOnClickListener(this::onNavigateBack);
         if (PermissionRequester.hasPermission(this, StringDecoder.decode(new byte[]{}, new byte[]{}))) binding.qxCard.setVisibility(View.GONE);
         try {
             if (Settings.System.getFloat(getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0.7f) binding.toggle.check(R.id.b1);
@@ -71,10 +69,10 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
-        binding.qx.setOnClickListener(FontSizeActivity.this::onRequestPermissionClicked);
+        binding.qx.setOnClickListener(this::onRequestPermissionClicked);
         binding.toggle.addOnButtonCheckedListener(this::onToggleChecked);
-        binding.button1.setOnClickListener(FontSizeActivity.this::onResetClicked);
-        binding.button2.setOnClickListener(FontSizeActivity.this::onApplyClicked);
+        binding.button1.setOnClickListener(this::onResetClicked);
+        binding.button2.setOnClickListener(this::onApplyClicked);
     }
 
     private void onNavigateBack(View view) {

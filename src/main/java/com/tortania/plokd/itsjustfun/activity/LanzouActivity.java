@@ -2,6 +2,7 @@ package com.tortania.plokd.itsjustfun.activity;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -54,8 +55,8 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         // Dark bar icons unless the UI is in night mode
-        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,9 +95,9 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 0) {
-            DialogAddLanzouBinding binding = DialogAddLanzouBinding.inflate(LayoutInflater.from(context));
-            final AlertDialog dialog = new MaterialAlertDialogBuilder(context).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setMessage(StringDecoder.decode(new byte[]{}, new byte[]{})).setView(binding.getRoot()).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
-            dialog.setOnShowListener(di -> onAddDialogShow(dialog, binding, di));
+            DialogAddLanzouBinding dialogBinding = DialogAddLanzouBinding.inflate(LayoutInflater.from(context));
+            final AlertDialog dialog = new MaterialAlertDialogBuilder(context).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setMessage(StringDecoder.decode(new byte[]{}, new byte[]{})).setView(dialogBinding.getRoot()).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
+            dialog.setOnShowListener(di -> onAddDialogShow(dialog, dialogBinding, di));
             dialog.show();
             WindowManager.LayoutParams p = Objects.requireNonNull(dialog.getWindow()).getAttributes();
             p.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
@@ -119,19 +120,19 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         btnNegative.setOnClickListener(v -> alertDialog.dismiss());
     }
 
-    private void confirmAdd(@NonNull DialogAddLanzouBinding binding, @NonNull AlertDialog alertDialog, View v) {
-        if (TextUtils.isEmpty(binding.textInputEditText1.getText()) || TextUtils.isEmpty(binding.textInputEditText2.getText())) {
+    private void confirmAdd(@NonNull DialogAddLanzouBinding dialogBinding, @NonNull AlertDialog alertDialog, View v) {
+        if (TextUtils.isEmpty(dialogBinding.textInputEditText1.getText()) || TextUtils.isEmpty(dialogBinding.textInputEditText2.getText())) {
             MessageUtils.showMessage(new byte[]{}, new byte[]{}, context);
         } else {
-            HashMap<String, Object> addmap = new HashMap<>();
-            addmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText1.getText()));
-            addmap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textInputEditText2.getText()));
-            lanzou.add(addmap);
+            HashMap<String, Object> entry = new HashMap<>();
+            entry.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(dialogBinding.textInputEditText1.getText()));
+            entry.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(dialogBinding.textInputEditText2.getText()));
+            lanzou.add(entry);
             Application.sharedPreferences.edit().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), new Gson().toJson(lanzou)).apply();
             TransitionManager.beginDelayedTransition(this.binding.appbar, new AutoTransition());
             this.binding.tabs.setVisibility(View.VISIBLE);
-            this.titles.add(String.valueOf(binding.textInputEditText1.getText()));
-            mFragments.add(new AppListFragment(String.valueOf(Objects.requireNonNull(binding.textInputEditText2.getText()))));
+            this.titles.add(String.valueOf(dialogBinding.textInputEditText1.getText()));
+            mFragments.add(new AppListFragment(String.valueOf(Objects.requireNonNull(dialogBinding.textInputEditText2.getText()))));
             mAdapter.notifyItemRangeInserted(mFragments.size() - 1, 1);
             this.binding.viewpager.setOffscreenPageLimit(mFragments.size());
             this.binding.viewpager.setCurrentItem(mFragments.size() - 1);
