@@ -5,8 +5,6 @@ import android.content.ClipboardManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
@@ -48,19 +46,14 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 MusicPlayUrlCallback musicCallback = (MusicPlayUrlCallback) this.source;
                 MediaPlayer mediaPlayer = (MediaPlayer) this.payload;
                 Objects.requireNonNull(musicCallback);
-                AppCompatImageView play;
-                int imageRes;
                 // Toggle playback and swap the play button icon
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
-                    play = ((ActivityMusicSearchBinding) musicCallback.activity.binding).play;
-                    imageRes = R.drawable.ic_play;
+                    ((ActivityMusicSearchBinding) musicCallback.activity.binding).play.setImageResource(R.drawable.ic_play);
                 } else {
                     mediaPlayer.start();
-                    play = ((ActivityMusicSearchBinding) musicCallback.activity.binding).play;
-                    imageRes = R.drawable.ic_pause;
+                    ((ActivityMusicSearchBinding) musicCallback.activity.binding).play.setImageResource(R.drawable.ic_pause);
                 }
-                play.setImageResource(imageRes);
                 return;
             }
             default:

@@ -47,12 +47,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                             .ignoreCheckPermissions() //忽略權限檢測
                             .ignoreFilePathOccupy() //如果文件路徑被佔用，將自動為路徑重新賦值
                             .setExtendField(String.valueOf(((HashMap) callback.activity.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
-                            .setFilePath((AppPaths.getExternalStoragePath()) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + callback.activity.getString(R.string.app_name) + (StringDecoder.decode(new byte[]{}, new byte[]{})) + new SimpleDateFormat((StringDecoder.decode(new byte[]{}, new byte[]{}))).format(new Date()) + i + (StringDecoder.decode(new byte[]{}, new byte[]{}))) //保存路徑
+                            .setFilePath(AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + callback.activity.getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()) + i + StringDecoder.decode(new byte[]{}, new byte[]{})) //保存路徑
                             .create(); //啟動下載
                 }
-                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) callback.activity.binding).getRoot(), (StringDecoder.decode(new byte[]{}, new byte[]{})), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) callback.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
                 snackbar.setAnchorView(((ActivityAtlasParseBinding) callback.activity.binding).fab);
-                snackbar.setAction((StringDecoder.decode(new byte[]{}, new byte[]{})), new NavigationCopyClickListener(callback, 0));
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new NavigationCopyClickListener(callback, 0));
                 snackbar.show();
                 break;
             }

@@ -3,7 +3,6 @@ package app.click;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
@@ -39,7 +38,7 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				AtlasParseCallback owner = (AtlasParseCallback) target;
-				AppCompatDialog dialog = (AlertDialog) extra;
+				AlertDialog dialog = (AlertDialog) extra;
 				dialog.dismiss();
 				// Queue the download of the selected entry, stored under a time-stamped file name
 				HttpBuilderTarget downloadTarget = Aria.download(owner.activity.context)

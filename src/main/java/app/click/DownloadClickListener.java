@@ -44,10 +44,10 @@ public final class DownloadClickListener implements View.OnClickListener {
         String suffix;
         if (binding.image.getDrawable() instanceof GifDrawable) {
             target = Aria.download(outer.outer.context)
-                    .load((StringDecoder.decode(new byte[]{}, new byte[]{})) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))) //文件下載地址
+                    .load(StringDecoder.decode(new byte[]{}, new byte[]{}) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))) //文件下載地址
                     .ignoreCheckPermissions() //忽略權限檢測
                     .ignoreFilePathOccupy() //如果文件路徑被佔用，將自動為路徑重新賦值
-                    .setExtendField((StringDecoder.decode(new byte[]{}, new byte[]{})) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    .setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             builder = new StringBuilder();
             builder.append(AppPaths.getExternalStoragePath());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,10 +58,10 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
         else {
             target = Aria.download(outer.outer.context)
-                    .load((StringDecoder.decode(new byte[]{}, new byte[]{})) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))) //文件下載地址
+                    .load(StringDecoder.decode(new byte[]{}, new byte[]{}) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))) //文件下載地址
                     .ignoreCheckPermissions() //忽略權限檢測
                     .ignoreFilePathOccupy() //如果文件路徑被佔用，將自動為路徑重新賦值
-                    .setExtendField((StringDecoder.decode(new byte[]{}, new byte[]{})) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    .setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             builder = new StringBuilder();
             builder.append(AppPaths.getExternalStoragePath());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         target.setFilePath(builder.append(suffix).toString()) //保存路徑
                 .create(); //啟動下載
         Snackbar snackbar = Snackbar.make(((ActivityStickerSearchBinding) outer.outer.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
-        snackbar.setAction((StringDecoder.decode(new byte[]{}, new byte[]{})), new NavigationClickListener(outer, 7));
+        snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new NavigationClickListener(outer, 7));
         snackbar.show();
     }
 }

@@ -22,6 +22,7 @@ import parse.ParseResult;
 import parse.VideoParser.VipParseHolder;
 import resources.StringDecoder;
 import app.util.MessageUtils;
+import toast.MessageDialogs;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -57,12 +58,11 @@ public final class ExtraArgClickListener implements View.OnClickListener {
 					intent.setData(Uri.parse(result.getUrl()));
 					// start the activity
 					parseHolder.activity.startActivity(intent);
-					// catch any exception
 				} catch (Exception e) {
 					// print the stack trace
 					e.printStackTrace();
 					// tell the user why nothing opens
-					toast.MessageDialogs.makeText(parseHolder.activity, String.valueOf(e)).show();
+					MessageDialogs.makeText(parseHolder.activity, String.valueOf(e)).show();
 				}
 			}
 			break;

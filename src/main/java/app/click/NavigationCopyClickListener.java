@@ -60,7 +60,7 @@ public final class NavigationCopyClickListener implements View.OnClickListener {
                     ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ClipData clipData = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), result.getText());
                     clipboard.setPrimaryClip(clipData);
-                    toast.MessageDialogs.makeText(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+                    MessageDialogs.makeText(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

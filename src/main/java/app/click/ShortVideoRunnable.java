@@ -1,6 +1,5 @@
 package app.click;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.transition.AutoTransition;
@@ -48,9 +47,8 @@ public final class ShortVideoRunnable implements Runnable {
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).getRoot(),
                             new AutoTransition());
                     ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).linear.setVisibility(View.VISIBLE);
-                    Context context = shortVideoPlayCallback.owner.activity.context;
                     MessageUtils.showMessage(new byte[]{},
-                            new byte[]{},context);
+                            new byte[]{}, shortVideoPlayCallback.owner.activity.context);
                     ((ActivityShortVideoBinding) shortVideoPlayCallback.owner.activity.binding).videoview.setUrl(TextMatcher.findFirstMatch(new StringBuilder().append(StringDecoder.decode(new byte[]{},
                                     new byte[]{})).append(link.replace(StringDecoder.decode(new byte[]{},
                                     new byte[]{}), "")).toString()));

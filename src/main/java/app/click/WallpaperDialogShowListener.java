@@ -22,17 +22,17 @@ public final class WallpaperDialogShowListener implements DialogInterface.OnShow
     public final Object context;   // holds the callback or the Context depending on mode
     public final Serializable extra; // holds extra data (map or string)
 
-    // constructor for first case
-    public WallpaperDialogShowListener(WallpaperRefreshCallback activity,
+    // the wallpaper picture dialog: close, download and copy buttons
+    public WallpaperDialogShowListener(WallpaperRefreshCallback callback,
                                        AlertDialog dialog,
                                        HashMap map) {
         this.mode = 0;
-        this.context = activity;
+        this.context = callback;
         this.dialog = dialog;
         this.extra = map;
     }
 
-    // constructor for second case
+    // the message dialog: copy and close buttons
     public WallpaperDialogShowListener(AlertDialog dialog,
                                        Context context,
                                        String url) {

@@ -33,13 +33,12 @@ public final class Pair<A, B> implements Serializable {
          firstHash = 0;
       }
 
-      int result = firstHash * 31;
       value = this.second;
       if (value != null) {
          secondHash = value.hashCode();
       }
 
-      return result + secondHash;
+      return firstHash * 31 + secondHash;
    }
 
    public final String toString() {

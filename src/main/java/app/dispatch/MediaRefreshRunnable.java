@@ -6,6 +6,8 @@ import com.tortania.plokd.itsjustfun.activity.PictureWaterActivity;
 
 import resources.StringDecoder;
 
+import toast.MessageDialogs;
+
 // Runnable, switched on kind, run on the main thread once a saved picture is scanned: the "saved to" message
 // of the hidden-picture maker (kind 1), of the icon search's SVG export (kind 2) and of the picture watermark screen (kind 3).
 public final class MediaRefreshRunnable implements Runnable {
@@ -24,7 +26,7 @@ public final class MediaRefreshRunnable implements Runnable {
         switch (this.kind) {
             case 1: {
                 PictureHideClickListener worker = (PictureHideClickListener) this.target;
-                toast.MessageDialogs.makeText(worker.pictureHideActivity.context,
+                MessageDialogs.makeText(worker.pictureHideActivity.context,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + this.path).show();
                 return;
             }

@@ -71,6 +71,8 @@ import resources.StringDecoder;
 
 import http.HttpRequest;
 
+import toast.MessageDialogs;
+
 public final class ActivityRouter {
     // Opens every tool whose label is contained in content; the shared view drives the scene transition.
     public static void launchMatchingActivity(Context context, String content, View view) {
@@ -239,7 +241,7 @@ public final class ActivityRouter {
                     @Override
                     public final void onFailure(Exception error) {
                         UiUtils.progressDialog.dismiss();
-                        toast.MessageDialogs.makeText(context, String.valueOf(error)).show();
+                        MessageDialogs.makeText(context, String.valueOf(error)).show();
                     }
                 });
             }
@@ -260,7 +262,7 @@ public final class ActivityRouter {
                     @Override
                     public final void onFailure(Exception error) {
                         UiUtils.progressDialog.dismiss();
-                        toast.MessageDialogs.makeText(context, String.valueOf(error)).show();
+                        MessageDialogs.makeText(context, String.valueOf(error)).show();
                     }
                 });
             }

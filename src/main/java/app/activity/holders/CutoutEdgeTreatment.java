@@ -31,22 +31,21 @@ public final class CutoutEdgeTreatment extends EdgeTreatment {
         if (size != 0.0f) {
             float radius = ((this.edgeDepth * 2.0f) + size) / 2.0f;
             float cornerOffset = interpolation * this.cornerRadius;
-            float originX = center;
             float verticalOffset = (1.0f - interpolation) * radius + this.cornerInset * interpolation;
             // The rounded cutout is drawn only while it is not pushed fully below the edge.
             if (!(verticalOffset / radius >= 1.0f)) {
                 float outerDistance = radius + cornerOffset;
                 float innerDistance = verticalOffset + cornerOffset;
                 float halfWidth = (float) Math.sqrt((outerDistance * outerDistance) - (innerDistance * innerDistance));
-                float left = originX - halfWidth;
-                float right = originX + halfWidth;
+                float left = center - halfWidth;
+                float right = center + halfWidth;
                 float angle = (float) Math.toDegrees(Math.atan(halfWidth / innerDistance));
                 float arcAngle = 90.0f - angle;
                 shapePath.lineTo(left, 0.0f);
                 float top = -cornerOffset * 2.0f;
                 float sweep = -angle;
                 shapePath.addArc(left - cornerOffset, top, left + cornerOffset, 0.0f, -270.0f, sweep);
-                shapePath.addArc(originX - radius, -radius + verticalOffset, originX + radius, radius + verticalOffset, arcAngle - 180.0f, 180.0f - arcAngle * 2.0f);
+                shapePath.addArc(center - radius, -radius + verticalOffset, center + radius, radius + verticalOffset, arcAngle - 180.0f, 180.0f - arcAngle * 2.0f);
                 shapePath.addArc(right - cornerOffset, top, right + cornerOffset, 0.0f, angle - 270.0f, sweep);
             }
         }

@@ -62,10 +62,10 @@ public final class UiUtils {
     public static void applyRoundedBackground(@NonNull Context context, @NonNull View view, int color, int elevationDp, int firstCornerDp, int secondCornerDp, int lastCornerDp) {
         MaterialShapeDrawable drawable = new MaterialShapeDrawable();
         drawable.setElevation(UiUtils.dpToPx(context, elevationDp));
-        drawable.setShadowColor(0);
+        drawable.setShadowColor(Color.TRANSPARENT);
         drawable.setFillColor(ColorStateList.valueOf(color));
         drawable.setShadowCompatRotation(0);
-        drawable.setShadowCompatibilityMode(0);
+        drawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_DEFAULT);
         drawable.initializeElevationOverlay(context);
         ShapeAppearanceModel.Builder shapeBuilder = new ShapeAppearanceModel.Builder(drawable.getShapeAppearanceModel());
         shapeBuilder.setTopLeftCornerSize(UiUtils.dpToPx(context, firstCornerDp));
@@ -86,7 +86,7 @@ public final class UiUtils {
         transform.setEndContainerColor(matchingColor);
         transform.addTarget(android.R.id.content);
         transform.setDuration(400L);
-        transform.setScrimColor(0);
+        transform.setScrimColor(Color.TRANSPARENT);
         transform.setInterpolator(new FastOutSlowInInterpolator());
         return transform;
     }
