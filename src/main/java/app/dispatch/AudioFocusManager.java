@@ -3,6 +3,7 @@ package app.dispatch;
 import android.content.Context;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Handler;
 
 import androidx.annotation.Nullable;
@@ -55,15 +56,15 @@ public final class AudioFocusManager {
     public final int requestFocus(boolean playWhenReady, int playbackState) {
         int result = 1;
         boolean shouldAbandon = playbackState == Player.STATE_IDLE || focusGain != AudioManager.AUDIOFOCUS_GAIN;
-        int ok = -1;
+        int playerCommand = -1;
         if (shouldAbandon) {
             abandonFocus();
             return !playWhenReady ? -1 : 1;
         }
         if (playWhenReady) {
             if (focusState != 1) {
-                int err;
-                if (Util.SDK_INT >= 26) {
+                int requestResult;
+                if (Util.SDK_INT >= Build.VERSION_CODES.O) {
                     AudioFocusRequest focusRequest = this.focusRequest;
                     if (focusRequest == null) {
                         AudioFocusRequest.Builder builder = (focusRequest == null) ? new AudioFocusRequest.Builder(focusGain) : new AudioFocusRequest.Builder(this.focusRequest);
@@ -72,24 +73,21 @@ public final class AudioFocusManager {
                         Objects.requireNonNull(attributes);
                         this.focusRequest = builder.setAudioAttributes(attributes.getAudioAttributesV21().audioAttributes).setWillPauseWhenDucked(willPauseWhenDucked).setOnAudioFocusChangeListener(this.focusListener).build();
                     }
-                    err = this.audioManager.requestAudioFocus(this.focusRequest);
+                    requestResult = this.audioManager.requestAudioFocus(this.focusRequest);
                 } else {
-                    AudioManager audioManager = this.audioManager;
-                    AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = this.focusListener;
                     Objects.requireNonNull(this.attributes);
-                    int usage = this.attributes.usage;
-                    err = audioManager.requestAudioFocus(onAudioFocusChangeListener, Util.getStreamTypeForAudioUsage(usage), this.focusGain);
+                    requestResult = this.audioManager.requestAudioFocus(this.focusListener, Util.getStreamTypeForAudioUsage(this.attributes.usage), this.focusGain);
                 }
-                if (err == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                if (requestResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     setFocusState(1);
                 } else {
                     setFocusState(0);
                     result = -1;
                 }
             }
-            ok = result;
+            playerCommand = result;
         }
-        return ok;
+        return playerCommand;
     }
 
     public final void notifyListener(int type) {
@@ -122,7 +120,7 @@ public final class AudioFocusManager {
         if (focusState == 0) {
             return;
         }
-        if (Util.SDK_INT >= 26) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.O) {
             AudioFocusRequest audioFocusRequest = this.focusRequest;
             if (audioFocusRequest != null) {
                 this.audioManager.abandonAudioFocusRequest(audioFocusRequest);

@@ -40,58 +40,57 @@ public final class ClickDispatcher implements ListenerSet.Event, BaseAdapter.OnI
 
     @Override
     public final void onItemClick(View view, Object item, int position) {
-        Priority priority = Priority.IMMEDIATE;
         switch (this.type) {
             case 1: {
-                HuluxiaSearchCallback huluxiaListener = (HuluxiaSearchCallback) target;
+                HuluxiaSearchCallback huluxiaCallback = (HuluxiaSearchCallback) target;
                 HashMap map = (HashMap) item;
-                ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[0], new byte[0]))), new StringListTypeToken().getType());
-                String[] strArr = (String[]) arrayList.toArray(new String[0]);
+                ArrayList imageList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJsonTree(map.get(StringDecoder.decode(new byte[0], new byte[0]))), new StringListTypeToken().getType());
+                String[] images = (String[]) imageList.toArray(new String[0]);
                 view.setTransitionName(StringDecoder.decode(new byte[0], new byte[0]));
-                Intent intent = new Intent(huluxiaListener.activity.context, HuluxiaDetailsActivity.class);
+                Intent intent = new Intent(huluxiaCallback.activity.context, HuluxiaDetailsActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(map.get(StringDecoder.decode(new byte[0], new byte[0]))));
                 intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(map.get(StringDecoder.decode(new byte[0], new byte[0]))));
-                intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), strArr);
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) huluxiaListener.activity.context, view, StringDecoder.decode(new byte[0], new byte[0]));
-                huluxiaListener.activity.startActivity(intent, options.toBundle());
+                intent.putExtra(StringDecoder.decode(new byte[0], new byte[0]), images);
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) huluxiaCallback.activity.context, view, StringDecoder.decode(new byte[0], new byte[0]));
+                huluxiaCallback.activity.startActivity(intent, options.toBundle());
                 return;
             }
             case 2: {
-                SgameSkinCallback sgameListener = (SgameSkinCallback) target;
+                SgameSkinCallback sgameCallback = (SgameSkinCallback) target;
                 HashMap map = (HashMap) item;
-                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(sgameListener.sgameImageActivity.context));
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(sgameListener.sgameImageActivity.context);
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(sgameCallback.sgameImageActivity.context));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(sgameCallback.sgameImageActivity.context);
                 builder.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
                 builder.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
                 builder.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
                 AlertDialog dialog = builder.create();
                 dialog.setTitle(StringDecoder.decode(new byte[0], new byte[0]));
                 dialog.setView(binding.getRoot());
-                dialog.setOnShowListener(new DialogButtonsShowListener(sgameListener, dialog, map, 0));
+                dialog.setOnShowListener(new DialogButtonsShowListener(sgameCallback, dialog, map, 0));
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-                attributes.width = (sgameListener.sgameImageActivity.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
+                attributes.width = (sgameCallback.sgameImageActivity.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
                 DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
-                ImageHelper.setup(300, true, Glide.with(sgameListener.sgameImageActivity.context).load(map.get(StringDecoder.decode(new byte[0], new byte[0]))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(priority)).into(binding.image);
+                ImageHelper.setup(300, true, Glide.with(sgameCallback.sgameImageActivity.context).load(map.get(StringDecoder.decode(new byte[0], new byte[0]))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
                 return;
             }
             default: {
-                WallpaperHorizontalSearchCallback wallpaperListener = (WallpaperHorizontalSearchCallback) target;
+                WallpaperHorizontalSearchCallback wallpaperCallback = (WallpaperHorizontalSearchCallback) target;
                 HashMap map = (HashMap) item;
-                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(wallpaperListener.wallpaperSearchActivity.context));
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(wallpaperListener.wallpaperSearchActivity.context);
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(wallpaperCallback.wallpaperSearchActivity.context));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(wallpaperCallback.wallpaperSearchActivity.context);
                 builder.setPositiveButton(StringDecoder.decode(new byte[0], new byte[0]), null);
                 builder.setNegativeButton(StringDecoder.decode(new byte[0], new byte[0]), null);
                 builder.setNeutralButton(StringDecoder.decode(new byte[0], new byte[0]), null);
                 AlertDialog dialog = builder.create();
                 dialog.setTitle(StringDecoder.decode(new byte[0], new byte[0]));
                 dialog.setView(binding.getRoot());
-                dialog.setOnShowListener(new DialogButtonsShowListener(wallpaperListener, dialog, map, 2));
+                dialog.setOnShowListener(new DialogButtonsShowListener(wallpaperCallback, dialog, map, 2));
                 dialog.show();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-                attributes.width = (wallpaperListener.wallpaperSearchActivity.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
+                attributes.width = (wallpaperCallback.wallpaperSearchActivity.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
                 DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
-                ImageHelper.setup(300, true, Glide.with(wallpaperListener.wallpaperSearchActivity.context).load(map.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(priority)).into(binding.image);
+                ImageHelper.setup(300, true, Glide.with(wallpaperCallback.wallpaperSearchActivity.context).load(map.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0])).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
                 return;
             }
         }

@@ -2,7 +2,6 @@ package app.dispatch;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -44,8 +43,7 @@ public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItem
             case 1:
                 final AtlasSecondParseCallback atlasCallback = (AtlasSecondParseCallback) owner;
                 final HashMap item = (HashMap) data;
-                final DialogImageBinding binding;
-                binding = (DialogImageBinding.inflate((LayoutInflater.from(atlasCallback.activity.context))));
+                final DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(atlasCallback.activity.context));
                 final AlertDialog dialog = new MaterialAlertDialogBuilder(atlasCallback.activity.context)
                         .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -55,8 +53,7 @@ public final class ClickHandler implements ListenerSet.Event, BaseAdapter.OnItem
                 dialog.setView(binding.getRoot());
                 dialog.setOnShowListener(new AtlasShowListener(atlasCallback, dialog, item, 0));
                 dialog.show();
-                Window window = dialog.getWindow();
-                WindowManager.LayoutParams params = window.getAttributes();
+                WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 // dialog takes 90% of the screen width
                 params.width = atlasCallback.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 DialogStyler.apply(dialog, params, R.style.customMaterialAlertDialogStyleAlert);

@@ -77,24 +77,24 @@ public final class DialogActionHandler implements ListenerSet.Event, BaseAdapter
                 return;
             default:
                 {
-                    WallpaperRefreshCallback listener = (WallpaperRefreshCallback) this.target;
+                    WallpaperRefreshCallback callback = (WallpaperRefreshCallback) this.target;
                     HashMap map = (HashMap) item;
-                    DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
-                    AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)
+                    DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.activity.context));
+                    AlertDialog dialog = new MaterialAlertDialogBuilder(callback.activity.context)
                             .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                             .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                             .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                             .create();
                     dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dialog.setView(binding.getRoot());
-                    dialog.setOnShowListener(new WallpaperDialogShowListener(listener, dialog, map));
+                    dialog.setOnShowListener(new WallpaperDialogShowListener(callback, dialog, map));
                     dialog.show();
                     // 对话框宽度占屏幕宽度的九成。
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-                    attributes.width = listener.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                    attributes.width = callback.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                     DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
                     ImageHelper.setup(300, true,
-                            Glide.with(listener.activity.context)
+                            Glide.with(callback.activity.context)
                                     .load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .centerCrop()

@@ -27,9 +27,9 @@ public final class FragmentCallback implements ListenerSet.Event, OnRefreshListe
     }
 
     @Override
-    public void onRefresh(RefreshLayout result) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         AppListFragment.bindApps((AppListFragment) fragment,
                 (FragmentAppListBinding) this.binding,
-                result);
+                refreshLayout);
     }
 }

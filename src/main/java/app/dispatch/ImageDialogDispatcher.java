@@ -48,24 +48,24 @@ public final class ImageDialogDispatcher implements ListenerSet.Event, BaseAdapt
         switch (kind) {
             case 1:
                 {
-                    AvatarAlbumCallback listener = (AvatarAlbumCallback) this.target;
+                    AvatarAlbumCallback callback = (AvatarAlbumCallback) this.target;
                     HashMap map = (HashMap) item;
-                    DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(listener.activity.context));
-                    AlertDialog dialog = new MaterialAlertDialogBuilder(listener.activity.context)
+                    DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.activity.context));
+                    AlertDialog dialog = new MaterialAlertDialogBuilder(callback.activity.context)
                             .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                             .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                             .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                             .create();
                     dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dialog.setView(binding.getRoot());
-                    dialog.setOnShowListener(new AtlasShowListener(listener, dialog, map, 1));
+                    dialog.setOnShowListener(new AtlasShowListener(callback, dialog, map, 1));
                     dialog.show();
                     // 对话框宽度占屏幕宽度的九成。
                     WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-                    attributes.width = listener.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                    attributes.width = callback.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                     DialogStyler.apply(dialog, attributes, R.style.DialogAnimation);
                     ImageHelper.setup(300, true,
-                            Glide.with(listener.activity.context)
+                            Glide.with(callback.activity.context)
                                     .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                                     .centerCrop()
                                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -114,13 +114,13 @@ public final class ImageDialogDispatcher implements ListenerSet.Event, BaseAdapt
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout callback) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         switch (kind) {
             case 2:
-                HuluxiaActivity.loadMore((HuluxiaActivity) this.target, callback);
+                HuluxiaActivity.loadMore((HuluxiaActivity) this.target, refreshLayout);
                 return;
             default:
-                WallpaperSearchActivity.handleAction((WallpaperSearchActivity) this.target, callback);
+                WallpaperSearchActivity.handleAction((WallpaperSearchActivity) this.target, refreshLayout);
                 return;
         }
     }

@@ -87,7 +87,7 @@ public final class ListenerDispatcher implements ListenerSet.Event,
         Holder holder = (Holder) this.target;
         AutoCompleteTextView searchInput = holder.searchInput;
         if (searchInput != null && !InputChecks.isInteractive(searchInput)) {
-            ViewCompat.setImportantForAccessibility(holder.rootView, isTouchExplorationEnabled ? 2 : 1);
+            ViewCompat.setImportantForAccessibility(holder.rootView, isTouchExplorationEnabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 
@@ -122,13 +122,13 @@ public final class ListenerDispatcher implements ListenerSet.Event,
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout callback) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         switch (kind) {
             case 8:
-                IconSearchActivity.callLoadMore((IconSearchActivity) this.target, callback);
+                IconSearchActivity.callLoadMore((IconSearchActivity) this.target, refreshLayout);
                 return;
             default:
-                WallpaperTwoActivity.handleAction((WallpaperTwoActivity) this.target, callback);
+                WallpaperTwoActivity.handleAction((WallpaperTwoActivity) this.target, refreshLayout);
                 return;
         }
     }

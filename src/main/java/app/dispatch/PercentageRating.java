@@ -17,14 +17,7 @@ public final class PercentageRating extends Rating {
     }
 
     public PercentageRating(@FloatRange(from = 0.0, to = 100.0) float percent) {
-        boolean inRange;
-        if (percent >= 0.0F && percent <= 100.0F) {
-            inRange = true;
-        } else {
-            inRange = false;
-        }
-
-        Assertions.checkArgument(inRange, "percent must be in the range of [0, 100]");
+        Assertions.checkArgument(percent >= 0.0F && percent <= 100.0F, "percent must be in the range of [0, 100]");
         this.percent = percent;
     }
 
@@ -33,14 +26,7 @@ public final class PercentageRating extends Rating {
         if (!(other instanceof PercentageRating)) {
             return false;
         } else {
-            boolean same;
-            if (this.percent == ((PercentageRating) other).percent) {
-                same = true;
-            } else {
-                same = false;
-            }
-
-            return same;
+            return this.percent == ((PercentageRating) other).percent;
         }
     }
 

@@ -11,10 +11,10 @@ public final class WrappedValueMapper implements Mapper {
     public final SeekPosition wrapped;
 
     /**
-     * @param v 每次都要返回的值。
+     * @param value 每次都要返回的值。
      */
-    public WrappedValueMapper(SeekPosition v) {
-        this.wrapped = v;
+    public WrappedValueMapper(SeekPosition value) {
+        this.wrapped = value;
     }
 
     @Override
