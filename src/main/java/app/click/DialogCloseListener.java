@@ -33,8 +33,8 @@ public final class DialogCloseListener implements View.OnClickListener {
                 ShortVideoProbeCallback callback = (ShortVideoProbeCallback) owner;
                 Objects.requireNonNull(callback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.owner.outer.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                callback.owner.outer.startActivity(new Intent(callback.owner.outer.context, DownloadActivity.class), options.toBundle());
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.owner.shortVideoActivity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.owner.shortVideoActivity.startActivity(new Intent(callback.owner.shortVideoActivity.context, DownloadActivity.class), options.toBundle());
                 return;
             }
             case 5:

@@ -43,7 +43,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         StringBuilder builder;
         String suffix;
         if (binding.image.getDrawable() instanceof GifDrawable) {
-            target = Aria.download(outer.outer.context)
+            target = Aria.download(outer.stickerSearchActivity.context)
                     .load(StringDecoder.decode(new byte[]{}, new byte[]{}) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))) //文件下載地址
                     .ignoreCheckPermissions() //忽略權限檢測
                     .ignoreFilePathOccupy() //如果文件路徑被佔用，將自動為路徑重新賦值
@@ -51,13 +51,13 @@ public final class DownloadClickListener implements View.OnClickListener {
             builder = new StringBuilder();
             builder.append(AppPaths.getExternalStoragePath());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(outer.outer.getString(R.string.app_name));
+            builder.append(outer.stickerSearchActivity.getString(R.string.app_name));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         else {
-            target = Aria.download(outer.outer.context)
+            target = Aria.download(outer.stickerSearchActivity.context)
                     .load(StringDecoder.decode(new byte[]{}, new byte[]{}) + map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))) //文件下載地址
                     .ignoreCheckPermissions() //忽略權限檢測
                     .ignoreFilePathOccupy() //如果文件路徑被佔用，將自動為路徑重新賦值
@@ -65,14 +65,14 @@ public final class DownloadClickListener implements View.OnClickListener {
             builder = new StringBuilder();
             builder.append(AppPaths.getExternalStoragePath());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(outer.outer.getString(R.string.app_name));
+            builder.append(outer.stickerSearchActivity.getString(R.string.app_name));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()));
             suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         target.setFilePath(builder.append(suffix).toString()) //保存路徑
                 .create(); //啟動下載
-        Snackbar snackbar = Snackbar.make(((ActivityStickerSearchBinding) outer.outer.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(((ActivityStickerSearchBinding) outer.stickerSearchActivity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
         snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new NavigationClickListener(outer, 7));
         snackbar.show();
     }

@@ -31,10 +31,10 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 WallpaperRefreshCallback callback = (WallpaperRefreshCallback) target;
                 HashMap map = (HashMap) extra;
-                ClipboardManager clipboardManager = (ClipboardManager)callback.outer.context
+                ClipboardManager clipboardManager = (ClipboardManager)callback.wallpaperTwoActivity.context
                         .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.outer.context);
+                MessageUtils.showMessage(new byte[]{}, new byte[]{}, callback.wallpaperTwoActivity.context);
                 break;
             }
             default: {

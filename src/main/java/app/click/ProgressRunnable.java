@@ -7,16 +7,16 @@ import com.tortania.plokd.itsjustfun.activity.PictureHideClickListener;
 
 public final class ProgressRunnable implements Runnable {
     public final float progress;
-    public final PictureHideClickListener activity;
+    public final PictureHideClickListener listener;
 
-    public ProgressRunnable(PictureHideClickListener activity, float progress) {
-        this.activity = activity;
+    public ProgressRunnable(PictureHideClickListener listener, float progress) {
+        this.listener = listener;
         this.progress = progress;
     }
 
     @Override
     public final void run() {
-        ContentLoadingProgressBar barProgress = activity.pictureHideActivity.findViewById(R.id.progress_bar);
+        ContentLoadingProgressBar barProgress = listener.pictureHideActivity.findViewById(R.id.progress_bar);
         barProgress.setProgress((int) (progress * 100));
     }
 }

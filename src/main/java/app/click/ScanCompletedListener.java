@@ -13,10 +13,10 @@ import resources.StringDecoder;
 
 public final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
     public final String path;
-    public final PictureHideClickListener activity;
+    public final PictureHideClickListener listener;
 
-    public ScanCompletedListener(PictureHideClickListener activity, String path) {
-        this.activity = activity;
+    public ScanCompletedListener(PictureHideClickListener listener, String path) {
+        this.listener = listener;
         this.path = path;
     }
 
@@ -24,9 +24,9 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     public final void onScanCompleted(String path, Uri uri) {
         Intent broadcast = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         broadcast.setData(uri);
-        activity.pictureHideActivity.context.sendBroadcast(broadcast);
+        listener.pictureHideActivity.context.sendBroadcast(broadcast);
         UiUtils.progressDialog.dismiss();
         // 调用Activity方法更新UI
-        activity.pictureHideActivity.runOnUiThread(new MediaRefreshRunnable(activity, this.path, 1));
+        listener.pictureHideActivity.runOnUiThread(new MediaRefreshRunnable(listener, this.path, 1));
     }
 }

@@ -39,8 +39,8 @@ public final class ShortVideoClickListener implements View.OnClickListener {
                 ShortVideoProbeCallback owner = (ShortVideoProbeCallback) host;
                 String videoUrl = (String) extra;
                 SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Aria.download(owner.owner.outer.context).load(TextMatcher.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + videoUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{})).setFilePath(AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.owner.outer.getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatter.format(new Date()) + StringDecoder.decode(new byte[]{}, new byte[]{})).create();
-                Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) owner.owner.outer.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                Aria.download(owner.owner.shortVideoActivity.context).load(TextMatcher.findFirstMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + videoUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{})).setFilePath(AppPaths.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + owner.owner.shortVideoActivity.getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatter.format(new Date()) + StringDecoder.decode(new byte[]{}, new byte[]{})).create();
+                Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) owner.owner.shortVideoActivity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
                 snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new DialogCloseListener(owner, 4));
                 snackbar.show();
                 break;

@@ -94,8 +94,8 @@ public final class AudioFocusManager {
         Listener listener = this.listener;
         if (listener != null) {
             PlayerCore.AudioFocusCallback callback = (PlayerCore.AudioFocusCallback) listener;
-            boolean playWhenReady = callback.this$0.getPlayWhenReady();
-            callback.this$0.updatePlayWhenReady(playWhenReady, type, PlayerCore.getPlayWhenReadyChangeReason(playWhenReady, type));
+            boolean playWhenReady = callback.player.getPlayWhenReady();
+            callback.player.updatePlayWhenReady(playWhenReady, type, PlayerCore.getPlayWhenReadyChangeReason(playWhenReady, type));
         }
     }
 
@@ -112,7 +112,7 @@ public final class AudioFocusManager {
         Listener listener = this.listener;
         if (listener != null) {
             PlayerCore.AudioFocusCallback callback = (PlayerCore.AudioFocusCallback) listener;
-            callback.this$0.sendRendererMessage(C.TRACK_TYPE_AUDIO, Renderer.MSG_SET_VOLUME, callback.this$0.volume * callback.this$0.audioFocusManager.volumeMultiplier);
+            callback.player.sendRendererMessage(C.TRACK_TYPE_AUDIO, Renderer.MSG_SET_VOLUME, callback.player.volume * callback.player.audioFocusManager.volumeMultiplier);
         }
     }
 

@@ -16,10 +16,10 @@ public final class PlayerCore {
 
     // AudioFocusManager's listener: passes focus changes on to the player.
     public static final class AudioFocusCallback implements AudioFocusManager.Listener {
-        public final PlayerCore this$0;
+        public final PlayerCore player;
 
         public AudioFocusCallback(PlayerCore playerCore) {
-            this.this$0 = playerCore;
+            this.player = playerCore;
         }
     }
 

@@ -37,7 +37,7 @@ public final class ShowToastRunnable implements Runnable {
                 String type = text;
                 String link = extra;
                 if (type.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    ShortVideoActivity activity = callback.owner.outer;
+                    ShortVideoActivity activity = callback.owner.shortVideoActivity;
                     ActivityShortVideoBinding binding = (ActivityShortVideoBinding) activity.binding;
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     binding.linear.setVisibility(View.VISIBLE);

@@ -300,7 +300,7 @@ public class ImageSearchToolsTest {
             for (int i = 0; i < 2; i++) { // a network error, then an answer that is no JSON: the offset goes back
                 WallpaperSearchActivity.handleAction(activity, activity.binding.srl);
                 assertEquals("/w?from=30", server.takeRequest(5, TimeUnit.SECONDS).getPath());
-                ContentToolsTest.pump(100, () -> ReflectionHelpers.<Integer>getField(activity, "ye") == 0);
+                ContentToolsTest.pump(100, () -> ReflectionHelpers.<Integer>getField(activity, "offset") == 0);
             }
             WallpaperSearchActivity.handleAction(activity, activity.binding.srl);
             assertEquals("/w?from=30", server.takeRequest(5, TimeUnit.SECONDS).getPath());

@@ -33,12 +33,12 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     private static final float SEEKBAR_OFFSET_SIZE = -20;
     private int scrollProgress;
     private boolean isPlay;
-    private final ArrayList<AutoPlayNote> litterStarList;
+    private final ArrayList<AutoPlayNote> littleStarList;
 
     public PianoActivity() {
         this.scrollProgress = 0;
         this.isPlay = false;
-        this.litterStarList = null;
+        this.littleStarList = null;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
             if (!pv.autoPlaying) {
                 pv.autoPlaying = true;
                 pv.setCanPress(false);
-                new AutoPlayThread(pv, litterStarList).start();
+                new AutoPlayThread(pv, littleStarList).start();
             }
         }
     }

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> {
-    String[] skin_name;
+    String[] skinNames;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> skins = new ArrayList<>();
 
     private void loadImagePage(String pageUrl, RefreshLayout refreshLayout) {
         if (!UiUtils.isNetworkInterfaceUp()) {

@@ -26,7 +26,7 @@ import java.util.HashMap;
 public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> {
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private String[] skin_name;
+    private String[] skinNames;
 
     private void loadQueryList(RefreshLayout refreshLayout) {
         if (!UiUtils.isNetworkInterfaceUp()) {

@@ -38,14 +38,14 @@ public final class SgameSkinCallback extends ResponseBodyConverter {
         try {
 
             // 清空已有列表项，为加载新内容做准备
-            sgameImageActivity.listmap1.clear();
+            sgameImageActivity.skins.clear();
             // 从网页源码中提取图片名称
-            sgameImageActivity.skin_name = UiUtils.extractBetween(content,
+            sgameImageActivity.skinNames = UiUtils.extractBetween(content,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 提取图片Url，并保存到一个动态数组中
-            for (int i = 0; i < sgameImageActivity.skin_name.length; i++) {
+            for (int i = 0; i < sgameImageActivity.skinNames.length; i++) {
                 int n = i + 1;
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -60,16 +60,16 @@ public final class SgameSkinCallback extends ResponseBodyConverter {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + n
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sgameImageActivity.skin_name[i]);
-                sgameImageActivity.listmap1.add(map);
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sgameImageActivity.skinNames[i]);
+                sgameImageActivity.skins.add(map);
             }
 
             TransitionManager.beginDelayedTransition(sgameImageActivity.binding.rv1, new AutoTransition());
             //创建Adapter
-            BaseAdapter adapter = new SgameImageAdapter(sgameImageActivity.listmap1);
+            BaseAdapter adapter = new SgameImageAdapter(sgameImageActivity.skins);
             adapter.setOnItemClickListener(new ClickDispatcher(this, 2));
             // 设置预加载
-            sgameImageActivity.binding.rv1.setItemViewCacheSize(sgameImageActivity.listmap1.size());
+            sgameImageActivity.binding.rv1.setItemViewCacheSize(sgameImageActivity.skins.size());
             //设置适配器
             sgameImageActivity.binding.rv1.setAdapter(adapter);
 

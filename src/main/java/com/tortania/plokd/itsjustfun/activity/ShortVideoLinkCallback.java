@@ -16,12 +16,10 @@ import app.util.MessageUtils;
 /** The second request's callback of ShortVideoActivity.getVideoUrl: each link found starts a probe. */
 public final class ShortVideoLinkCallback extends ResponseBodyConverter {
 	public final ShortVideoActivity shortVideoActivity;
-	public final ShortVideoActivity outer;
 
 	public ShortVideoLinkCallback(ShortVideoActivity shortVideoActivity) {
 		super(1);
 		this.shortVideoActivity = shortVideoActivity;
-		this.outer = shortVideoActivity;
 	}
 
 	@SuppressLint("SimpleDateFormat")

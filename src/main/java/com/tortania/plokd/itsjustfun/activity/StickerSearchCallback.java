@@ -19,12 +19,10 @@ import listener.ItemClickListener;
 // staggered columns; an item click opens the image dialog (ItemClickListener, StickerDialogShowListener).
 public final class StickerSearchCallback extends ResponseBodyConverter {
     public final StickerSearchActivity stickerSearchActivity;
-    public final StickerSearchActivity outer;
 
     public StickerSearchCallback(StickerSearchActivity stickerSearchActivity) {
         super(1);
         this.stickerSearchActivity = stickerSearchActivity;
-        this.outer = stickerSearchActivity;
         this.activity = stickerSearchActivity;
     }
 
@@ -34,15 +32,15 @@ public final class StickerSearchCallback extends ResponseBodyConverter {
         String body = (String) response;
         UiUtils.progressDialog.dismiss();
         try {
-            outer.listmap = new JsonParser().fromJson(body, new ListMapTypeToken().getType());
-            TransitionManager.beginDelayedTransition(outer.binding.rv, new AutoTransition());
-            StickerAdapter adapter = new StickerAdapter(outer.listmap);
+            stickerSearchActivity.listmap = new JsonParser().fromJson(body, new ListMapTypeToken().getType());
+            TransitionManager.beginDelayedTransition(stickerSearchActivity.binding.rv, new AutoTransition());
+            StickerAdapter adapter = new StickerAdapter(stickerSearchActivity.listmap);
             adapter.setOnItemClickListener(new ItemClickListener(this));
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-            outer.binding.rv.setLayoutManager(staggeredGridLayoutManager);
-            outer.binding.rv.setItemAnimator(new DefaultItemAnimator());
-            outer.binding.rv.setAdapter(adapter);
+            stickerSearchActivity.binding.rv.setLayoutManager(staggeredGridLayoutManager);
+            stickerSearchActivity.binding.rv.setItemAnimator(new DefaultItemAnimator());
+            stickerSearchActivity.binding.rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -15,12 +15,10 @@ import json.JsonParser;
 // image dialog (DialogActionHandler default, WallpaperDialogShowListener mode 0).
 public final class WallpaperRefreshCallback extends ResponseBodyConverter {
     public final WallpaperTwoActivity wallpaperTwoActivity;
-    public final WallpaperTwoActivity outer;
 
     public WallpaperRefreshCallback(WallpaperTwoActivity wallpaperTwoActivity) {
         super(1);
         this.wallpaperTwoActivity = wallpaperTwoActivity;
-        this.outer = wallpaperTwoActivity;
         this.activity = wallpaperTwoActivity;
     }
 

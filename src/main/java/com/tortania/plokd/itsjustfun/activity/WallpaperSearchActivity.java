@@ -42,7 +42,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
     ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
-    private int ye = 0;
+    private int offset = 0;
 
     private boolean vertical = true;
 
@@ -83,24 +83,24 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 if(vertical) {
                                     if (UiUtils.isNetworkInterfaceUp()) return;
                                     UiUtils.showLoadingDialog(context);
-                                    ye = 0;
+                                    offset = 0;
                                     StringBuilder builder = new StringBuilder()
                                             .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
                                             .append(binding.textInputEditText.getText())
                                             .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
-                                            .append(ye);
+                                            .append(offset);
                                     HttpRequest request = new HttpRequest();
                                     request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
                                     request.build().enqueue(new WallpaperVerticalSearchCallback(WallpaperSearchActivity.this));
                                 }else{
                                     if (UiUtils.isNetworkInterfaceUp()) return;
                                     UiUtils.showLoadingDialog(context);
-                                    ye = 0;
+                                    offset = 0;
                                     StringBuilder builder = new StringBuilder()
                                             .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
                                             .append(binding.textInputEditText.getText())
                                             .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
-                                            .append(ye);
+                                            .append(offset);
                                     HttpRequest request = new HttpRequest();
                                     request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
                                     request.build().enqueue(new WallpaperHorizontalSearchCallback(WallpaperSearchActivity.this));
@@ -118,12 +118,12 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
     private void onLoadMore(RefreshLayout refreshLayout) {
             if(vertical) {
                 if (UiUtils.isNetworkInterfaceUp()) return;
-                ye = ye + 30;
+                offset = offset + 30;
                 StringBuilder builder = new StringBuilder()
                         .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
                         .append(binding.textInputEditText.getText())
                         .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
-                        .append(ye);
+                        .append(offset);
                 HttpRequest request = new HttpRequest();
                 request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
                 request.build().enqueue(new ResponseBodyConverter(1) {
@@ -140,24 +140,24 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                             binding.srl.finishLoadMore(true);
                         } catch (JsonParseException | NullPointerException e) {
                             e.printStackTrace();
-                            ye = ye - 30;
+                            offset = offset - 30;
                             binding.srl.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onFailure(Exception e) {
-                        ye = ye - 30;
+                        offset = offset - 30;
                         binding.srl.finishLoadMore(false);
                     }});
             }else{
                 if (UiUtils.isNetworkInterfaceUp()) return;
-                ye = ye + 30;
+                offset = offset + 30;
                 StringBuilder builder = new StringBuilder()
                         .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
                         .append(binding.textInputEditText.getText())
                         .append(StringDecoder.decode(new byte[] {}, new byte[]{}))
-                        .append(ye);
+                        .append(offset);
                 HttpRequest request = new HttpRequest();
                 request.body = MessageUtils.appendDecoded(new byte[] {}, new byte[]{}, builder);
                 request.build().enqueue(new ResponseBodyConverter(1) {
@@ -174,14 +174,14 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                             binding.srl.finishLoadMore(true);
                         } catch (JsonParseException | NullPointerException e) {
                             e.printStackTrace();
-                            ye = ye - 30;
+                            offset = offset - 30;
                             binding.srl.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onFailure(Exception e) {
-                        ye = ye - 30;
+                        offset = offset - 30;
                         binding.srl.finishLoadMore(false);
                     }});
             }

@@ -22,7 +22,7 @@ import resources.StringDecoder;
 public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBinding> {
     ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
-    int ye = 0;
+    int currentPage = 0;
     private String category;
 
     @Override
@@ -44,15 +44,15 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 
     private void request(int page, app.activity.holders.ResponseBodyConverter callback) {
         if (UiUtils.isNetworkInterfaceUp()) return;
-        ye = page;
+        currentPage = page;
         HttpRequest request = new HttpRequest();
         request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + category
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ye;
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPage;
         request.build().enqueue(callback);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        request(ye + 1, new WallpaperLoadMoreCallback(this));
+        request(currentPage + 1, new WallpaperLoadMoreCallback(this));
     }
 
     // Entry point used by ListenerDispatcher (load more)
