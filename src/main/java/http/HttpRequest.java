@@ -55,7 +55,7 @@ public class HttpRequest {
         return builder.build();
     }
 
-    /** A built request; each of its methods sends it once, asynchronously. */
+    /** A built request; enqueue sends it once, asynchronously. */
     public static final class Call {
         private final HttpRequest request;
 
