@@ -1,5 +1,6 @@
 package com.tortania.plokd.itsjustfun.activity;
 
+import android.content.res.Configuration;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -27,8 +28,8 @@ public class MetalDetectingActivity extends BaseActivity<ActivityMetalDetectingB
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this).titleBar(binding.toolbar)
-                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
-                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
                 .init();
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(new ScreenNavClickListener(this, 3));

@@ -1,5 +1,6 @@
 package com.tortania.plokd.itsjustfun.activity;
 
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -32,8 +33,8 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
                 .titleBar(binding.toolbar)
-                .statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21)
-                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
                 .init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package com.tortania.plokd.itsjustfun.activity;
 
+import android.content.res.Configuration;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -83,13 +84,12 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
-        // 33: night mode with the normal UI type
-        if (getResources().getConfiguration().uiMode == 33) {
+        if (getResources().getConfiguration().uiMode == (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)) {
             immersionBar.statusBarDarkFont(false);
         } else {
             immersionBar.statusBarDarkFont(true);
         }
-        if (getResources().getConfiguration().uiMode == 33) {
+        if (getResources().getConfiguration().uiMode == (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)) {
             immersionBar.navigationBarDarkIcon(false);
         } else {
             immersionBar.navigationBarDarkIcon(true);

@@ -1,5 +1,6 @@
 package com.tortania.plokd.itsjustfun.activity;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,9 +33,8 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
-		// 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
-		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
 		immersionBar.init();
 		
 		setSupportActionBar(binding.toolbar);

@@ -1,5 +1,6 @@
 package com.tortania.plokd.itsjustfun.activity;
 
+import android.content.res.Configuration;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -42,9 +43,9 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         // 自定义状态栏和ActionBar颜色 (using ImmersionBar)
         ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(binding.toolbar);
         // true if is not night mode
-        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         // true if is not night mode
-        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         immersionBar.init();
 
         //toolbar绑定到activity

@@ -1,5 +1,6 @@
 package com.tortania.plokd.itsjustfun.activity;
 
+import android.content.res.Configuration;
 import static resources.StringDecoder.decode;
 
 import android.annotation.SuppressLint;
@@ -135,7 +136,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     @SuppressLint("ResourceAsColor")
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this).titleBar(binding.toolbar);
-        if (getResources().getConfiguration().uiMode == 33) {
+        if (getResources().getConfiguration().uiMode == (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)) {
             bar.statusBarDarkFont(false);
             bar.navigationBarDarkIcon(false);
         } else {

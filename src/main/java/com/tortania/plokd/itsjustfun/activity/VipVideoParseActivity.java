@@ -1,5 +1,6 @@
 package com.tortania.plokd.itsjustfun.activity;
 
+import android.content.res.Configuration;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,8 +53,8 @@ public class VipVideoParseActivity extends BaseActivity<ActivityVipVideoParsseBi
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar.with(this)
 				.titleBar(binding.toolbar)
-				.statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
-				.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+				.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+				.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
 				.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
